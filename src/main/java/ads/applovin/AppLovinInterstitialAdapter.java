@@ -1,0 +1,108 @@
+package ads.applovin;
+
+import androidx.activity.result.a_2;
+import androidx.appcompat.widget.t_2;
+import androidx.emoji2.text.e_2;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinSdk;
+
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.request.GeneralAdRequestParams;
+import ir.tapsell.plus.model.show.AdNetworkShowParams;
+import ir.tapsell.plus.u_2;
+
+import fullscreen.AdNetworkSdkBase;
+import logging.LogUtils;
+
+import adnetwork.AdError;
+import adnetwork.AdRequestCallback2;
+
+/**
+ * Interstitial adapter. Load results go out through notifyLoad/notifyLoadError and show results
+ * through notifyShowError.
+ */
+public class AppLovinInterstitialAdapter extends AdNetworkSdkBase{
+
+    @Override
+    public void requestAd(GeneralAdRequestParams params, AdRequestCallback2 callback){
+        super.requestAd(params, callback);
+        LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinInterstitial"), "requestInterstitialAd() Called.", null);
+
+        AppLovinSdk sdk;
+        AdError error;
+
+        sdk = AppLovinSdk.getInstance(params.getActivity());
+
+        // A missing SDK is reported as a load error, and no load is queued.
+        if(sdk == null){
+            LogUtils.log(false, 6, LogUtils.buildLogTag("AppLovinInterstitial"), "sdk not initialized", null);
+            error = new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized");
+            this.notifyLoadError(error);
+            return;
+        }
+
+        // Maps AppLovin outcomes onto this adapter's events. A failure with code 204 reports
+        // "Error Code: 204".
+        AppLovinAdLoadListener loadListener = new AppLovinAdLoadListener(){
+            @Override
+            public void adReceived(AppLovinAd appLovinAd){
+                // The response carries nothing. Its type alone lets showAd accept it.
+                AppLovinInterstitialAdapter.this.notifyLoad(new AppLovinAdResponse());
+            }
+            @Override
+            public void failedToReceiveAd(int i){
+                notifyLoadError(new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "Error Code: " + i));
+            }
+        };
+
+        // The load is handed to u_2.g instead of running inline. Its outcome arrives only through
+        // loadListener.
+        u_2.g(new e_2(sdk, params, loadListener, 2));
+    }
+
+    /**
+     * Performs the actual load. The zone is chosen by the request's network zone id.
+     */
+    public static void loadInterstitial(AppLovinSdk appLovinSdk, GeneralAdRequestParams requestParams, AppLovinAdLoadListener loadListener){
+        appLovinSdk.getAdService().loadNextAdForZoneId(requestParams.getAdNetworkZoneId(), loadListener);
+    }
+
+    @Override
+    public void showAd(AdNetworkShowParams params){
+        super.showAd(params);
+        LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinInterstitial"), "showInterstitialAd() Called.", null);
+
+        AdError error;
+        AppLovinSdk sdk = AppLovinSdk.getInstance(params.getActivity());
+
+        if(sdk == null){
+            LogUtils.log(false, 6, LogUtils.buildLogTag("AppLovinInterstitial"), "sdk not initialized", null);
+            error = new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized");
+            this.notifyShowError(error);
+            return;
+        }
+
+        // A response produced by another network is rejected with a show error before any cast.
+        if(!(params.getAdResponse() instanceof AppLovinAdResponse)){
+            AdNetworkEnum network = AdNetworkEnum.APPLOVIN;
+            final String errorMessage = t_2.c(network, a_2.e("The Ad Response Is Not Instance of "));
+            LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinInterstitial"), errorMessage, null);
+            error = new AdError(params.getAdNetworkZoneId(), network,
+                    t_2.c(network, a_2.e("The Ad Response Is Not Instance of ")));
+            notifyShowError(error);
+            return;
+        }
+
+        ((AppLovinAdResponse)params.getAdResponse()).getClass();
+        final String errorMessage = "The Ad Is Null to Show!";
+        LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinInterstitial"), errorMessage, null);
+        error = new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, errorMessage);
+        notifyShowError(error);
+    }
+
+    public AppLovinInterstitialAdapter(){
+        super(0);
+    }
+}

@@ -1,0 +1,106 @@
+package ads.applovin;
+
+import androidx.activity.result.a_2;
+import androidx.appcompat.widget.t_2;
+
+import com.applovin.adview.AppLovinIncentivizedInterstitial;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinSdk;
+
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.request.GeneralAdRequestParams;
+import ir.tapsell.plus.model.show.AdNetworkShowParams;
+import ir.tapsell.plus.u_2;
+
+import fullscreen.AdNetworkSdkBase;
+import app.ads.banner.RequestErrorRunnable;
+import logging.LogUtils;
+
+import adnetwork.AdError;
+import adnetwork.AdRequestCallback2;
+
+/**
+ * Rewarded adapter. It follows the interstitial flow but preloads an
+ * AppLovinIncentivizedInterstitial.
+ */
+public class AppLovinRewardedAdapter extends AdNetworkSdkBase{
+
+    @Override
+    public void requestAd(GeneralAdRequestParams params, AdRequestCallback2 callback){
+        super.requestAd(params, callback);
+        LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinRewardedVideo"), "requestRewardedVideoAd", null);
+
+        AppLovinSdk sdk = AppLovinSdk.getInstance(params.getActivity());
+        AdError error;
+        AppLovinIncentivizedInterstitial interstitial;
+        // Without an SDK the request ends with a load error, and no ad instance is created.
+        if(sdk == null){
+            LogUtils.log(false, 6, LogUtils.buildLogTag("AppLovinRewardedVideo"), "sdk not initialized", null);
+            error = new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized");
+            this.notifyLoadError(error);
+        } else {
+            // A new incentivized instance is built for every request, bound to the request's zone
+            // id.
+            interstitial = AppLovinIncentivizedInterstitial.create(params.getAdNetworkZoneId(), sdk);
+            // Converts AppLovin results into adapter events. Failure code -1 reports "Error Code:
+            // -1".
+            AppLovinAdLoadListener loadListener = new AppLovinAdLoadListener(){
+                public void adReceived(AppLovinAd appLovinAd){
+                    // An empty response that exists only so showAd's type check recognises it.
+                    AppLovinRewardedAdapter.this.notifyLoad(new AppLovinAdResponse());
+                }
+                public void failedToReceiveAd(int i){
+                    AppLovinRewardedAdapter.this.notifyLoadError(new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "Error Code: " + i));
+                }
+            };
+            // The preload is queued through u_2.g rather than started here. Results come back only
+            // via loadListener.
+            u_2.g(new RequestErrorRunnable(interstitial, loadListener, 2));
+        }
+    }
+
+    /**
+     * Starts loading the incentivized ad. The outcome is delivered to loadListener.
+     */
+    public static void preloadRewardedVideo(AppLovinIncentivizedInterstitial ad, AppLovinAdLoadListener loadListener){
+        ad.preload(loadListener);
+    }
+
+    @Override
+    public void showAd(AdNetworkShowParams params){
+        super.showAd(params);
+        LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinRewardedVideo"), "showRewardedVideoAd() Called.", null);
+
+        AdError error;
+        AppLovinSdk sdk = AppLovinSdk.getInstance(params.getActivity());
+
+        if(sdk == null){
+            LogUtils.log(false, 6, LogUtils.buildLogTag("AppLovinRewardedVideo"), "sdk not initialized", null);
+            error = new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized");
+            this.notifyShowError(error);
+            return;
+        }
+
+        // Responses from other networks fail the show before the cast below.
+        if(!(params.getAdResponse() instanceof AppLovinAdResponse)){
+            AdNetworkEnum network = AdNetworkEnum.APPLOVIN;
+            final String errorMessage = t_2.c(network, a_2.e("The Ad Response Is Not Instance of "));
+            LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinRewardedVideo"), errorMessage, null);
+            error = new AdError(params.getAdNetworkZoneId(), network,
+                    t_2.c(network, a_2.e("The Ad Response Is Not Instance of ")));
+            this.notifyShowError(error);
+            return;
+        }
+
+        ((AppLovinAdResponse)params.getAdResponse()).getClass();
+        final String errorMessage = "The Ad Is Null to Show!";
+        LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinRewardedVideo"), errorMessage, null);
+        error = new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, errorMessage);
+        notifyShowError(error);
+    }
+
+    public AppLovinRewardedAdapter(){
+        super(1);
+    }
+}

@@ -1,0 +1,107 @@
+package ads.vungle;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.vungle.warren.InitCallback;
+import com.vungle.warren.Vungle;
+
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.AdTypeEnum;
+import ir.tapsell.plus.model.request.AdRequestParameters;
+import ir.tapsell.plus.model.show.ShowParameter;
+import ir.tapsell.plus.v_2;
+
+import adnetwork.AdLoadListener;
+import adnetwork.AdNetwork;
+import adnetwork.AdNetworkListener;
+import config.AdConfigHolder;
+import report.AdErrorReporter;
+import util.LogUtils;
+
+public class VungleAdNetwork extends AdNetwork {
+    /**
+     * The SDK is initialized once this network is built, using the configured vungleId.
+     */
+    public VungleAdNetwork(Context context) {
+        this.adNetworkEnum = AdNetworkEnum.VUNGLE;
+        String vungleAppId = AdConfigHolder.getInstance().config.vungleId;
+        initSdk(context, vungleAppId);
+    }
+
+    public final void initSdk(Context context, String applicationId) {
+        // If this check fails, the call only logs an error and returns, so no SDK call or callback
+        // is made.
+        if (!v_2.c("com.vungle.warren.InitCallback")) {
+            LogUtils.log(false, 6, LogUtils.buildLogTag("VungleImp"), "vungle imp error", null);
+            return;
+        }
+        LogUtils.log(false, 3, LogUtils.buildLogTag("VungleImp"), "initialize", null);
+        // Init success, errors and auto-cache events are all ignored, so initialization failures
+        // do not reach the caller.
+        InitCallback initializationCallback = new InitCallback() {
+            public void onSuccess() {
+            }
+
+            public void onError(Throwable throwable) {
+            }
+
+            public void onAutoCacheAdAvailable(String placementId) {
+            }
+        };
+        Vungle.init(applicationId, context, initializationCallback);
+    }
+
+    // Passes the user's consent choice on to the Vungle SDK
+    public static void setConsent(boolean b) {
+        if (!v_2.c("com.vungle.warren.InitCallback")) {
+            LogUtils.log(false, 6, LogUtils.buildLogTag("VungleImp"), "vungle imp error", null);
+            return;
+        }
+        // Only opted-in or opted-out is sent, always with the same consent version string.
+        Vungle.updateConsentStatus(b ? Vungle.Consent.OPTED_IN : Vungle.Consent.OPTED_OUT, "1.0.0");
+    }
+
+    @Override
+    public boolean canShowAd(Activity currentActivity, ShowParameter showParameter) {
+        // Unlike canRequestAd, a failed check here is also reported as a show error.
+        if (!v_2.c("com.vungle.warren.InitCallback")) {
+            LogUtils.log(false, 6, LogUtils.buildLogTag("VungleImp"), "vungle imp error", null);
+            AdErrorReporter.report(currentActivity, "vungle imp error", "PLUS_SHOW_ERROR");
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean canRequestAd(final Activity context, AdRequestParameters adRequestParameters, final AdLoadListener listener) {
+        if (!v_2.c("com.vungle.warren.InitCallback")) {
+            LogUtils.log(false, 6, LogUtils.buildLogTag("VungleImp"), "vungle imp error", null);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void showAd(Activity context, ShowParameter showParameter, String zoneId, AdTypeEnum adType, AdNetworkListener adNetworkListener) {
+        super.showAd(context, showParameter, zoneId, adType, adNetworkListener);
+        LogUtils.log(false, 3, LogUtils.buildLogTag("VungleImp"), "showAd", null);
+    }
+
+    @Override
+    public void registerInterstitial(String adNetworkZoneId) {
+        VungleInterstitial vungleAdapter = new VungleInterstitial();
+        // With no networkListener, the new adapter is dropped and never registered.
+        if (this.networkListener != null) {
+            this.networkListener.put(adNetworkZoneId, vungleAdapter);
+        }
+    }
+
+    @Override
+    public void registerRewardedVideo(String subNetworkId) {
+        VungleRewardedVideo vungleRewardedVideo = new VungleRewardedVideo();
+        if (this.networkListener != null) {
+            this.networkListener.put(subNetworkId, vungleRewardedVideo);
+        }
+    }
+}

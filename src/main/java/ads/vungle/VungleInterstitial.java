@@ -1,0 +1,93 @@
+package ads.vungle;
+
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
+
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.request.GeneralAdRequestParams;
+import ir.tapsell.plus.model.show.AdNetworkShowParams;
+
+import adnetwork.AdError;
+import adnetwork.AdRequestCallback;
+import base.AdNetworkSdkBase;
+import util.LogUtils;
+
+/**
+ * Loads and plays interstitial ads for a zone through the Vungle SDK. It reports failures through
+ * onAdRequest and notifyAdEvent.
+ */
+public class VungleInterstitial extends AdNetworkSdkBase {
+    @Override
+    public void onRequestPrepared(GeneralAdRequestParams adUnitParams, AdRequestCallback callback) {
+        super.onRequestPrepared(adUnitParams, callback);
+        LogUtils.log(false, 3, LogUtils.buildLogTag("VungleInterstitial"), "requestInterstitial", null);
+        // Without initialization, the request fails at once with an error instead of being queued.
+        if (Vungle.isInitialized()) {
+            LoadAdCallback loadCallback = new LoadAdCallback() {
+                // A successful load is not reported from this callback.
+                public void onAdLoad(String id) {
+                }
+
+                public void onError(String id, Throwable throwable) {
+                    // Here the zone id in the error is the id the SDK passes back, not the one
+                    // from adUnitParams.
+                    AdError adError = new AdError(id, AdNetworkEnum.VUNGLE, String.valueOf(throwable));
+                    onAdRequest(adError);
+                    LogUtils.log(false, 6, LogUtils.buildLogTag("VungleInterstitial"), "load interstitial error", null);
+                }
+            };
+            Vungle.loadAd(adUnitParams.getAdNetworkZoneId(), loadCallback);
+            return;
+        }
+        AdError adError = new AdError(adUnitParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "sdk not initialized");
+        onAdRequest(adError);
+        LogUtils.log(false, 6, LogUtils.buildLogTag("VungleInterstitial"), "sdk not initialized", null);
+    }
+
+    @Override
+    public void onShowPrepared(AdNetworkShowParams showParams) {
+        super.onShowPrepared(showParams);
+        LogUtils.log(false, 3, LogUtils.buildLogTag("VungleInterstitial"), "show", null);
+        // Throws ClassCastException if the ad response is not a VungleAdResponse.
+        String placementReference = ((VungleAdResponse) showParams.getAdResponse()).adId;
+        // An ad that cannot play yet fails at once with an error instead of waiting.
+        if (Vungle.canPlayAd(placementReference)) {
+            PlayAdCallback playCallback = new PlayAdCallback() {
+                // Of the play events, only errors are passed on; start, end and click events are
+                // ignored.
+                public void onError(String id, Throwable throwable) {
+                    AdError adError = new AdError(showParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, String.valueOf(throwable));
+                    notifyAdEvent(adError);
+                    LogUtils.log(false, 6, LogUtils.buildLogTag("VungleInterstitial"), "show interstitial error", null);
+                }
+
+                public void onAdStart(String id) {
+                }
+
+                public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
+                }
+
+                public void onAdEnd(String id) {
+                }
+
+                public void onAdClick(String id) {
+                }
+
+                public void onAdLeftApplication(String id) {
+                }
+            };
+            // No play configuration is passed, so the SDK uses its own settings.
+            Vungle.playAd(placementReference, null, playCallback);
+            return;
+        }
+        AdError adError = new AdError(showParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "The ad wasn't loaded yet.");
+        notifyAdEvent(adError);
+        LogUtils.log(false, 6, LogUtils.buildLogTag("VungleInterstitial"), "The ad wasn't loaded yet.", null);
+    }
+
+    public VungleInterstitial() {
+        // Passes 0 to the base class, where the rewarded video adapter passes 1.
+        super(0);
+    }
+}

@@ -1,0 +1,145 @@
+package app.ads.banner;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.t_2;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
+import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
+import ir.tapsell.plus.u_2;
+
+import app.ads.adapter.StandardBannerAdapter;
+import app.ads.admob.AdMobSizes;
+import app.ads.config.AdConfigHolder;
+import app.ads.core.AdError;
+import app.ads.core.AdLoadEvent;
+import app.ads.core.AdRequestCallback2;
+import app.tapsell.util.TapsellUtils;
+
+/**
+ * AdMob standard banner; every showAd call here ends in a show error.
+ */
+public class AdMobStandardBanner extends StandardBannerAdapter
+{
+	
+	@Override
+	public void requestAd(StandardBannerAdRequestParams params, AdRequestCallback2 adRequestCallback)
+	{
+		// The callback is stored and adShown reset before the load is posted, so both belong to
+		// this request.
+		this.requestCallback = adRequestCallback;
+		this.adShown = false;
+		
+		u_2.g(new ir.tapsell.plus.d_2(this, params, 3));
+	}
+	
+	private void loadBanner(StandardBannerAdRequestParams params)
+	{
+		AdSize admobAdSize = AdMobSizes.toAdSize(params.getTapsellPlusBannerType());
+		// Banner types with no AdMob size end the request with an error, and no AdView is created.
+		if (admobAdSize == null)
+		{
+			TapsellUtils.log(false, Log.ERROR, TapsellUtils.buildLogTag("AdMobStandardBanner"), "This Banner Size is not Valid for AdMob!", null);
+			
+			notifyRequestError(new AdError(
+				params.getAdNetworkZoneId(),
+				AdNetworkEnum.AD_MOB,
+				"This Banner Size is not Valid for AdMob!"));
+			return;
+		}
+		
+		AdView adView = new AdView(params.getActivity());
+		adView.setAdSize(admobAdSize);
+		adView.setAdUnitId(params.getAdNetworkZoneId());
+		
+		// The listener overrides nothing, so load results reach no callback from here.
+		adView.setAdListener(new AdListener()
+		{
+		});
+		
+		final Bundle nonPersonalizedAdBundle = new Bundle();
+		
+		// Without user consent, "npa" set to "1" asks AdMob for non-personalized ads; with consent
+		// the extras bundle stays empty.
+		if (!AdConfigHolder.getInstance().userConsent) nonPersonalizedAdBundle.putString("npa", "1");
+		
+		adView.loadAd(
+			new AdRequest.Builder()
+				.addNetworkExtrasBundle(AdMobAdapter.class, nonPersonalizedAdBundle)
+				.build());
+	}
+	
+	@Override
+	public void showAd(AdNetworkStandardShowParams params)
+	{
+		super.showAd(params);
+		
+		TapsellUtils.log(false, Log.DEBUG, TapsellUtils.buildLogTag("AdMobStandardBanner"), "showStandardBannerAd() Called.", null);
+		
+		final AdError adError;
+		
+		// Both branches end in notifyShowError; neither adds an ad to the container.
+		if (!(params.getAdResponse() instanceof AdMobBannerResponse))
+		{
+			StringBuilder msgBuilder = androidx.activity.result.a_2.e("The Ad Response Is Not Instance of ");
+			String msg = t_2.c(AdNetworkEnum.AD_MOB, msgBuilder);
+			
+			TapsellUtils.log(false, Log.DEBUG, TapsellUtils.buildLogTag("AdMobStandardBanner"), msg, null);
+			
+			adError = new AdError(
+				params.getAdNetworkZoneId(),
+				AdNetworkEnum.AD_MOB,
+				t_2.c(AdNetworkEnum.AD_MOB, androidx.activity.result.a_2.e("The Ad Response Is Not Instance of ")));
+		}
+		else
+		{
+			// The response never carries an AdView, so there is nothing to show.
+			((AdMobBannerResponse) params.getAdResponse()).getClass();
+			
+			String msg = "The Ad Is Null to Show!";
+			
+			TapsellUtils.log(false, Log.DEBUG, TapsellUtils.buildLogTag("AdMobStandardBanner"), msg, null);
+			
+			adError = new AdError(
+				params.getAdNetworkZoneId(),
+				AdNetworkEnum.AD_MOB,
+				msg);
+		}
+		
+		notifyShowError(adError);
+	}
+	
+	@Override
+	public void destroyAd(AdLoadEvent adLoadEvent, ViewGroup adContainer)
+	{
+		// The container is cleared first, even when the event is not an AdMob response. A null
+		// container is skipped.
+		if (adContainer != null)
+			adContainer.removeAllViews();
+		
+		// Other response types stop here, after the container has been cleared.
+		if (!(adLoadEvent instanceof AdMobBannerResponse))
+			return;
+		
+		((AdMobBannerResponse) adLoadEvent).getClass();
+		// The response holds no AdView, so this call throws a NullPointerException.
+		((AdView) null).destroy();
+	}
+	
+	/**
+	 * Static entry point that runs loadBanner on the given instance.
+	 */
+	public static void requestBanner(AdMobStandardBanner banner, StandardBannerAdRequestParams params)
+	{
+		banner.loadBanner(params);
+	}
+}

@@ -1,0 +1,23 @@
+package app.game;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Dims the level icon to half opacity while it is pressed and restores it on release or cancel.
+ * Returning false lets the click still go through.
+ */
+public class ItemTouchListener implements View.OnTouchListener {
+    public final LevelsFragment.LevelAdapter.LevelViewHolder holder;
+
+    public ItemTouchListener(LevelsFragment.LevelAdapter levelAdapter, LevelsFragment.LevelAdapter.LevelViewHolder levelViewHolder) { this.holder = levelViewHolder; }
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            holder.icon.setAlpha(0.5f);
+        } else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
+            holder.icon.setAlpha(1.0f);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package app.game;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.util.StringDecoder;
+import model.LetterTile;
+
+/**
+ * Undoes a revealed letter without refunding its cost.
+ */
+public class UnmatchClickListener implements AdapterView.OnItemClickListener {
+    public final PuzzleFragment screen;
+
+    public UnmatchClickListener(PuzzleFragment screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        LetterTile tile = screen.tiles.get(position);
+        // Only tiles that are both matched and selected can be undone.
+        if (!tile.matched || !tile.selected) {
+            return;
+        }
+        screen.sound.play(0x7f0f0000);
+        // Only the first revealed slot holding this letter is cleared. If none matches, the tile
+        // stays matched.
+        for (int k = 0; k < screen.targetChars.length; k++) {
+            if (screen.tiles.get(position).shownText.equals(String.valueOf(screen.targetChars[k]))
+                    && screen.revealed[k]) {
+                screen.revealed[k] = false;
+                screen.tiles.get(position).shownText = StringDecoder.decode(-21952940511072L);
+                screen.tiles.get(position).highlighted = false;
+                screen.tiles.get(position).matched = false;
+                break;
+            }
+        }
+        screen.refreshAnswerGrid();
+        screen.refreshLetterGrid();
+    }
+}

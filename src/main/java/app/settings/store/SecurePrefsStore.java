@@ -1,0 +1,462 @@
+package app.settings.store;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.activity.result.a_2;
+import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.t_2;
+
+import app.util.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Keeps values in two private preference files, often as several copies of one value. Every method
+ * builds a fresh k_2 from two decoded strings right before using it.
+ */
+public class SecurePrefsStore {
+
+    public SharedPreferences primaryPrefs, secondaryPrefs;
+    /**
+     * Every method that uses one of these fields assigns it first, so no method depends on what an
+     * earlier call left in a field.
+     */
+    public k_2 firstSessionCipher, secondSessionCipher, thirdSessionCipher, valueCipher, setCipher, firstSyncCipher, secondSyncCipher, thirdSyncCipher;
+
+    static {
+        StringDecoder.decode(-56626211491680L);
+    }
+
+    public SecurePrefsStore(Context context){
+        StringDecoder.decode(-36061908078432L);
+        StringDecoder.decode(-36079087947616L);
+        StringDecoder.decode(-36100562784096L);
+        StringDecoder.decode(-36147807424352L);
+        StringDecoder.decode(-36207936966496L);
+        StringDecoder.decode(-36268066508640L);
+        StringDecoder.decode(-36336785985376L);
+        StringDecoder.decode(-36392620560224L);
+        StringDecoder.decode(-36465635004256L);
+        StringDecoder.decode(-36530059513696L);
+        StringDecoder.decode(-36607368925024L);
+        StringDecoder.decode(-36654613565280L);
+        StringDecoder.decode(-36727628009312L);
+        StringDecoder.decode(-36779167616864L);
+        StringDecoder.decode(-36830707224416L);
+        StringDecoder.decode(-36873656897376L);
+        StringDecoder.decode(-36916606570336L);
+        StringDecoder.decode(-36963851210592L);
+        StringDecoder.decode(-37011095850848L);
+        StringDecoder.decode(-37054045523808L);
+        StringDecoder.decode(-37096995196768L);
+        StringDecoder.decode(-37144239837024L);
+        StringDecoder.decode(-37191484477280L);
+        StringDecoder.decode(-37238729117536L);
+        StringDecoder.decode(-37285973757792L);
+        StringDecoder.decode(-37333218398048L);
+        StringDecoder.decode(-37376168071008L);
+        StringDecoder.decode(-37423412711264L);
+        StringDecoder.decode(-37470657351520L);
+        StringDecoder.decode(-37517901991776L);
+        StringDecoder.decode(-37565146632032L);
+        StringDecoder.decode(-37612391272288L);
+        StringDecoder.decode(-37659635912544L);
+        StringDecoder.decode(-37706880552800L);
+        StringDecoder.decode(-37754125193056L);
+        StringDecoder.decode(-37801369833312L);
+        StringDecoder.decode(-37848614473568L);
+        StringDecoder.decode(-37895859113824L);
+        StringDecoder.decode(-37943103754080L);
+        StringDecoder.decode(-37990348394336L);
+        StringDecoder.decode(-38037593034592L);
+        StringDecoder.decode(-38084837674848L);
+        StringDecoder.decode(-38132082315104L);
+        StringDecoder.decode(-38175031988064L);
+        StringDecoder.decode(-38217981661024L);
+        StringDecoder.decode(-38265226301280L);
+        StringDecoder.decode(-38286701137760L);
+        StringDecoder.decode(-38329650810720L);
+        StringDecoder.decode(-38372600483680L);
+        StringDecoder.decode(-38419845123936L);
+        StringDecoder.decode(-38445614927712L);
+        StringDecoder.decode(-38492859567968L);
+        StringDecoder.decode(-38540104208224L);
+        StringDecoder.decode(-38587348848480L);
+        // Both files are opened with MODE_PRIVATE. Every method reads or writes one of these two
+        // instances.
+        this.primaryPrefs = context.getSharedPreferences(StringDecoder.decode(-38668953227104L), Context.MODE_PRIVATE);
+        this.secondaryPrefs = context.getSharedPreferences(StringDecoder.decode(-38686133096288L), Context.MODE_PRIVATE);
+    }
+
+    public void storeValueA(int val) {
+        // This method never applies or commits the editor itself. The fresh editor and the value
+        // are passed straight to t_2.g.
+        t_2.g(-40275270995808L, primaryPrefs.edit(), val);
+    }
+    public void storeValueB(int val) {
+        t_2.g(-44810756460384L, primaryPrefs.edit(), val);
+    }
+    public void storeValueC(int val) {
+        valueCipher = new k_2(StringDecoder.decode(-47306132459360L), StringDecoder.decode(-47379146903392L));
+        SharedPreferences.Editor e1 = primaryPrefs.edit();
+        // e1 is not applied in this method, so whether the value is persisted rests on a_2.g.
+        a_2.g(val, valueCipher, e1, StringDecoder.decode(-47452161347424L));
+    }
+    public void storeValueD(int val) {
+        valueCipher = new k_2(StringDecoder.decode(-47795758731104L), StringDecoder.decode(-47868773175136L));
+        SharedPreferences.Editor e1 = primaryPrefs.edit();
+        a_2.g(val, valueCipher, e1, StringDecoder.decode(-47941787619168L));
+    }
+    public void storeValueE(int val) {
+        firstSyncCipher = new k_2(StringDecoder.decode(-44123561693024L), StringDecoder.decode(-44196576137056L));
+        SharedPreferences.Editor e1 = primaryPrefs.edit();
+        a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-44269590581088L));
+    }
+    public void storeValueF(int val) {
+        firstSyncCipher = new k_2(StringDecoder.decode(-44617482932064L), StringDecoder.decode(-44690497376096L));
+        SharedPreferences.Editor e1 = primaryPrefs.edit();
+        a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-44763511820128L));
+    }
+    public void storeValueG(int val) {
+        t_2.g(-48135061147488L, primaryPrefs.edit(), val);
+    }
+    public void saveEncodedSetA(Set<String> values) {
+        setCipher = new k_2(StringDecoder.decode(-48530198138720L), StringDecoder.decode(-48603212582752L));
+        // A null set removes the key, so loadSetA then returns null. An empty set still stores a
+        // value, so loadSetA returns a set for it instead of null.
+        if (values!=null) {
+            ArrayList<String> tmp = new ArrayList<>();
+            tmp.addAll(values);
+            SharedPreferences.Editor e1 = primaryPrefs.edit();
+            // ArrayList.toString renders a set holding "x" and "y" as "[x, y]" or "[y, x]".
+            // HashSet order is not fixed, so the same set can be stored as different text. The
+            // first argument of each replaceAll is a regular expression, so metacharacters in the
+            // decoded patterns take effect.
+            e1.putString(StringDecoder.decode(-48676227026784L), setCipher.c(tmp.toString().replaceAll(StringDecoder.decode(-48719176699744L), StringDecoder.decode(-48749241470816L)).replaceAll(StringDecoder.decode(-48753536438112L), StringDecoder.decode(-48762126372704L))));
+            e1.apply();
+        } else {
+            SharedPreferences.Editor e1 = primaryPrefs.edit();
+            e1.remove(StringDecoder.decode(-48766421340000L));
+            e1.apply();
+        }
+    }
+    /**
+     * Returns null when the key is absent. The presence check and the read use separately decoded
+     * key literals, and both must name the key that saveEncodedSetA writes. The k_2 here has to be
+     * built to match the one in saveEncodedSetA, or stored text will not read back.
+     */
+    public Set<String> loadSetA() {
+        Set<String> decodedValues;
+        setCipher = new k_2(StringDecoder.decode(-48289679970144L), StringDecoder.decode(-48362694414176L));
+        if (primaryPrefs.getString(StringDecoder.decode(-48435708858208L), null) != null) {
+            // String.split takes a regular expression and drops trailing empty strings. The
+            // HashSet then collapses duplicate pieces.
+            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-48478658531168L), null)).split(StringDecoder.decode(-48521608204128L))));
+            decodedValues = new HashSet<>(tmp);
+        } else {
+            return null;
+        }
+        return decodedValues;
+    }
+    public void saveEncodedSetB(Set<String> values) {
+        setCipher = new k_2(StringDecoder.decode(-49058479116128L), StringDecoder.decode(-49131493560160L));
+        if (values!=null) {
+            ArrayList<String> tmp = new ArrayList<>();
+            tmp.addAll(values);
+            SharedPreferences.Editor e1 = primaryPrefs.edit();
+            e1.putString(StringDecoder.decode(-49204508004192L), setCipher.c(tmp.toString().replaceAll(StringDecoder.decode(-49251752644448L), StringDecoder.decode(-49281817415520L)).replaceAll(StringDecoder.decode(-49286112382816L), StringDecoder.decode(-49294702317408L))));
+            e1.apply();
+        } else {
+            SharedPreferences.Editor e1 = primaryPrefs.edit();
+            e1.remove(StringDecoder.decode(-49298997284704L));
+            e1.apply();
+        }
+    }
+    public Set<String> loadSetB() {
+        Set<String> decodedValues;
+        setCipher = new k_2(StringDecoder.decode(-48809371012960L), StringDecoder.decode(-48882385456992L));
+        if (primaryPrefs.getString(StringDecoder.decode(-48955399901024L), null) != null) {
+            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-49002644541280L), null)).split(StringDecoder.decode(-49049889181536L))));
+            decodedValues = new HashSet<>(tmp);
+        } else {
+            return null;
+        }
+        return decodedValues;
+    }
+    public void saveEncodedSetC(Set<String> values) {
+        setCipher = new k_2(StringDecoder.decode(-49595350028128L), StringDecoder.decode(-49668364472160L));
+        if (values!=null) {
+            ArrayList<String> tmp = new ArrayList<>();
+            tmp.addAll(values);
+            SharedPreferences.Editor e1 = primaryPrefs.edit();
+            e1.putString(StringDecoder.decode(-49741378916192L), setCipher.c(tmp.toString().replaceAll(StringDecoder.decode(-49788623556448L), StringDecoder.decode(-49818688327520L)).replaceAll(StringDecoder.decode(-49822983294816L), StringDecoder.decode(-49831573229408L))));
+            e1.apply();
+        } else {
+            SharedPreferences.Editor e1 = primaryPrefs.edit();
+            e1.remove(StringDecoder.decode(-49835868196704L));
+            e1.apply();
+        }
+    }
+    public Set<String> loadSetC() {
+        Set<String> decodedValues;
+        setCipher = new k_2(StringDecoder.decode(-49346241924960L), StringDecoder.decode(-49419256368992L));
+        if (primaryPrefs.getString(StringDecoder.decode(-49492270813024L), null) != null) {
+            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-49539515453280L), null)).split(StringDecoder.decode(-49586760093536L))));
+            decodedValues = new HashSet<>(tmp);
+        } else {
+            return null;
+        }
+        return decodedValues;
+    }
+    public void saveEncodedSetD(Set<String> values) {
+        setCipher = new k_2(StringDecoder.decode(-50132220940128L), StringDecoder.decode(-50205235384160L));
+        if (values!=null) {
+            ArrayList<String> tmp = new ArrayList<>();
+            tmp.addAll(values);
+            SharedPreferences.Editor e1 = primaryPrefs.edit();
+            e1.putString(StringDecoder.decode(-50278249828192L), setCipher.c(tmp.toString().replaceAll(StringDecoder.decode(-50325494468448L), StringDecoder.decode(-50355559239520L)).replaceAll(StringDecoder.decode(-50359854206816L), StringDecoder.decode(-50368444141408L))));
+            e1.apply();
+        } else {
+            SharedPreferences.Editor e1 = primaryPrefs.edit();
+            e1.remove(StringDecoder.decode(-50372739108704L));
+            e1.apply();
+        }
+    }
+    public Set<String> loadSetD() {
+        Set<String> decodedValues;
+        setCipher = new k_2(StringDecoder.decode(-49883112836960L), StringDecoder.decode(-49956127280992L));
+        if (primaryPrefs.getString(StringDecoder.decode(-50029141725024L), null) != null) {
+            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-50076386365280L), null)).split(StringDecoder.decode(-50123631005536L))));
+            decodedValues = new HashSet<>(tmp);
+        } else {
+            return null;
+        }
+        return decodedValues;
+    }
+    /**
+     * True only when all three copies agree and primaryPrefs does not contain the separate key
+     * checked last. That key's presence alone makes this false, whatever the copies hold.
+     */
+    public boolean isMigrationComplete() {
+        firstSyncCipher = new k_2(StringDecoder.decode(-46069181878112L), StringDecoder.decode(-46142196322144L));
+        secondSyncCipher = new k_2(StringDecoder.decode(-46215210766176L), StringDecoder.decode(-46288225210208L));
+        thirdSyncCipher = new k_2(StringDecoder.decode(-46361239654240L), StringDecoder.decode(-46434254098272L));
+        int m = t_2.b(-46550218215264L, primaryPrefs, StringDecoder.decode(-46507268542304L), firstSyncCipher);
+        int n = t_2.b(-46704837037920L, secondaryPrefs, StringDecoder.decode(-46657592397664L), secondSyncCipher);
+        int o = t_2.b(-46859455860576L, secondaryPrefs, StringDecoder.decode(-46812211220320L), thirdSyncCipher);
+        return (m==n && m==o && n==o && primaryPrefs.contains(StringDecoder.decode(-46966830042976L))==false);
+    }
+    public void storeValueL(int val) {
+        valueCipher = new k_2(StringDecoder.decode(-53164467851104L), StringDecoder.decode(-53237482295136L));
+        SharedPreferences.Editor e1 = primaryPrefs.edit();
+        a_2.g(val, valueCipher, e1, StringDecoder.decode(-53310496739168L));
+    }
+    public int getStoredLevel() {
+        // getInt throws ClassCastException if the key holds a non-int value, so this key must only
+        // ever be written as an int. It yields 0 when the key is absent.
+        return primaryPrefs.getInt(StringDecoder.decode(-48083521539936L), 0);
+    }
+    public void storeSessionValues(int val) {
+        firstSessionCipher = new k_2(StringDecoder.decode(-39704040345440L), StringDecoder.decode(-39777054789472L));
+        secondSessionCipher = new k_2(StringDecoder.decode(-39850069233504L), StringDecoder.decode(-39923083677536L));
+        thirdSessionCipher = new k_2(StringDecoder.decode(-39996098121568L), StringDecoder.decode(-40069112565600L));
+        SharedPreferences.Editor e1 = primaryPrefs.edit();
+        // This method never applies or commits e1 itself, so this putString reaches disk only if
+        // e1 is applied after it, which can only happen inside a_2.g here. Keep the putString
+        // ahead of that call.
+        e1.putString(StringDecoder.decode(-40142127009632L), firstSessionCipher.c(String.valueOf(val)));
+        a_2.g(val, secondSessionCipher, e1, StringDecoder.decode(-40185076682592L));
+        SharedPreferences.Editor e2 = secondaryPrefs.edit();
+        // The third copy goes to the other file through its own editor, so the two files are
+        // persisted separately and are not updated as one step.
+        a_2.g(val, thirdSessionCipher, e2, StringDecoder.decode(-40232321322848L));
+    }
+    public void storeAltSessionValues(int val) {
+        firstSessionCipher = new k_2(StringDecoder.decode(-40296745832288L), StringDecoder.decode(-40369760276320L));
+        secondSessionCipher = new k_2(StringDecoder.decode(-40442774720352L), StringDecoder.decode(-40515789164384L));
+        thirdSessionCipher = new k_2(StringDecoder.decode(-40588803608416L), StringDecoder.decode(-40661818052448L));
+        SharedPreferences.Editor e1 = primaryPrefs.edit();
+        e1.putString(StringDecoder.decode(-40734832496480L), firstSessionCipher.c(String.valueOf(val)));
+        a_2.g(val, secondSessionCipher, e1, StringDecoder.decode(-40777782169440L));
+        SharedPreferences.Editor e2 = secondaryPrefs.edit();
+        a_2.g(val, thirdSessionCipher, e2, StringDecoder.decode(-40820731842400L));
+    }
+    /**
+     * Returns 0 whenever the three copies differ, so a caller cannot tell a disagreement from a
+     * stored 0. It reads two copies from primaryPrefs and one from secondaryPrefs, the same spread
+     * storeSessionValues and storeAltSessionValues write.
+     */
+    public int readConsistentValueA() {
+        firstSessionCipher = new k_2(StringDecoder.decode(-38810687147872L), StringDecoder.decode(-38883701591904L));
+        secondSessionCipher = new k_2(StringDecoder.decode(-38956716035936L), StringDecoder.decode(-39029730479968L));
+        thirdSessionCipher = new k_2(StringDecoder.decode(-39102744924000L), StringDecoder.decode(-39175759368032L));
+        int m = t_2.b(-39291723485024L, primaryPrefs, StringDecoder.decode(-39248773812064L), firstSessionCipher);
+        int n = t_2.b(-39446342307680L, primaryPrefs, StringDecoder.decode(-39399097667424L), secondSessionCipher);
+        int o = t_2.b(-39596666163040L, secondaryPrefs, StringDecoder.decode(-39553716490080L), thirdSessionCipher);
+        // The value only counts when all three stored copies agree
+        if (m==n && m==o && n==o) {
+            return m;
+        } else {
+            return 0;
+        }
+    }
+    public int readValueC() {
+        valueCipher = new k_2(StringDecoder.decode(-47009779715936L), StringDecoder.decode(-47082794159968L));
+        int m = t_2.b(-47198758276960L, primaryPrefs, StringDecoder.decode(-47155808604000L), valueCipher);
+        return m;
+    }
+    public int getStoredMode() {
+        return primaryPrefs.getInt(StringDecoder.decode(-47989032259424L), 0);
+    }
+    public int readValueD() {
+        valueCipher = new k_2(StringDecoder.decode(-47495111020384L), StringDecoder.decode(-47568125464416L));
+        int m = t_2.b(-47688384548704L, primaryPrefs, StringDecoder.decode(-47641139908448L), valueCipher);
+        return m;
+    }
+    /**
+     * Reads one copy from primaryPrefs and two from secondaryPrefs, the spread storeSyncValues and
+     * storeSyncValuesAlt write. Any mismatch returns 0, as in readConsistentValueA.
+     */
+    public int readConsistentValueB() {
+        firstSyncCipher = new k_2(StringDecoder.decode(-40867976482656L), StringDecoder.decode(-40940990926688L));
+        secondSyncCipher = new k_2(StringDecoder.decode(-41014005370720L), StringDecoder.decode(-41087019814752L));
+        thirdSyncCipher = new k_2(StringDecoder.decode(-41160034258784L), StringDecoder.decode(-41233048702816L));
+        int m = t_2.b(-41349012819808L, primaryPrefs, StringDecoder.decode(-41306063146848L), firstSyncCipher);
+        int n = t_2.b(-41503631642464L, secondaryPrefs, StringDecoder.decode(-41456387002208L), secondSyncCipher);
+        int o = t_2.b(-41658250465120L, secondaryPrefs, StringDecoder.decode(-41611005824864L), thirdSyncCipher);
+        if (m==n && m==o && n==o) {
+            return m;
+        } else {
+            return 0;
+        }
+    }
+    public int readValueE() {
+        firstSyncCipher = new k_2(StringDecoder.decode(-43822913982304L), StringDecoder.decode(-43895928426336L));
+        int m = t_2.b(-44016187510624L, primaryPrefs, StringDecoder.decode(-43968942870368L), firstSyncCipher);
+        return m;
+    }
+    public int readValueF() {
+        firstSyncCipher = new k_2(StringDecoder.decode(-44316835221344L), StringDecoder.decode(-44389849665376L));
+        int m = t_2.b(-44510108749664L, primaryPrefs, StringDecoder.decode(-44462864109408L), firstSyncCipher);
+        return m;
+    }
+    public void storeSyncValues(int val) {
+        firstSyncCipher = new k_2(StringDecoder.decode(-41765624647520L), StringDecoder.decode(-41838639091552L));
+        secondSyncCipher = new k_2(StringDecoder.decode(-41911653535584L), StringDecoder.decode(-41984667979616L));
+        thirdSyncCipher = new k_2(StringDecoder.decode(-42057682423648L), StringDecoder.decode(-42130696867680L));
+        SharedPreferences.Editor e1 = primaryPrefs.edit();
+        a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-42203711311712L));
+        SharedPreferences.Editor e2 = secondaryPrefs.edit();
+        e2.putString(StringDecoder.decode(-42246660984672L), secondSyncCipher.c(String.valueOf(val)));
+        a_2.g(val, thirdSyncCipher, e2, StringDecoder.decode(-42293905624928L));
+    }
+    /**
+     * Unlike readConsistentValueB, this takes two copies from primaryPrefs and one from
+     * secondaryPrefs. Any mismatch returns 0.
+     */
+    public int readConsistentValueC() {
+        firstSyncCipher = new k_2(StringDecoder.decode(-42341150265184L), StringDecoder.decode(-42414164709216L));
+        secondSyncCipher = new k_2(StringDecoder.decode(-42487179153248L), StringDecoder.decode(-42560193597280L));
+        thirdSyncCipher = new k_2(StringDecoder.decode(-42633208041312L), StringDecoder.decode(-42706222485344L));
+        int m = t_2.b(-42826481569632L, primaryPrefs, StringDecoder.decode(-42779236929376L), firstSyncCipher);
+        int n = t_2.b(-42981100392288L, primaryPrefs, StringDecoder.decode(-42933855752032L), secondSyncCipher);
+        int o = t_2.b(-43135719214944L, secondaryPrefs, StringDecoder.decode(-43088474574688L), thirdSyncCipher);
+        if (m==n && m==o && n==o) {
+            return m;
+        } else {
+            return 0;
+        }
+    }
+    public void storeSyncValuesAlt(int val) {
+        firstSyncCipher = new k_2(StringDecoder.decode(-44918130642784L), StringDecoder.decode(-44991145086816L));
+        secondSyncCipher = new k_2(StringDecoder.decode(-45064159530848L), StringDecoder.decode(-45137173974880L));
+        thirdSyncCipher = new k_2(StringDecoder.decode(-45210188418912L), StringDecoder.decode(-45283202862944L));
+        SharedPreferences.Editor e1 = primaryPrefs.edit();
+        a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-45356217306976L));
+        SharedPreferences.Editor e2 = secondaryPrefs.edit();
+        e2.putString(StringDecoder.decode(-45399166979936L), secondSyncCipher.c(String.valueOf(val)));
+        a_2.g(val, thirdSyncCipher, e2, StringDecoder.decode(-45442116652896L));
+    }
+    public void storeValueH(int val) {
+        t_2.g(-52421438508896L, primaryPrefs.edit(), val);
+    }
+    public void storeValueI(int val) {
+        t_2.g(-52541697593184L, primaryPrefs.edit(), val);
+    }
+    public void storeValueJ(int val) {
+        t_2.g(-52670546612064L, primaryPrefs.edit(), val);
+    }
+    public void storeEncryptedE(int val) {
+        valueCipher = new k_2(StringDecoder.decode(-55810167705440L), StringDecoder.decode(-55883182149472L));
+        SharedPreferences.Editor e1 = primaryPrefs.edit();
+        e1.putString(StringDecoder.decode(-55956196593504L), valueCipher.c(String.valueOf(val)));
+        // commit writes synchronously and blocks the calling thread until the file is written. Its
+        // boolean result is ignored here.
+        e1.commit();
+    }
+    public int getStoredCount() {
+        return primaryPrefs.getInt(StringDecoder.decode(-52468683149152L), 0);
+    }
+    public int getStoredTotal() {
+        return primaryPrefs.getInt(StringDecoder.decode(-52614712037216L), 0);
+    }
+    public void storeEncryptedD(int val) {
+        valueCipher = new k_2(StringDecoder.decode(-54822325227360L), StringDecoder.decode(-54895339671392L));
+        // This value goes to secondaryPrefs, the file readValueG reads from.
+        SharedPreferences.Editor e1 = secondaryPrefs.edit();
+        e1.putString(StringDecoder.decode(-54968354115424L), valueCipher.c(String.valueOf(val)));
+        e1.commit();
+    }
+    public int readValueG() {
+        valueCipher = new k_2(StringDecoder.decode(-54521677516640L), StringDecoder.decode(-54594691960672L));
+        return t_2.b(-54714951044960L, secondaryPrefs, StringDecoder.decode(-54667706404704L), valueCipher);
+    }
+    public int readValueH() {
+        valueCipher = new k_2(StringDecoder.decode(-52863820140384L), StringDecoder.decode(-52936834584416L));
+        return t_2.b(-53057093668704L, primaryPrefs, StringDecoder.decode(-53009849028448L), valueCipher);
+    }
+    public int readValueI() {
+        valueCipher = new k_2(StringDecoder.decode(-53357741379424L), StringDecoder.decode(-53430755823456L));
+        return t_2.b(-53551014907744L, primaryPrefs, StringDecoder.decode(-53503770267488L), valueCipher);
+    }
+    public int readValueJ() {
+        valueCipher = new k_2(StringDecoder.decode(-55509519994720L), StringDecoder.decode(-55582534438752L));
+        return t_2.b(-55702793523040L, primaryPrefs, StringDecoder.decode(-55655548882784L), valueCipher);
+    }
+    public String readEncodedStringA() {
+        valueCipher = new k_2(StringDecoder.decode(-50613257277280L), StringDecoder.decode(-50686271721312L));
+        // When the key is absent, the decoded default literal is what gets passed to b, so b has
+        // to accept that text as well as stored values.
+        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-50759286165344L), StringDecoder.decode(-50806530805600L)));
+    }
+    public String readEncodedStringB() {
+        valueCipher = new k_2(StringDecoder.decode(-51004099301216L), StringDecoder.decode(-51077113745248L));
+        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-51150128189280L), StringDecoder.decode(-51197372829536L)));
+    }
+    public String readEncodedStringC() {
+        valueCipher = new k_2(StringDecoder.decode(-51394941325152L), StringDecoder.decode(-51467955769184L));
+        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-51540970213216L), StringDecoder.decode(-51588214853472L)));
+    }
+    public String readEncodedStringD() {
+        valueCipher = new k_2(StringDecoder.decode(-51785783349088L), StringDecoder.decode(-51858797793120L));
+        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-51931812237152L), StringDecoder.decode(-51979056877408L)));
+    }
+    public String readEncodedStringE() {
+        valueCipher = new k_2(StringDecoder.decode(-52176625373024L), StringDecoder.decode(-52249639817056L));
+        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-52322654261088L), StringDecoder.decode(-52369898901344L)));
+    }
+    public int getStoredFlag() {
+        // Defaults to 1, not 0, when the key is absent.
+        return primaryPrefs.getInt(StringDecoder.decode(-52374193868640L), 1);
+    }
+    public void storeValueK(int val) {
+        t_2.g(-48238140362592L, primaryPrefs.edit(), val);
+    }
+    public int getStoredIndex() {
+        return primaryPrefs.getInt(StringDecoder.decode(-54401418432352L), 0);
+    }
+}

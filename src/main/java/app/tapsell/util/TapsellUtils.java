@@ -1,0 +1,581 @@
+package app.tapsell.util;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.WithHint;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import g0.ViewListener;
+
+import ir.tapsell.plus.adNetworks.tapsell.d_2;
+import ir.tapsell.plus.model.GdprEnum;
+import ir.tapsell.plus.p_2;
+import ir.tapsell.plus.t_2;
+import ir.tapsell.plus.u_2;
+import ir.tapsell.plus.v_2;
+import ir.tapsell.sdk.Tapsell;
+import ir.tapsell.sdk.f_2;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import k2.ElevationUtils;
+
+import k5.EnqueuableCall;
+import k5.MediaTypes;
+import k5.WebRequest;
+
+import s2.DebugLog;
+import s2.ShapeBackgroundDrawable;
+
+import x2.JsonConverter;
+
+import z2.FactoryRegistry;
+import z2.InstanceFactory;
+
+import w4.DeviceInfoHolder;
+
+import f4.AdErrorReporter;
+
+import e4.AdConfigHolder;
+
+import ads.vungle.VungleAdNetwork;
+
+import ads.facebook.FacebookAdNetwork;
+
+import ui.elevation.ElevationOverlayProvider;
+
+import c4.AdNetworkAdapter;
+
+import app.ads.banner.MediationAdapter;
+
+import f0.NullSafeObjects;
+
+import w.AppOpsHelper;
+
+public class TapsellUtils implements ViewListener, InstanceFactory {
+    public static ScheduledExecutorService backgroundExecutor;
+    public static Handler mainHandler;
+    public static TapsellUtils instance;
+
+    public static boolean enabled = false;
+    public static boolean debugMode = false;
+    public static int logLevel = Log.DEBUG;
+
+    public TapsellUtils() {
+    }
+
+    public TapsellUtils(int i, float f, float f1) {
+    }
+
+    public TapsellUtils(FactoryRegistry registry) {
+    }
+
+    public static void setBackgroundAlpha(View view, float alpha) {
+        Drawable background = view.getBackground();
+        if (background instanceof ShapeBackgroundDrawable) {
+            ShapeBackgroundDrawable materialBackground = (ShapeBackgroundDrawable) background;
+            // Other background types are left alone, and onStateChanged runs only when the value
+            // actually changes.
+            if (materialBackground.state.elevation != alpha) {
+                materialBackground.state.elevation = alpha;
+                materialBackground.onStateChanged();
+            }
+        }
+    }
+
+    public static void syncElevation(View partyPopper, ShapeBackgroundDrawable drawable) {
+        ElevationOverlayProvider elevationOverlayProvider = drawable.state.overlayProvider;
+        // Recomputes only when the overlay provider exists and its a is true; the drawable is
+        // notified only on a real change.
+        if (elevationOverlayProvider != null && elevationOverlayProvider.a) {
+            float f = ElevationUtils.getParentElevation(partyPopper);
+            ShapeBackgroundDrawable.State state = drawable.state;
+            if (state.parentElevation != f) {
+                state.parentElevation = f;
+                drawable.onStateChanged();
+            }
+        }
+    }
+
+    public static String getAuthorizationHeader() {
+        String bearer = u_2.d;
+        // Reloads u_2.d from the "authorization" preference when it is null or empty; the
+        // preference default is an empty string.
+        if (bearer == null || bearer.isEmpty()) {
+            u_2.d = f_2.d().f().getString("authorization", "");
+        }
+        bearer = u_2.d;
+        // An empty value still yields "bearer " with nothing after it; only null gives the empty
+        // string.
+        if (bearer != null)
+            return "bearer " + bearer;
+        return "";
+    }
+
+    public static Map buildRequestParams(HashMap extraParams) {
+        HashMap params = new HashMap();
+        DeviceInfoHolder webServices = DeviceInfoHolder.instance;
+        params.put("secretKey", webServices.getSecretKey());
+        params.put("targetPlatform", "1");
+        params.put("dev-platform", "Android");
+        params.put("app-package-name", webServices.getPackageName());
+        params.put("device-imei", webServices.getImei());
+        // This line and "npa" below need userExtraInfo to be non-null; the other fields fall back
+        // to "" or 0 when it is null.
+        params.put("osAdvertisingId", webServices.userExtraInfo.getAdInfo() == null ? "" : webServices.userExtraInfo.getAdInfo().getAdvertisingId());
+        params.put("device-model", webServices.getDeviceModel());
+        params.put("osVersion", String.valueOf(Build.VERSION.SDK_INT));
+        params.put("deviceManufacturer", webServices.userExtraInfo == null ? "" : webServices.userExtraInfo.getDeviceManufacturer());
+        params.put("networkType", webServices.getNetworkType());
+        params.put("carrier", webServices.userExtraInfo == null ? "" : webServices.userExtraInfo.getCarrier());
+        params.put("sdkVersion", "4.7.2");
+        params.put("osId", webServices.userExtraInfo == null ? "" : webServices.userExtraInfo.getAndroidId());
+        // When unknown, the key is left out rather than sent as false.
+        if (webServices.getLimitAdTracking() != null)
+            params.put("limitAdTrackingEnabled", String.valueOf(webServices.getLimitAdTracking()));
+        params.put("appVersionCode", String.valueOf(webServices.userExtraInfo == null ? 0 : webServices.userExtraInfo.getAppVersionCode()));
+        params.put("appVersionName", webServices.userExtraInfo == null ? "" : webServices.userExtraInfo.getAppVersionName());
+        params.put("dataAvailability", String.valueOf(webServices.userExtraInfo == null ? false : webServices.userExtraInfo.getDataAvailability()));
+        params.put("deviceBrand", webServices.userExtraInfo == null ? "" : webServices.userExtraInfo.getDeviceBrand());
+        params.put("deviceLanguage", webServices.userExtraInfo == null ? "" : webServices.userExtraInfo.getDeviceLanguage());
+        params.put("screenDensity", String.valueOf(webServices.userExtraInfo == null ? 0f : webServices.userExtraInfo.getScreenDensity()));
+        params.put("screenHeight", String.valueOf(webServices.userExtraInfo == null ? 0 : webServices.userExtraInfo.getScreenHeight()));
+        params.put("screenOrientation", String.valueOf(webServices.userExtraInfo == null ? 0 : webServices.userExtraInfo.getScreenOrientation()));
+        params.put("screenWidth", String.valueOf(webServices.userExtraInfo == null ? 0 : webServices.userExtraInfo.getScreenWidth()));
+
+        params.put("t-user-id", webServices.getUserId());
+        params.put("customer-user-id", webServices.getCustomerUserId());
+
+        params.put("device-os", webServices.getDeviceOs());
+        // Client clock in epoch milliseconds, taken when the map is built.
+        params.put("device-client-date", String.valueOf(System.currentTimeMillis()));
+
+        params.put("npa", String.valueOf(DeviceInfoHolder.instance.userExtraInfo.getNpa()));
+
+        ir.tapsell.sdk.utils.a_2.a();
+        boolean hasExtraParam = false;
+        // A null or empty map leaves the "extraParams" key out entirely.
+        if (extraParams != null && extraParams.size() > 0) {
+            hasExtraParam = true;
+        }
+        if (hasExtraParam) {
+            JsonConverter jsonConverter = new JsonConverter();
+            params.put("extraParams", jsonConverter.toJson(extraParams));
+        }
+        return params;
+    }
+
+    @Override
+    public void onStart(View child) {
+
+    }
+
+    @Override
+    public void onEnd(View child) {
+
+    }
+
+    @Override
+    public Object create() {
+        // Each call returns a new empty map, never a shared one.
+        return new ConcurrentHashMap<>();
+    }
+
+    public static void applyGdprConsent(Context context, int consent) {
+        SharedPreferences.Editor editor = t_2.a().b().edit();
+        editor.putInt("PREF_GDPR_CONSENT", consent);
+        editor.apply();
+        // Only 2 counts as consent; 1, 0 or any other value turns consent off in every network. It
+        // is stored first so getGdprLocation reads the same code.
+        if (consent == 2) {
+            AdConfigHolder.getInstance().initialize(context);
+            AdNetworkAdapter.setConsent(context, true);
+            MediationAdapter.setConsent(context, true);
+            // When v_2.c rejects the name, only an error is logged and the remaining networks
+            // still get consent.
+            if (!v_2.c("ir.tapsell.sdk.Tapsell")) {
+                log(false, Log.ERROR, buildLogTag("TapsellImp"), "tapsell imp error", null);
+            } else {
+                Tapsell.setGDPRConsent(true, context);
+            }
+            d_2.m(context, true);
+            VungleAdNetwork.setConsent(true);
+            FacebookAdNetwork.initializeSdk(context, true);
+        } else {
+            AdNetworkAdapter.setConsent(context, false);
+            MediationAdapter.setConsent(context, false);
+            d_2.m(context, false);
+            VungleAdNetwork.setConsent(false);
+            FacebookAdNetwork.initializeSdk(context, false);
+        }
+    }
+
+    public static void runOnMainThread(Runnable runnable) {
+        // Double-checked, so the lock is taken only until the handler exists. Runnables are always
+        // posted, even when the caller is already on the main thread.
+        if (mainHandler == null) {
+            synchronized (TapsellUtils.class) {
+                if (mainHandler == null) {
+                    mainHandler = new Handler(Looper.getMainLooper());
+                }
+            }
+        }
+        mainHandler.post(runnable);
+    }
+
+    public static void log(boolean forceLog, int level, String tag, String msg, Throwable throwable) {
+        // Below WARN, a message prints only in debug mode, without forceLog, and when logLevel is
+        // at or below its level. WARN and ERROR always print.
+        if (level < Log.WARN) {
+            if (!debugMode || forceLog || logLevel > level)
+                return;
+        }
+        // Long messages are split into chunks of 1000 characters
+        int n = msg.length() / 1000;
+        // The <= keeps the tail: 2500 chars give n=2 and chunks 0–1000, 1000–2000 and 2000–2500.
+        // An exact multiple such as 2000 also logs an empty last chunk. An unknown level logs
+        // nothing.
+        for (int i = 0; i <= n; i++) {
+            int start = i * 1000;
+            int len = (i + 1) * 1000;
+            String chunk;
+            if (len <= msg.length()) {
+                chunk = msg.substring(start, len);
+            } else {
+                chunk = msg.substring(start, msg.length());
+            }
+            switch (level) {
+                case Log.ERROR:
+                    Log.e(tag, chunk, throwable);
+                    break;
+                case Log.WARN:
+                    Log.w(tag, chunk, throwable);
+                    break;
+                case Log.INFO:
+                    Log.i(tag, chunk, throwable);
+                    break;
+                case Log.DEBUG:
+                    Log.d(tag, chunk, throwable);
+                    break;
+                case Log.VERBOSE:
+                    Log.v(tag, chunk, throwable);
+                    break;
+            }
+        }
+    }
+
+    public static GdprEnum getGdprLocation() {
+        String gdprLocation = t_2.a().b().getString("PREF_GDPR_LOCATION", "");
+        // With no stored location, the request is sent asynchronously and UNKNOWN_LOCATION is
+        // returned at once. Every call repeats the request until a location is stored.
+        if (gdprLocation == null || gdprLocation.isEmpty()) {
+            p_2 gdprLocationCallback = new p_2();
+            MediaTypes mediaType = AdErrorReporter.mediaType;
+            log(false, Log.INFO, buildLogTag("WebServices"), "getSdkConfigurations", null);
+            WebRequest.Builder builder = new WebRequest.Builder();
+            builder.url("https://api.tapsell.ir/v2/location/european");
+            builder.method("GET", null);
+            WebRequest request = builder.build();
+            ((EnqueuableCall) AdErrorReporter.client.newCall(request)).enqueue(gdprLocationCallback);
+            return GdprEnum.UNKNOWN_LOCATION;
+        } else {
+            // Any stored value other than GDPR_OUTSIDE_EU goes on to the consent check.
+            if (gdprLocation.equals("GDPR_OUTSIDE_EU")) {
+                return GdprEnum.OUTSIDE_EU;
+            } else {
+                int consent = t_2.a().b().getInt("PREF_GDPR_CONSENT", 0);
+                // Codes match applyGdprConsent: 2 is approved, 1 is declined, and 0 is the default
+                // when nothing was saved.
+                switch (consent) {
+                    case 1:
+                        return GdprEnum.USER_DECLINE;
+                    case 2:
+                        return GdprEnum.USER_APPROVED;
+                    default:
+                        return GdprEnum.UNKNOWN_USER_CONSENT;
+                }
+            }
+        }
+    }
+
+
+    public static Map buildHeaders() {
+        HashMap headers = new HashMap();
+        headers.put("device-model", DeviceInfoHolder.instance.getDeviceModel());
+        headers.put("device-os", DeviceInfoHolder.instance.getDeviceOs());
+        headers.put("t-network-type", DeviceInfoHolder.instance.getNetworkType());
+        headers.put("app-package-name", DeviceInfoHolder.instance.getPackageName());
+        headers.put("device-os-version", String.valueOf(Build.VERSION.SDK_INT));
+        headers.put("device-client-date", String.valueOf(System.currentTimeMillis()));
+        headers.put("sdk-version", "4.7.2");
+        headers.put("dev-platform", "Android");
+        headers.put("device-imei", DeviceInfoHolder.instance.getImei());
+        headers.put("User-Agent", DeviceInfoHolder.instance.userAgent == null ? "" : DeviceInfoHolder.instance.userAgent);
+        headers.put("developer-key", DeviceInfoHolder.instance.getSecretKey());
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        // getAuthorizationHeader never returns null, so this header is always set, possibly to "".
+        if (getAuthorizationHeader() != null) {
+            headers.put("authorization", getAuthorizationHeader());
+        }
+        if (DeviceInfoHolder.instance.getUserId() != null)
+            headers.put("t-user-id", DeviceInfoHolder.instance.getUserId());
+
+        if (DeviceInfoHolder.instance.getCustomerUserId() != null)
+            headers.put("customer-user-id", DeviceInfoHolder.instance.getCustomerUserId());
+
+
+        return headers;
+    }
+
+    public static boolean hasRequestBody(String method) {
+        // The match is case-sensitive, so "get" counts as having a body, and a null method throws.
+        return !method.equals("GET") && !method.equals("HEAD");
+    }
+
+
+    public static void loadWithPicasso(ImageView imageView, String url) {
+        DebugLog.log(false, 3, DebugLog.buildTag("NativeUtils"), "loadWidthPicasso: " + url, null);
+        com.squareup.picasso.Picasso.get().load(url).into(imageView);
+    }
+
+    public static void loadImage(ImageView imageView, String url) {
+
+        // A null view or a null or empty URL does nothing. Glide is tried before Picasso, and when
+        // d_2.e rejects both names the view is left unchanged.
+        if (imageView != null && url != null && !url.isEmpty()) {
+
+            if (ir.tapsell.sdk.utils.d_2.e("com.bumptech.glide.Glide")) {
+                DebugLog.log(false, 3, DebugLog.buildTag("NativeUtils"), "loadWidthGlide: " + url, null);
+                // The application context keeps the request from being tied to the view's activity
+                // lifecycle.
+                RequestManager manager = Glide.with(imageView.getContext().getApplicationContext());
+                manager.asDrawable()
+                        .load(url)
+                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .into(imageView);
+            } else if (ir.tapsell.sdk.utils.d_2.e("com.squareup.picasso.Picasso")) {
+                loadWithPicasso(imageView, url);
+            }
+        }
+    }
+
+    /**
+     * Returns 0 when granted, -1 when the permission check denies it, and -2 when the app-op
+     * denies it.
+     */
+    public static int checkPermission(Context context, String str) {
+        int myPid = android.os.Process.myPid();
+        int myUid = android.os.Process.myUid();
+        String packageName = context.getPackageName();
+        if (context.checkPermission(str, myPid, myUid) == -1) {
+            return -1;
+        }
+        String str2 = null;
+        if (Build.VERSION.SDK_INT >= 23) {
+            str2 = AppOpsManager.permissionToOp(str);
+        }
+        // Permissions with no app-op, and every permission below API 23, are decided by the plain
+        // check alone.
+        if (str2 == null) {
+            return 0;
+        }
+        if (packageName == null) {
+            String[] packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
+            // A uid with no package counts as denied.
+            if (packagesForUid == null || packagesForUid.length <= 0) {
+                return -1;
+            }
+            packageName = packagesForUid[0];
+        }
+        int b;
+        if (android.os.Process.myUid() == myUid && NullSafeObjects.equals(context.getPackageName(), packageName)) {
+            if (Build.VERSION.SDK_INT >= 29) {
+                AppOpsManager manager = AppOpsHelper.Api29.getAppOpsManager(context);
+                // On API 29+ both the calling uid and this app's op package must pass. 0 is
+                // AppOpsManager.MODE_ALLOWED.
+                b = AppOpsHelper.Api29.checkOpNoThrow(manager, str2, Binder.getCallingUid(), packageName);
+                if (b == 0) {
+                    b = AppOpsHelper.Api29.checkOpNoThrow(manager, str2, myUid, AppOpsHelper.Api29.getOpPackageName(context));
+                }
+            } else {
+                b = AppOpsHelper.noteProxyOpNoThrow(context, str2, packageName);
+            }
+        } else {
+            b = AppOpsHelper.noteProxyOpNoThrow(context, str2, packageName);
+        }
+        if (b == 0) {
+            return 0;
+        }
+        return -2;
+    }
+
+
+    public static u_2 createStrategy(int i) {
+        // 1 selects AlternativeStrategy; 0 and every other value give DefaultStrategy.
+        if (i != 0) {
+            return i != 1 ? new s2.DefaultStrategy() : new s2.AlternativeStrategy();
+        }
+        return new s2.DefaultStrategy();
+    }
+
+
+    /**
+     * Styles follow the DateFormat constants 0 FULL, 1 LONG, 2 MEDIUM and 3 SHORT, and both FULL
+     * and LONG time include the zone. Styles outside 0–3 throw.
+     */
+    public static DateFormat getDateFormat(int i, int i2) {
+        String datePattern;
+        switch (i) {
+            case 0:
+                datePattern = "EEEE, MMMM d, yyyy";
+                break;
+            case 1:
+                datePattern = "MMMM d, yyyy";
+                break;
+            case 2:
+                datePattern = "MMM d, yyyy";
+                break;
+            case 3:
+                datePattern = "M/d/yy";
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown DateFormat style: " + i);
+        }
+        String timePattern;
+        switch (i2) {
+            case 0:
+            case 1:
+                timePattern = "h:mm:ss a z";
+                break;
+            case 2:
+                timePattern = "h:mm:ss a";
+                break;
+            case 3:
+                timePattern = "h:mm a";
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown DateFormat style: " + i2);
+        }
+        // Locale.US fixes the English month and day names and AM/PM whatever the device locale.
+        // Styles (3, 3) give "M/d/yy h:mm a".
+        return new SimpleDateFormat(datePattern + " " + timePattern, Locale.US);
+    }
+
+    public static String buildLogTag(String tag) {
+        // Longer tags keep only their first 14 chars, so "WebServicesClient" (17) becomes
+        // "TAP_SDK_WebServicesCli". A 15-char tag is kept whole, which gives 23 chars.
+        if (tag.length() > 15) {
+            return "TAP_SDK_" + tag.substring(0, 14);
+        }
+        return "TAP_SDK_" + tag;
+    }
+
+    public static float clampFloat(float f2, float f3, float f4) {
+        // The lower bound is checked first. If min > max, inputs below min give min and all others
+        // give max. NaN passes through unchanged.
+        return f2 < f3 ? f3 : f2 > f4 ? f4 : f2;
+    }
+
+    public static int clampInt(int i, int i2, int i3) {
+        return i < i2 ? i2 : i > i3 ? i3 : i;
+    }
+
+    public static void ensureExecutor() {
+        synchronized (TapsellUtils.class) {
+            if (backgroundExecutor == null) {
+                backgroundExecutor = Executors.newSingleThreadScheduledExecutor();
+            }
+        }
+    }
+
+    public static void submitTask(Runnable task) {
+        if (backgroundExecutor == null) {
+            ensureExecutor();
+        }
+        backgroundExecutor.submit(task);
+    }
+
+    public static void appendObjectName(Object obj, StringBuilder sb) {
+        if (obj == null) {
+            sb.append("null");
+            return;
+        }
+        String simple = obj.getClass().getSimpleName();
+
+        // Fall back to the unqualified class name when the simple name is empty.
+        if (simple.length() <= 0) {
+            simple = obj.getClass().getName();
+            int lastDot = simple.lastIndexOf('.');
+            if (lastDot > 0) {
+                simple = simple.substring(lastDot + 1);
+            }
+        }
+        sb.append(simple);
+        sb.append('{');
+        // The brace is left open here.
+        sb.append(Integer.toHexString(System.identityHashCode(obj)));
+    }
+
+    public static void setTextSafely(View view, String text) {
+        // A null view is ignored and null text shows as empty. A view that is not a TextView
+        // throws ClassCastException.
+        if (view == null)
+            return;
+        if (text == null) {
+            text = "";
+        }
+        ((TextView) view).setText(text);
+    }
+
+    public static long xorCharKey(int charIndex, String[] table, long seed) {
+        long baseKey = u_2.z(seed);
+        // The table is read in pages of 8191 chars, so index 10000 reads page 1 at offset 1809.
+        int charValue = table[charIndex / 8191].charAt(charIndex % 8191);
+        // The char lands in bits 32–47, so only those bits of the value from u_2.z change.
+        long xorMask = (long) charValue << 32;
+        return baseKey ^ xorMask;
+    }
+
+    public static InputConnection applyEditorHint(InputConnection input, EditorInfo editor, View view) {
+        // A null input is returned unchanged and an existing hint is never overwritten. The
+        // nearest ancestor implementing WithHint supplies the hint, and without one the editor is
+        // left as it is.
+        if (input == null || editor.hintText != null) {
+            return input;
+        } else {
+            ViewParent parent = view.getParent();
+            while (parent instanceof View) {
+                if (parent instanceof WithHint) {
+                    editor.hintText = ((WithHint) parent).getHint();
+                    return input;
+                }
+                parent = parent.getParent();
+            }
+            return input;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.dialog;
+
+import audio.SoundPlayer;
+
+/**
+ * Holds the sound player used by the dialog listeners.
+ */
+public class ActionHolder {
+	/**
+	 * Must be assigned before any listener sharing this holder is clicked.
+	 */
+	public SoundPlayer eventLogger;
+}

@@ -1,0 +1,30 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import ir.velnotec.R;
+
+/**
+ * Listener that dismisses the dialog when clicked and plays a sound effect.
+ */
+public class DialogDismissListenerD implements OnClickListener {
+	public final ActionHolderC holder;
+	public final Dialog dialog;
+	
+
+	public DialogDismissListenerD(ActionHolderC holder, Dialog dialog) {
+		this.holder = holder;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Dismisses, then plays the sound; holder.eventLogger must be assigned before the click or
+		// this throws.
+		dialog.dismiss();
+		holder.eventLogger.play(R.string.sub1);
+	}
+
+}
