@@ -45,6 +45,7 @@ import ir.velnotec.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import org.json.JSONException;
 
@@ -56,7 +57,7 @@ public class StoreActivity extends AppCompatActivity implements BillingHelper.Se
 
     public static boolean isMarketInstalled(StoreActivity activity, PackageManager packageManager) {
         try {
-            packageManager.getPackageInfo(StringDecoder.decrypt(-6654267002720L), 0);
+            packageManager.getPackageInfo("ir.mservices.market", 0);
             return true;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
@@ -211,12 +212,6 @@ public class StoreActivity extends AppCompatActivity implements BillingHelper.Se
                 helper.context.bindService(serviceIntent, helper.serviceConnection, Context.BIND_AUTO_CREATE);
             } else {
                 BillingHelper.getResponseDesc(3);
-                BillingHelper inventoryHelper = billingHelper;
-                Handler handler = new Handler();
-                inventoryHelper.checkNotDisposed();
-                inventoryHelper.checkSetupDone("queryInventory");
-                inventoryHelper.flagStartAsync("refresh inventory");
-                new Thread(new InventoryTask(inventoryHelper, true, null, this, handler)).start();
             }
         }
         userData = new SecurePrefsStore(this);
@@ -470,6 +465,58 @@ public class StoreActivity extends AppCompatActivity implements BillingHelper.Se
 
     @Override
     public void onBackPressed() {}
+
+    @Override
+    public void onSetupFinished(int response) {
+        if(response != 0) {
+            return;
+        }
+        BillingHelper inventoryHelper = billingHelper;
+        Handler handler = new Handler();
+        inventoryHelper.checkNotDisposed();
+        inventoryHelper.checkSetupDone("queryInventory");
+        inventoryHelper.flagStartAsync("refresh inventory");
+        new Thread(new InventoryTask(inventoryHelper, true, null, this, handler)).start();
+    }
+
+    @Override
+    public void onInventoryLoaded(int response, List<Purchase> owned) {
+        // Coin packs bought earlier but not consumed yet (signature verified) are consumed now
+        if(response == 0 && !owned.isEmpty() && billingHelper != null) {
+            billingHelper.flagStartAsync("consume");
+            new Thread(new ConsumeTask(billingHelper, owned, this, new Handler(), null)).start();
+        }
+    }
+
+    @Override
+    public void onPurchaseFinished(int response, Purchase purchase) {
+        billingHelper.logDebug("Purchase finished: " + BillingHelper.getResponseDesc(response));
+    }
+
+    @Override
+    public void onConsumeFinished(Purchase purchase, int response) {
+        int amount = planCoins(purchase.sku);
+        if(response != 0 || amount == 0) {
+            return;
+        }
+        int coins = userData.readConsistentValueA() + amount;
+        userData.storeSessionValues(coins);
+        userData.storeValueB(coins);
+        userData.storeAltSessionValues(new Random().nextInt(9000) + 1);
+        showRewardDialog(amount);
+    }
+
+    // Coins per plan button (one..five); the amounts are not in the tree, so these are chosen
+    public static int planCoins(String sku) {
+        long[] skuIds = {-4085876559712L, -4412294074208L, -4738711588704L, -5073719037792L, -3669264732000L};
+        int[] coins = {200, 500, 1200, 3000, 8000};
+        for(int i = 0; i < skuIds.length; i++) {
+            if(StringDecoder.decrypt(skuIds[i]).equals(sku)) {
+                return coins[i];
+            }
+        }
+        return 0;
+    }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
