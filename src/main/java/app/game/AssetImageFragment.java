@@ -13,8 +13,9 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import app.audio.SoundPlayer;
 import app.util.StringDecoder;
-import audio.SoundPlayer;
+import ir.velnotec.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,7 +32,7 @@ public class AssetImageFragment extends Fragment {
     @SuppressLint({"ClickableViewAccessibility"})
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View inflate = inflater.inflate(R.layout.fragment_assetimage, container, false);
-        String string = g.getString(StringDecoder.decode(-16614296162144L));
+        String string = requireArguments().getString(StringDecoder.decode(-21957235478368L));
         // The view must hold focus for the key listener to receive key events.
         inflate.setFocusableInTouchMode(true);
         inflate.requestFocus();
@@ -43,13 +44,13 @@ public class AssetImageFragment extends Fragment {
                 return keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK;
             }
         });
-        this.player = new SoundPlayer(f());
+        this.player = new SoundPlayer(getActivity());
         ImageView imageView = (ImageView) inflate.findViewById(R.id.backgroundImage);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Leaves the screen first, then plays the click sound.
-                f().onBackPressed();
+                getActivity().onBackPressed();
                 player.play(R.raw.click);
             }
         });
@@ -70,7 +71,7 @@ public class AssetImageFragment extends Fragment {
         InputStream inputStream = null;
         try {
             // If opening fails, inputStream stays null and is still passed to decodeStream below.
-            inputStream = f().getAssets().open(StringDecoder.decode(-16661540802400L) + string);
+            inputStream = getActivity().getAssets().open(StringDecoder.decode(-16661540802400L) + string);
             Log.i(StringDecoder.decode(-16683015638880L), StringDecoder.decode(-16768914984800L) + string);
         } catch (IOException e) {
             e.printStackTrace();
@@ -80,12 +81,12 @@ public class AssetImageFragment extends Fragment {
     }
 
     @Override
-    public void O() {
-        D = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void P() {
-        D = true;
+    public void onResume() {
+        super.onResume();
     }
 }

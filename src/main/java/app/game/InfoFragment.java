@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.audio.SoundPlayer;
 import app.settings.store.SecurePrefsStore;
 import app.util.StringDecoder;
+import ir.velnotec.R;
 
 /**
  * Info screen. It blocks the system back key and shows one of two texts depending on the stored
@@ -29,8 +30,8 @@ public class InfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater , ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_info, container, false);
-        clickSound = new SoundPlayer(f());
-        settings = new SecurePrefsStore(f());
+        clickSound = new SoundPlayer(getActivity());
+        settings = new SecurePrefsStore(getActivity());
 
         // Without focus in touch mode the view gets no key events, and the back block below would
         // do nothing.
@@ -60,7 +61,7 @@ public class InfoFragment extends Fragment {
         infoBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f().onBackPressed();
+                getActivity().onBackPressed();
                 clickSound.play(R.raw.sound);
             }
         });

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.settings.store.SecurePrefsStore;
 import app.util.StringDecoder;
-import model.LetterTile;
+import app.model.LetterTile;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,12 +117,12 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
                 screen.refreshAnswerGrid();
                 // reload the store and animate from the previous value to the new one
                 ValueAnimator animator = ValueAnimator.ofInt(
-                        (screen.progress = new SecurePrefsStore(screen.f())).readConsistentValueA() + 45,
+                        (screen.progress = new SecurePrefsStore(screen.getActivity())).readConsistentValueA() + 45,
                         screen.progress.readConsistentValueA());
                 // The store is recreated so the read reflects the saved value. The animation runs
                 // from value plus 45 down to value, for example 100 to 55.
                 animator.setDuration(500L);
-                animator.addUpdateListener(new CoinAnimationListener(screen));
+                animator.addUpdateListener(new FragmentTextUpdater(screen));
                 animator.start();
                 Set<String> set1;
                 // Only stored index 1 or 2 records the id. Any other index skips recording.
@@ -199,11 +199,11 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
                 } else {
                     // commit() writes synchronously, so the reset is on disk before the listener
                     // is swapped.
-                    editor.putInt(StringDecoder.decode(-21772551884640L), 0).commit();
+                    editor.putInt(StringDecoder.decode(-23314445143904L), 0).commit();
                     screen.refreshLetterGrid();
                     // The next tap on the grid undoes a match instead of revealing one.
                     screen.letterGrid.setOnItemClickListener(new UnmatchClickListener(screen));
-                    screen.unlockButton.setImageDrawable(screen.f().getResources().getDrawable(0x7f070109));
+                    screen.unlockButton.setImageDrawable(screen.getActivity().getResources().getDrawable(0x7f070109));
                     // A value of 8 is View.GONE, so these controls also stop taking layout space.
                     screen.unlockText.setVisibility(8);
                     screen.coinButton.setVisibility(8);
@@ -212,7 +212,7 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
                 }
             }
         } else {
-            Toast.makeText(screen.f(), StringDecoder.decode(-21811206590304L), 0).show();
+            Toast.makeText(screen.getActivity(), StringDecoder.decode(-21811206590304L), 0).show();
         }
         // This sound plays on every tap, including refused ones.
         screen.sound.play(0x7f0f0000);

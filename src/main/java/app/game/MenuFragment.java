@@ -40,8 +40,8 @@ public class MenuFragment extends Fragment {
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MenuFragment extends Fragment {
 
         View rootView = inflater.inflate(2131427399, container, false);
 
-        progress = new SecurePrefsStore(f());
+        progress = new SecurePrefsStore(getActivity());
 
         playButton = rootView.findViewById(R.id.play_icon);
         ImageView gameIcon = rootView.findViewById(2131230813);
@@ -64,7 +64,7 @@ public class MenuFragment extends Fragment {
                                               // value.
                                               int storedValueC = progress.readValueC();
                                               progress.storeValueC(storedValueC + 1);
-                                              Intent intent01 = new Intent(f(), ViewPagerActivity.class);
+                                              Intent intent01 = new Intent(getActivity(), ViewPagerActivity.class);
                                               startActivity(intent01);
                                           }
                                       }

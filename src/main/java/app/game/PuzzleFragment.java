@@ -36,8 +36,7 @@ import androidx.appcompat.widget.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.audio.SoundPlayer;
 import app.animation.PopInAnimation;
@@ -124,7 +123,7 @@ public class PuzzleFragment extends Fragment {
         int tileSize = (int) getResources().getDimension(R.dimen.tile);
         int tileMargin = (int) getResources().getDimension(R.dimen.tile);
         float scale = getResources().getDisplayMetrics().density;
-        int tileWidth = (int) screenWidth(f()) / 8;
+        int tileWidth = (int) screenWidth(getActivity()) / 8;
         float gridSpacing = 2.0f;
         // API 30 and up scale by density; older versions use scaledDensity, which also follows the
         // user's font scale.
@@ -132,12 +131,12 @@ public class PuzzleFragment extends Fragment {
             gridSpacing = gridSpacing * getResources().getDisplayMetrics().density;
         } else {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            f().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             gridSpacing = gridSpacing * displayMetrics.scaledDensity;
         }
         int spacing = (int) Math.floor(gridSpacing);
         int gridWidth = columns * tileWidth + spacing * (columns - 1);
-        int totalPadding = (int) screenWidth(f()) - gridWidth - 20;
+        int totalPadding = (int) screenWidth(getActivity()) - gridWidth - 20;
         grid.setNumColumns(columns);
         grid.setColumnWidth(tileWidth);
         // At 8 columns the grid already spans the width, so padding is cleared rather than
@@ -153,23 +152,23 @@ public class PuzzleFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         decoder = new ImageNameResolver();
-        prefs = f().getSharedPreferences(StringDecoder.decode(-22395322142560L), Context.MODE_PRIVATE);
-        progress = new SecurePrefsStore(f());
+        prefs = getActivity().getSharedPreferences(StringDecoder.decode(-22395322142560L), Context.MODE_PRIVATE);
+        progress = new SecurePrefsStore(getActivity());
         // The stored index picks the level source. Only 1 and 2 assign levels, and every later
         // levels.get in this fragment depends on one of them having run.
         if (progress.getStoredIndex() == 1) {
             levels = new ArrayList<>();
-            ItemStore itemStore = ItemStore.getInstance(f());
-            itemStore.load();
-            itemStore.fillLevels(levels);
+            ItemStore itemStore = ItemStore.getInstance(getActivity());
+            itemStore.open();
+            itemStore.loadItems(levels);
         } else if (progress.getStoredIndex() == 2) {
             levels = new ArrayList<>();
-            s_2 alternateStore = s_2.b(f());
+            s_2 alternateStore = s_2.b(getActivity());
             alternateStore.e();
             alternateStore.c(levels);
         }
-        levelIndex = g.getInt(StringDecoder.decode(-22412502011744L));
-        levelNumber = g.getInt(StringDecoder.decode(-22442566782816L));
+        levelIndex = requireArguments().getInt(StringDecoder.decode(-22305127829344L));
+        levelNumber = requireArguments().getInt(StringDecoder.decode(-22335192600416L));
         // levelIndex must be a valid position in levels. The letter pool comes from the level's
         // letters and the answer from its word, both passed through the resolver first.
         String shuffleKey = levels.get(levelIndex).letters;
@@ -370,20 +369,20 @@ public class PuzzleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_puzzle, container, false);
         int screenHeight = 0;
-        Activity activity = f();
+        Activity activity = getActivity();
         if (Build.VERSION.SDK_INT >= 30) {
             WindowMetrics metric = activity.getWindowManager().getCurrentWindowMetrics();
             WindowInsets metrics = metric.getWindowInsets();
             Insets insets = metrics.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
-            screenHeight = metric.getBounds().height() - insets.left - insets.right;
+            screenHeight = metric.getBounds().height() - insets.top - insets.bottom;
         } else {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            f().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             screenHeight = displayMetrics.heightPixels;
             displayMetrics = new DisplayMetrics();
-            f().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int displayHeight = displayMetrics.heightPixels;
-            f().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
             int realHeight = displayMetrics.heightPixels;
             if (realHeight > displayHeight) {
                 int navBarHeight = realHeight - displayHeight;
@@ -392,46 +391,46 @@ public class PuzzleFragment extends Fragment {
         }
         // screenHeight is an int divided by a float, so the ratio keeps its fraction. For example,
         // 2340 / 1080 ≈ 2.17 counts as tall.
-        double screenRatio = screenHeight / screenWidth(f());
+        double screenRatio = screenHeight / screenWidth(getActivity());
         InputStream stream = null;
         // On tall screens, reposition the preview image
         if (screenRatio > 1.8) {
             ConstraintLayout layout = v.findViewById(R.id.activity_content);
-            androidx.constraintlayout.widget.b_2 set2 = new androidx.constraintlayout.widget.b_2();
-            set2.e(layout);
+            androidx.constraintlayout.widget.ConstraintSet set2 = new androidx.constraintlayout.widget.ConstraintSet();
+            set2.clone(layout);
             int headerId = R.id.previewImage;
-            set2.h(headerId).e.e0 = 1.0F;
-            set2.h(headerId).e.f0 = 0.27F;
-            set2.c(layout, true);
+            set2.constrainPercentWidth(headerId, 1.0F);
+            set2.constrainPercentHeight(headerId, 0.27F);
+            set2.applyTo(layout);
             layout.setConstraintSet(null);
             layout.requestLayout();
         }
         decoder = new ImageNameResolver();
-        progress = new SecurePrefsStore(f());
+        progress = new SecurePrefsStore(getActivity());
         // The info fragment opens only when this flag is unset, the level's type is 1 and
         // readConsistentValueB is 0. A boolean true is then written through the editor.
-        boolean validKey = Boolean.valueOf(progress.prefs.getBoolean(StringDecoder.decode(-38707607932768L), false));
+        boolean validKey = Boolean.valueOf(progress.primaryPrefs.getBoolean(StringDecoder.decode(-38759147540320L), false));
         if (!validKey && levels.get(levelIndex).type == 1 && progress.readConsistentValueB() == 0) {
-            FragmentManager fragmentManager = f().getSupportFragmentManager();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             InfoFragment infoFragment = new InfoFragment();
-            b0_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.g(R.id.activity_content, infoFragment);
-            fragmentTransaction.c(null);
-            fragmentTransaction.d();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.activity_content, infoFragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
 
-            SharedPreferences.Editor editor = progress.prefs.edit();
+            SharedPreferences.Editor editor = progress.primaryPrefs.edit();
             editor.putBoolean(StringDecoder.decode(-38759147540320L), true);
             editor.apply();
         }
-        sound = new SoundPlayer(f());
+        sound = new SoundPlayer(getActivity());
         SharedPreferences.Editor editor = prefs.edit();
         // Reset to DEFAULT_INDEX each time the view is built; storeValueL is raised to 1 only when
         // the answer grid completes the word. commit() writes synchronously before setup
         // continues.
         progress.storeValueL(DEFAULT_INDEX);
-        editor.putInt(StringDecoder.decode(-22889243381600L), DEFAULT_INDEX);
+        editor.putInt(StringDecoder.decode(-23314445143904L), DEFAULT_INDEX);
         editor.commit();
-        float scale = screenWidth(f());
+        float scale = screenWidth(getActivity());
         // Text size scales with width at 35 px per 720 px, so a 1080 px screen gets 52.5 px.
         // levelNumber is zero-based, so the label adds 1.
         float textSize = scale * 35.0F / 720.0F;
@@ -463,7 +462,7 @@ public class PuzzleFragment extends Fragment {
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f().onBackPressed();
+                getActivity().onBackPressed();
                 sound.play(R.raw.button_click3);
             }
         });
@@ -487,7 +486,7 @@ public class PuzzleFragment extends Fragment {
         this.storeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(f(), StoreActivity.class);
+                Intent intent = new Intent(getActivity(), StoreActivity.class);
                 startActivity(intent);
                 sound.play(R.raw.button_click3);
             }
@@ -551,9 +550,9 @@ public class PuzzleFragment extends Fragment {
                 }
             }
         });
-        // The column count is the answer length, spaces included, capped at 8. The index here is
-        // read through its own key rather than from levelIndex.
-        int wordIndex = g.getInt(StringDecoder.decode(-23091106844512L));
+        // The column count is the answer length, spaces included, capped at 8. The index is read
+        // again from the arguments, under levelIndex's key.
+        int wordIndex = requireArguments().getInt(StringDecoder.decode(-22305127829344L));
         String codedWord = levels.get(wordIndex).word;
         String answer = decoder.resolve(codedWord);
         if (answer.length() < 8) {
@@ -561,7 +560,7 @@ public class PuzzleFragment extends Fragment {
         } else {
             setupGrid(letterGrid, 8);
         }
-        AssetManager assetManager = f().getAssets();
+        AssetManager assetManager = getActivity().getAssets();
         // If the asset cannot be opened, stream stays null and decodeStream returns null, leaving
         // the preview without a bitmap.
         try {
@@ -595,13 +594,13 @@ public class PuzzleFragment extends Fragment {
                 // The image fragment gets the resolved asset name plus suffix, not the encoded
                 // field.
                 bundle.putString(StringDecoder.decode(-21957235478368L), decoder.resolve(levels.get(levelIndex).image) + StringDecoder.decode(-22004480118624L));
-                FragmentManager fragmentManager = f().getSupportFragmentManager();
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 AssetImageFragment imageFragment = new AssetImageFragment();
-                imageFragment.d0(bundle);
-                b0_2 fragmentTransaction = new a_2(fragmentManager);
-                fragmentTransaction.g(R.id.activity_content, imageFragment);
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                imageFragment.setArguments(bundle);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.activity_content, imageFragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
                 sound.play(R.raw.button_click3);
             }
         });
@@ -614,14 +613,14 @@ public class PuzzleFragment extends Fragment {
         this.unlockButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int rewardedCoins = progress.getCoinCount();
+                int rewardedCoins = progress.readConsistentValueA();
                 // 45 coins only gate entering this mode; no coins are taken in this handler. The
                 // pref is written with apply(), and the same editor is passed to the help and
                 // letter-grid listeners.
                 if (rewardedCoins >= 45) {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt(StringDecoder.decode(-23314445143904L), 1).apply();
-                    unlockButton.setImageDrawable(f().getResources().getDrawable(R.drawable.reset));
+                    unlockButton.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.game_page_kozeh_open));
                     unlockText.setVisibility(View.VISIBLE);
                     coinButton.setVisibility(View.VISIBLE);
                     ObjectAnimator visAnim = ObjectAnimator.ofFloat(unlockText, StringDecoder.decode(-23353099849568L), new float[]{0.0F, 1.0F, 1.0F, 1.0F});
@@ -640,7 +639,7 @@ public class PuzzleFragment extends Fragment {
                     coinButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            int currentCoins = progress.getCoinCount();
+                            int currentCoins = progress.readConsistentValueA();
                             // Skipping the level costs 190 coins. The reduced balance goes to both
                             // stores before openNextLevel runs. nextInt(9000) + 1 yields 1 to
                             // 9000.
@@ -656,7 +655,7 @@ public class PuzzleFragment extends Fragment {
                                 progress.storeAltSessionValues(randomNumber);
                                 openNextLevel(PuzzleFragment.this);
                             } else {
-                                Toast.makeText(f(), StringDecoder.decode(-22030249922400L), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), StringDecoder.decode(-22030249922400L), Toast.LENGTH_SHORT).show();
                             }
                             // The click sound plays on both branches, after the coin sound on
                             // success.
@@ -664,8 +663,8 @@ public class PuzzleFragment extends Fragment {
                         }
                     });
                 } else {
-                    Toast.makeText(f(), StringDecoder.decode(-22167688875872L), Toast.LENGTH_SHORT).show();
-                    Intent intent = new Intent(f(), StoreActivity.class);
+                    Toast.makeText(getActivity(), StringDecoder.decode(-22167688875872L), Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(getActivity(), StoreActivity.class);
                     startActivity(intent);
                 }
                 sound.play(R.raw.button_click3);
@@ -707,44 +706,44 @@ public class PuzzleFragment extends Fragment {
                 // For the level matched by the stored value, hint state 0 costs 90 coins through
                 // the unlock dialog and state 1 shows the hint directly. Any other state does
                 // nothing. Other levels show the hint for free.
-                int rewardedCoins = progress.getCoinCount();
+                int rewardedCoins = progress.readConsistentValueA();
                 if (progress.getStoredIndex() == 1) {
                     if (progress.readConsistentValueB() == levelNumber) {
-                        if (progress.readHintUnlockedA() == 0) {
+                        if (progress.readValueG() == 0) {
                             if (rewardedCoins < 90) {
-                                Toast.makeText(f(), StringDecoder.decode(-21351645089632L), Toast.LENGTH_SHORT).show();
-                                Intent intent = new Intent(f(), StoreActivity.class);
+                                Toast.makeText(getActivity(), StringDecoder.decode(-21351645089632L), Toast.LENGTH_SHORT).show();
+                                Intent intent = new Intent(getActivity(), StoreActivity.class);
                                 startActivity(intent);
                                 return;
                             } else {
-                                showUnlockDialog(f(), StringDecoder.decode(-21106831953760L));
+                                showUnlockDialog(getActivity(), StringDecoder.decode(-21106831953760L));
                             }
-                        } else if (progress.readHintUnlockedA() == 1) {
-                            showMessageDialog(f(), decoder.resolve(levels.get(levelIndex).unlockKey));
+                        } else if (progress.readValueG() == 1) {
+                            showMessageDialog(getActivity(), decoder.resolve(levels.get(levelIndex).unlockKey));
                         } else {
                             return;
                         }
                     } else {
-                        showMessageDialog(f(), decoder.resolve(levels.get(levelIndex).unlockKey));
+                        showMessageDialog(getActivity(), decoder.resolve(levels.get(levelIndex).unlockKey));
                     }
                 } else if (progress.getStoredIndex() == 2) {
                     if (progress.readConsistentValueC() == levelNumber) {
-                        if (progress.readHintUnlockedB() == 0) {
+                        if (progress.readValueJ() == 0) {
                             // Below 90 coins this source opens the store without a toast.
                             if (rewardedCoins < 90) {
-                                Intent intent = new Intent(f(), StoreActivity.class);
+                                Intent intent = new Intent(getActivity(), StoreActivity.class);
                                 startActivity(intent);
                                 return;
                             } else {
-                                showUnlockDialog(f(), StringDecoder.decode(-21489084043104L));
+                                showUnlockDialog(getActivity(), StringDecoder.decode(-21489084043104L));
                             }
-                        } else if (progress.readHintUnlockedB() == 1) {
-                            showMessageDialog(f(), decoder.resolve(levels.get(levelIndex).unlockKey));
+                        } else if (progress.readValueJ() == 1) {
+                            showMessageDialog(getActivity(), decoder.resolve(levels.get(levelIndex).unlockKey));
                         } else {
                             return;
                         }
                     } else {
-                        showMessageDialog(f(), decoder.resolve(levels.get(levelIndex).unlockKey));
+                        showMessageDialog(getActivity(), decoder.resolve(levels.get(levelIndex).unlockKey));
                     }
                 } else {
                     // Any other stored index ends here without sound.
@@ -780,31 +779,31 @@ public class PuzzleFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putInt(StringDecoder.decode(-23177006190432L), puzzleFragment.levelNumber);
         bundle.putString(StringDecoder.decode(-23237135732576L), puzzleFragment.levels.get(puzzleFragment.levelIndex).word);
-        FragmentManager fragmentManager = puzzleFragment.f().getSupportFragmentManager();
+        FragmentManager fragmentManager = puzzleFragment.getActivity().getSupportFragmentManager();
         SpinWheelFragment spinWheel = new SpinWheelFragment();
-        spinWheel.d0(bundle);
-        b0_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.g(R.id.activity_content, spinWheel);
-        fragmentTransaction.c(null);
-        fragmentTransaction.d();
+        spinWheel.setArguments(bundle);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.activity_content, spinWheel);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
-    public void O() {
-        D = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void P() {
-        D = true;
-        // Re-reads the balance every time this runs, in addition to setting D.
+    public void onResume() {
+        super.onResume();
+        // Re-reads the balance every time this runs, e.g. back from the store.
         updateCoins();
     }
 
     public final void updateCoins() {
         // Rebuilds progress before reading and replaces the field that the other handlers use.
-        progress = new SecurePrefsStore(f());
-        int rewardedCoins = progress.getCoinCount();
+        progress = new SecurePrefsStore(getActivity());
+        int rewardedCoins = progress.readConsistentValueA();
         coinsView.setText(String.valueOf(rewardedCoins));
     }
 
@@ -843,7 +842,7 @@ public class PuzzleFragment extends Fragment {
      */
     public void refreshLetterGrid() {
         if (letterAdapter == null) {
-            letterAdapter = new ItemIconAdapter(f(), tiles);
+            letterAdapter = new ItemIconAdapter(getActivity(), tiles);
         } else {
             letterAdapter.items = tiles;
         }
@@ -852,7 +851,7 @@ public class PuzzleFragment extends Fragment {
 
     public void refreshAnswerGrid() {
         if (answerAdapter == null) {
-            answerAdapter = new SymbolGridAdapter(f(), targetChars, revealed);
+            answerAdapter = new SymbolGridAdapter(getActivity(), targetChars, revealed);
         } else {
             // Only the reveal flags are swapped; targetChars stays as passed on first creation.
             answerAdapter.placeholders = revealed;
@@ -917,8 +916,8 @@ public class PuzzleFragment extends Fragment {
             public void onClick(View v) {
                 // No balance check is made here; the caller opens this dialog only at 90 coins or
                 // more. The 90 is taken from the balance read at tap time.
-                progress = new SecurePrefsStore(f());
-                int rewardedCoins = progress.getCoinCount();
+                progress = new SecurePrefsStore(getActivity());
+                int rewardedCoins = progress.readConsistentValueA();
                 sound.play(R.raw.coin_sound);
                 progress.storeSessionValues(rewardedCoins - 90);
                 progress.storeValueB(rewardedCoins - 90);
@@ -928,11 +927,11 @@ public class PuzzleFragment extends Fragment {
                 int randomNumber = random.nextInt(max) + min;
                 progress.storeAltSessionValues(randomNumber);
                 // Count the coin display down from the old balance
-                ValueAnimator coinAnimator = ValueAnimator.ofInt((progress = new SecurePrefsStore(f())).getCoinCount() + 90, progress.getCoinCount());
+                ValueAnimator coinAnimator = ValueAnimator.ofInt((progress = new SecurePrefsStore(getActivity())).readConsistentValueA() + 90, progress.readConsistentValueA());
                 // With a balance of 150 before the tap, the counter runs from 150 down to 60 over
                 // 700 ms.
                 coinAnimator.setDuration(700L);
-                coinAnimator.addUpdateListener(new CoinCountAnimationListener(PuzzleFragment.this));
+                coinAnimator.addUpdateListener(new FragmentTextUpdaterCopy(PuzzleFragment.this));
                 coinAnimator.start();
                 // Records 1 through the store for the active level source. Other indices record
                 // nothing, but the hint dialog still opens.
@@ -941,7 +940,7 @@ public class PuzzleFragment extends Fragment {
                 } else if (progress.getStoredIndex() == 2) {
                     progress.storeEncryptedE(1);
                 }
-                showMessageDialog(f(), decoder.resolve(levels.get(levelIndex).unlockKey));
+                showMessageDialog(getActivity(), decoder.resolve(levels.get(levelIndex).unlockKey));
                 dialog.dismiss();
                 sound.play(R.raw.button_click3);
             }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.util.StringDecoder;
+import ir.velnotec.R;
 
 /**
  * Resets the puzzle state, puts the grid back into match mode and hides the help controls.
@@ -21,11 +22,11 @@ public class ResetClickListener implements View.OnClickListener {
         fragment.sound.play(R.raw.sound);
         // commit() writes synchronously before the grid refresh. It also commits any other edits
         // still pending on this shared editor.
-        editor.putInt(StringDecoder.decode(-21733897178976L), 0).commit();
+        editor.putInt(StringDecoder.decode(-23314445143904L), 0).commit();
         fragment.refreshLetterGrid();
         // A new listener replaces the old one on every click.
         fragment.letterGrid.setOnItemClickListener(new UnmatchClickListener(fragment));
-        fragment.unlockButton.setImageDrawable(fragment.f().getResources().getDrawable(R.drawable.unlock_button_on));
+        fragment.unlockButton.setImageDrawable(fragment.getActivity().getResources().getDrawable(R.drawable.game_page_kozeh_close));
         fragment.unlockText.setVisibility(View.GONE);
         fragment.coinButton.setVisibility(View.GONE);
         fragment.panel.setVisibility(View.GONE);

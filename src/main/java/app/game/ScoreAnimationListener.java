@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
+import ir.velnotec.R;
+
 import java.util.Random;
 
 public class ScoreAnimationListener implements Animation.AnimationListener {
@@ -13,7 +15,7 @@ public class ScoreAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(android.view.animation.Animation animation) {
         int currentScore = this.screen.wheelStore.readConsistentValueA();
-        // Labels are indexed from the end. With 8 labels, prizeIndex 2 reads prizeLabels[5]. Each
+        // Labels are indexed from the end. With 6 labels, prizeIndex 2 reads prizeLabels[3]. Each
         // label must parse as an int.
         this.screen.wheelStore.storeSessionValues(Integer.parseInt(SpinWheelFragment.prizeLabels[SpinWheelFragment.prizeLabels.length - (this.screen.prizeIndex + 1)]) + currentScore);
         this.screen.resumed = true;

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.k_2;
 import androidx.appcompat.widget.s_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -33,13 +33,13 @@ import com.bumptech.glide.RequestBuilder;
 import app.settings.store.SecurePrefsStore;
 import app.ui.dialog.MainMenuDialog;
 import app.util.StringDecoder;
-import audio.SoundPlayer;
-import decoder.ImageNameResolver;
+import app.audio.SoundPlayer;
+import app.decoder.ImageNameResolver;
 import ir.velnotec.R;
 import ir.velnotec.activity.ItemDetailsActivity;
 import ir.velnotec.activity.ViewPagerActivity;
-import model.GridItem;
-import storage.ItemStore;
+import app.model.GridItem;
+import app.storage.ItemStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,9 +91,9 @@ public class SpinWheelFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         resumed = false;
-        level = g.getInt(StringDecoder.decode(-16051655446368L));
-        wheelStore = new SecurePrefsStore(f());
-        prefs = f().getSharedPreferences(StringDecoder.decode(-16111784988512L), Context.MODE_PRIVATE);
+        level = requireArguments().getInt(StringDecoder.decode(-23177006190432L));
+        wheelStore = new SecurePrefsStore(getActivity());
+        prefs = getActivity().getSharedPreferences(StringDecoder.decode(-16111784988512L), Context.MODE_PRIVATE);
 
         wheelStore.readConsistentValueA();
 
@@ -137,18 +137,18 @@ public class SpinWheelFragment extends Fragment {
 
                 // re-create the ciphers and store the next level in both preference files
                 int nextLevel = level + 1;
-                wheelStore.firstCipher = new k_2(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
-                wheelStore.secondCipher = new k_2(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
-                wheelStore.thirdCipher = new k_2(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
-                SharedPreferences.Editor mainEditor = wheelStore.mainPrefs.edit();
-                mainEditor.putString(StringDecoder.decode(-43681180061536L), wheelStore.firstCipher.c(String.valueOf(nextLevel)));
-                androidx.activity.result.a_2.g(nextLevel, wheelStore.secondCipher, mainEditor, StringDecoder.decode(-43728424701792L));
-                SharedPreferences.Editor mirrorEditor = wheelStore.mirrorPrefs.edit();
-                androidx.activity.result.a_2.g(nextLevel, wheelStore.thirdCipher, mirrorEditor, StringDecoder.decode(-43775669342048L));
+                wheelStore.firstSyncCipher = new k_2(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
+                wheelStore.secondSyncCipher = new k_2(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
+                wheelStore.thirdSyncCipher = new k_2(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
+                SharedPreferences.Editor mainEditor = wheelStore.primaryPrefs.edit();
+                mainEditor.putString(StringDecoder.decode(-43681180061536L), wheelStore.firstSyncCipher.c(String.valueOf(nextLevel)));
+                androidx.activity.result.a_2.g(nextLevel, wheelStore.secondSyncCipher, mainEditor, StringDecoder.decode(-43728424701792L));
+                SharedPreferences.Editor mirrorEditor = wheelStore.secondaryPrefs.edit();
+                androidx.activity.result.a_2.g(nextLevel, wheelStore.thirdSyncCipher, mirrorEditor, StringDecoder.decode(-43775669342048L));
 
                 // A separate editor also writes level + 1 as a plain int into mainPrefs and
                 // applies it.
-                SharedPreferences.Editor levelEditor = wheelStore.mainPrefs.edit();
+                SharedPreferences.Editor levelEditor = wheelStore.primaryPrefs.edit();
                 levelEditor.putInt(StringDecoder.decode(-44836526264160L), level + 1);
                 levelEditor.apply();
 
@@ -157,14 +157,14 @@ public class SpinWheelFragment extends Fragment {
                 int s = new Random().nextInt(900) + 1;
 
                 // re-create the ciphers and store the random value in both preference files
-                wheelStore.firstCipher = new k_2(StringDecoder.decode(-45489361293152L), StringDecoder.decode(-45562375737184L));
-                wheelStore.secondCipher = new k_2(StringDecoder.decode(-45635390181216L), StringDecoder.decode(-45708404625248L));
-                wheelStore.thirdCipher = new k_2(StringDecoder.decode(-45781419069280L), StringDecoder.decode(-45854433513312L));
-                SharedPreferences.Editor seedEditor = wheelStore.mainPrefs.edit();
-                androidx.activity.result.a_2.g(s, wheelStore.firstCipher, seedEditor, StringDecoder.decode(-45927447957344L));
-                SharedPreferences.Editor seedMirrorEditor = wheelStore.mirrorPrefs.edit();
-                seedMirrorEditor.putString(StringDecoder.decode(-45974692597600L), wheelStore.secondCipher.c(String.valueOf(s)));
-                androidx.activity.result.a_2.g(s, wheelStore.thirdCipher, seedMirrorEditor, StringDecoder.decode(-46021937237856L));
+                wheelStore.firstSyncCipher = new k_2(StringDecoder.decode(-45489361293152L), StringDecoder.decode(-45562375737184L));
+                wheelStore.secondSyncCipher = new k_2(StringDecoder.decode(-45635390181216L), StringDecoder.decode(-45708404625248L));
+                wheelStore.thirdSyncCipher = new k_2(StringDecoder.decode(-45781419069280L), StringDecoder.decode(-45854433513312L));
+                SharedPreferences.Editor seedEditor = wheelStore.primaryPrefs.edit();
+                androidx.activity.result.a_2.g(s, wheelStore.firstSyncCipher, seedEditor, StringDecoder.decode(-45927447957344L));
+                SharedPreferences.Editor seedMirrorEditor = wheelStore.secondaryPrefs.edit();
+                seedMirrorEditor.putString(StringDecoder.decode(-45974692597600L), wheelStore.secondSyncCipher.c(String.valueOf(s)));
+                androidx.activity.result.a_2.g(s, wheelStore.thirdSyncCipher, seedMirrorEditor, StringDecoder.decode(-46021937237856L));
 
             }
         }
@@ -172,7 +172,7 @@ public class SpinWheelFragment extends Fragment {
         // An absent key reads as 0, so the sound plays unless that setting has been stored as
         // non-zero.
         if (prefs.getInt(StringDecoder.decode(-16128964857696L), 0) == 0)
-            MediaPlayer.create(f(), R.raw.business).start();
+            MediaPlayer.create(getActivity(), R.raw.business).start();
 
     }
 
@@ -183,7 +183,7 @@ public class SpinWheelFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_spin_wheel, container, false);
 
         // initialize the sound player
-        soundPlayer = new SoundPlayer(f());
+        soundPlayer = new SoundPlayer(getActivity());
 
         // get reference to points text
         pointsText = rootView.findViewById(R.id.points_text);
@@ -231,7 +231,7 @@ public class SpinWheelFragment extends Fragment {
                     if (spinning) {
                         return;
                     } else {
-                        wheelStore = new SecurePrefsStore(f());
+                        wheelStore = new SecurePrefsStore(getActivity());
                         soundPlayer.play(R.raw.wheel_sound);
                         prizeIndex = RANDOM.nextInt(prizeLabels.length);
                         actionButton.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class SpinWheelFragment extends Fragment {
 
         ImageView bgIv = rootView.findViewById(R.id.bg_iv);
         RequestBuilder<Drawable> requestBuilder = Glide
-                .with(f())
+                .with(getActivity())
                 .load(R.drawable.vintage_1);
         requestBuilder.into(bgIv);
 
@@ -287,12 +287,12 @@ public class SpinWheelFragment extends Fragment {
         // same checks.
         if (wheelStore.getStoredIndex() == 1) {
             items = new ArrayList<>();
-            ItemStore itemsDB = ItemStore.getInstance(f());
+            ItemStore itemsDB = ItemStore.getInstance(getActivity());
             itemsDB.open();
             itemsDB.loadItems(items);
         } else if (wheelStore.getStoredIndex() == 2) {
             items = new ArrayList<>();
-            s_2 itemsDB = s_2.b(f());
+            s_2 itemsDB = s_2.b(getActivity());
             itemsDB.e();
             itemsDB.c(items);
         }
@@ -300,9 +300,9 @@ public class SpinWheelFragment extends Fragment {
         // put the points on screen
         pointsText.setText(String.valueOf(wheelStore.readConsistentValueA()));
 
-        String username = g.getString(StringDecoder.decode(-16305058516832L));
+        String username = requireArguments().getString(StringDecoder.decode(-23237135732576L));
         TextView usernameTv = rootView.findViewById(R.id.username_tv);
-        usernameTv.setText(textFormatter.format(username));
+        usernameTv.setText(textFormatter.resolve(username));
 
         final ImageView backButton = rootView.findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -311,7 +311,7 @@ public class SpinWheelFragment extends Fragment {
                 // play click sound
                 soundPlayer.play(R.raw.click);
                 // move to previous section
-                f().finish();
+                getActivity().finish();
             }
         });
 
@@ -343,17 +343,17 @@ public class SpinWheelFragment extends Fragment {
                     String string = wheelStore.readEncodedStringA();
                     // This local list shadows the items field, so the following get reads from the
                     // split string rather than from the loaded GridItem list.
-                    List<String> items = Arrays.asList(string.split(StringDecoder.decode(-16356598124384L)));
+                    List<String> items = Arrays.asList(string.split(StringDecoder.decode(-18306513276768L)));
 
                     selectedValue = items.get(u - 40);
                 } else if (items.get(u).kind > 99 && items.get(u).kind <= 159) {
                     String string = wheelStore.readEncodedStringB();
-                    List<String> items = Arrays.asList(string.split(StringDecoder.decode(-16365188058976L)));
+                    List<String> items = Arrays.asList(string.split(StringDecoder.decode(-18491196870496L)));
 
                     selectedValue = items.get(u - 100);
                 } else if (items.get(u).kind > 159 && items.get(u).kind <= 219) {
                     String string = wheelStore.readEncodedStringC();
-                    List<String> items = Arrays.asList(string.split(StringDecoder.decode(-16373777993568L)));
+                    List<String> items = Arrays.asList(string.split(StringDecoder.decode(-18731715039072L)));
 
                     selectedValue = items.get(u - 160);
                 }
@@ -365,14 +365,14 @@ public class SpinWheelFragment extends Fragment {
             if (items.get(u).kind > 19) {
                 if (items.get(u).kind > 19 && items.get(u).kind <= 99) {
                     String string = wheelStore.readEncodedStringD();
-                    List<String> items = Arrays.asList(string.split(StringDecoder.decode(-16382367928160L)));
+                    List<String> items = Arrays.asList(string.split(StringDecoder.decode(-18675880464224L)));
 
                     selectedValue = items.get(u - 20);
 
                     Log.i(TAG, StringDecoder.decode(-16390957862752L) + items.get(u - 20));
                 } else if (items.get(u).kind > 99 && items.get(u).kind <= 149) {
                     String string = wheelStore.readEncodedStringE();
-                    List<String> items = Arrays.asList(string.split(StringDecoder.decode(-16451087404896L)));
+                    List<String> items = Arrays.asList(string.split(StringDecoder.decode(-18916398632800L)));
 
                     selectedValue = items.get(u - 100);
 
@@ -394,8 +394,8 @@ public class SpinWheelFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
-                            Intent intent = new Intent(f(), ViewPagerActivity.class);
-                            SpinWheelFragment.this.i0(intent);
+                            Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
+                            SpinWheelFragment.this.startActivity(intent);
                         }
                     });
                 } else if (u == 20) {
@@ -404,12 +404,12 @@ public class SpinWheelFragment extends Fragment {
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
 
-                            FragmentManager fragmentManager = f().n();
-                            b0_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             Fragment newFragment = new MenuFragment();
-                            fragmentTransaction.g(R.id.spin_wheel_container, newFragment);
-                            fragmentTransaction.c(null);
-                            fragmentTransaction.d();
+                            fragmentTransaction.replace(R.id.spin_wheel_container, newFragment);
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                         }
                     });
                 } else {
@@ -421,10 +421,10 @@ public class SpinWheelFragment extends Fragment {
                             // selectedValue is parsed only when the button is clicked. It must
                             // hold a decimal integer by then, or Integer.parseInt throws
                             // NumberFormatException.
-                            Intent intent = ItemDetailsActivity.createIntent(f(), Integer.parseInt(selectedValue), level + 1);
-                            i0(intent);
+                            Intent intent = ItemDetailsActivity.createIntent(getActivity(), Integer.parseInt(selectedValue), level + 1);
+                            startActivity(intent);
 
-                            f().finish();
+                            getActivity().finish();
                         }
                     });
                 }
@@ -434,8 +434,8 @@ public class SpinWheelFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
-                            Intent intent = new Intent(f(), ViewPagerActivity.class);
-                            i0(intent);
+                            Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
+                            startActivity(intent);
                         }
                     });
                 } else if (u == 60) {
@@ -444,12 +444,12 @@ public class SpinWheelFragment extends Fragment {
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
 
-                            FragmentManager fragmentManager = f().n();
-                            b0_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             Fragment newFragment = new MenuFragment();
-                            fragmentTransaction.g(R.id.spin_wheel_container, newFragment);
-                            fragmentTransaction.c(null);
-                            fragmentTransaction.d();
+                            fragmentTransaction.replace(R.id.spin_wheel_container, newFragment);
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                         }
                     });
                 } else {
@@ -457,10 +457,10 @@ public class SpinWheelFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
-                            Intent intent = ItemDetailsActivity.createIntent(f(), Integer.parseInt(selectedValue), level + 1);
-                            i0(intent);
+                            Intent intent = ItemDetailsActivity.createIntent(getActivity(), Integer.parseInt(selectedValue), level + 1);
+                            startActivity(intent);
 
-                            f().finish();
+                            getActivity().finish();
                         }
                     });
                 }
@@ -470,8 +470,8 @@ public class SpinWheelFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
-                            Intent intent = new Intent(f(), ViewPagerActivity.class);
-                            i0(intent);
+                            Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
+                            startActivity(intent);
                         }
                     });
                 } else if (u == 100) {
@@ -480,12 +480,12 @@ public class SpinWheelFragment extends Fragment {
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
 
-                            FragmentManager fragmentManager = f().n();
-                            b0_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             Fragment newFragment = new MenuFragment();
-                            fragmentTransaction.g(R.id.spin_wheel_container, newFragment);
-                            fragmentTransaction.c(null);
-                            fragmentTransaction.d();
+                            fragmentTransaction.replace(R.id.spin_wheel_container, newFragment);
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                         }
                     });
                 } else {
@@ -493,10 +493,10 @@ public class SpinWheelFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
-                            Intent intent = ItemDetailsActivity.createIntent(f(), Integer.parseInt(selectedValue), level + 1);
-                            i0(intent);
+                            Intent intent = ItemDetailsActivity.createIntent(getActivity(), Integer.parseInt(selectedValue), level + 1);
+                            startActivity(intent);
 
-                            f().finish();
+                            getActivity().finish();
                         }
                     });
                 }
@@ -506,8 +506,8 @@ public class SpinWheelFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
-                            Intent intent = new Intent(f(), ViewPagerActivity.class);
-                            i0(intent);
+                            Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
+                            startActivity(intent);
                         }
                     });
                 } else if (u == 140) {
@@ -516,12 +516,12 @@ public class SpinWheelFragment extends Fragment {
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
 
-                            FragmentManager fragmentManager = f().n();
-                            b0_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             Fragment newFragment = new MenuFragment();
-                            fragmentTransaction.g(R.id.spin_wheel_container, newFragment);
-                            fragmentTransaction.c(null);
-                            fragmentTransaction.d();
+                            fragmentTransaction.replace(R.id.spin_wheel_container, newFragment);
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                         }
                     });
                 } else {
@@ -529,10 +529,10 @@ public class SpinWheelFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
-                            Intent intent = ItemDetailsActivity.createIntent(f(), Integer.parseInt(selectedValue), level + 1);
-                            i0(intent);
+                            Intent intent = ItemDetailsActivity.createIntent(getActivity(), Integer.parseInt(selectedValue), level + 1);
+                            startActivity(intent);
 
-                            f().finish();
+                            getActivity().finish();
                         }
                     });
                 }
@@ -542,8 +542,8 @@ public class SpinWheelFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
-                            Intent intent = new Intent(f(), ViewPagerActivity.class);
-                            i0(intent);
+                            Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
+                            startActivity(intent);
                         }
                     });
                 } else if (u == 180) {
@@ -556,8 +556,8 @@ public class SpinWheelFragment extends Fragment {
                             // following block of 40 levels.
                             wheelStore.storeValueC(wheelStore.readValueC() + 1);
 
-                            Intent intent = new Intent(f(), ViewPagerActivity.class);
-                            i0(intent);
+                            Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
+                            startActivity(intent);
                         }
                     });
                 } else {
@@ -565,10 +565,10 @@ public class SpinWheelFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
-                            Intent intent = ItemDetailsActivity.createIntent(f(), Integer.parseInt(selectedValue), level + 1);
-                            i0(intent);
+                            Intent intent = ItemDetailsActivity.createIntent(getActivity(), Integer.parseInt(selectedValue), level + 1);
+                            startActivity(intent);
 
-                            f().finish();
+                            getActivity().finish();
                         }
                     });
                 }
@@ -578,8 +578,8 @@ public class SpinWheelFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
-                            Intent intent = new Intent(f(), ViewPagerActivity.class);
-                            i0(intent);
+                            Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
+                            startActivity(intent);
                         }
                     });
                 } else if (u == 220) {
@@ -590,7 +590,7 @@ public class SpinWheelFragment extends Fragment {
                             soundPlayer.play(R.raw.click);
                             MainMenuDialog dialog = new MainMenuDialog();
                             String e = StringDecoder.decode(-15029453229920L);
-                            dialog.showMenuDialog(f(), e);
+                            dialog.showMenuDialog(getActivity(), e);
                         }
                     });
                 } else {
@@ -598,10 +598,10 @@ public class SpinWheelFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             soundPlayer.play(R.raw.click);
-                            Intent intent = ItemDetailsActivity.createIntent(f(), Integer.parseInt(selectedValue), level + 1);
-                            i0(intent);
+                            Intent intent = ItemDetailsActivity.createIntent(getActivity(), Integer.parseInt(selectedValue), level + 1);
+                            startActivity(intent);
 
-                            f().finish();
+                            getActivity().finish();
                         }
                     });
                 }
@@ -615,7 +615,7 @@ public class SpinWheelFragment extends Fragment {
                     public void onClick(View v) {
                         MainMenuDialog dialog = new MainMenuDialog();
                         String e = StringDecoder.decode(-15540554338144L);
-                        dialog.showMenuDialog(f(), e);
+                        dialog.showMenuDialog(getActivity(), e);
                     }
                 });
 
@@ -624,10 +624,10 @@ public class SpinWheelFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         soundPlayer.play(R.raw.click);
-                        Intent intent = ItemDetailsActivity.createIntent(f(), Integer.parseInt(selectedValue), level + 1);
-                        i0(intent);
+                        Intent intent = ItemDetailsActivity.createIntent(getActivity(), Integer.parseInt(selectedValue), level + 1);
+                        startActivity(intent);
 
-                        f().finish();
+                        getActivity().finish();
                     }
                 });
             }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.util.StringDecoder;
-import model.LetterTile;
+import app.model.LetterTile;
 
 /**
  * Undoes a revealed letter without refunding its cost.
