@@ -1,0 +1,13 @@
+package ir.tapsell.plus.model;
+
+public class AdNetworkError {
+    private final String errorMessage;
+
+    public AdNetworkError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
