@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.R;
+import ir.velnotec.R;
 
 import ir.velnotec.activity.ViewPagerActivity;
 
@@ -81,13 +81,13 @@ public class GridFragment extends Fragment {
         @SuppressLint("ClickableViewAccessibility") @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
          GridViewHolder holder = (GridViewHolder) holder1;
-         settings = new SecurePrefsStore(f());
+         settings = new SecurePrefsStore(requireActivity());
          lookup = new ImageNameResolver();
          GridItem item;
          // Offsets must match getItemCount so the slices join without gaps. Sub-stage 0 covers
          // items 0–5, 1 covers 6–19, 2 covers 20–39, and so on up to 11, which covers 200–219. The
          // list therefore needs at least 220 items. A sub-stage outside 0–11 throws.
-         switch (settings.getSubStage()) {
+         switch (settings.readValueD()) {
              case 0: item = items.get(position); break;
              case 1: item = items.get(position + 6); break;
              case 2: item = items.get(position + 20); break;
@@ -100,9 +100,9 @@ public class GridFragment extends Fragment {
              case 9: item = items.get(position + 160); break;
              case 10: item = items.get(position + 180); break;
              case 11: item = items.get(position + 200); break;
-             default: throw new IllegalStateException(StringDecoder.decode(-24706014547808L) + settings.getStage());
+             default: throw new IllegalStateException(StringDecoder.decode(-24706014547808L) + settings.readValueC());
 }
-            toaster = new SoundPlayer(f());
+            toaster = new SoundPlayer(requireActivity());
         
          
          // Runs on every bind while migration is complete. Both sync values are reset to 0, and
@@ -110,7 +110,7 @@ public class GridFragment extends Fragment {
          // value is 1–900.
          if (settings.isMigrationComplete()) { 
          settings.storeSyncValues(0);
-         settings.storeSyncOffset(0);
+         settings.storeValueG(0);
          Random random = new Random();   
          int syncedValue_alt = (int) (random.nextInt(900) + 1);
          settings.storeSyncValuesAlt(syncedValue_alt);
@@ -120,11 +120,11 @@ public class GridFragment extends Fragment {
         // Reloads only the fragment field. The item used for this cell comes from the adapter's
         // own list.
         GridFragment.this.items = new ArrayList<>();
-        final ItemStore itemStore = ItemStore.getInstance(f());
+        final ItemStore itemStore = ItemStore.getInstance(requireActivity());
         itemStore.open();
         itemStore.loadItems(GridFragment.this.items); 
         
-        AssetManager assets = (f()).getAssets();
+        AssetManager assets = (requireActivity()).getAssets();
         // A missing asset is only logged, and binding carries on.
         try {
             assets.open(StringDecoder.decode(-24787618926432L) + lookup.resolve(item.imageName));
@@ -133,18 +133,18 @@ public class GridFragment extends Fragment {
         // The item is compared with the current level. Higher items get only a drawable. The
         // current item gets a number label and ItemClickListener. Lower items get a label and
         // RangeClickListener.
-        if (item.level > settings.getCurrentLevel()) {
-        holder.image.setImageDrawable(DrawableLoader.getDrawable(f(), 2131165553));
+        if (item.level > settings.readConsistentValueB()) {
+        holder.image.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), 2131165553));
         
-        } else if (item.level == settings.getCurrentLevel()) {
-        holder.image.setImageDrawable(DrawableLoader.getDrawable(f(), 2131165552));
+        } else if (item.level == settings.readConsistentValueB()) {
+        holder.image.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), 2131165552));
         holder.label.setVisibility(View.VISIBLE);
         holder.label.setText(String.valueOf(item.number));
         holder.image.setOnClickListener(new ItemClickListener(this, item));
         holder.image.setOnTouchListener(new PressAlphaListener(this, holder));
         
         } else {
-        holder.image.setImageDrawable(DrawableLoader.getDrawable(f(), 2131165551));
+        holder.image.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), 2131165551));
         holder.label.setVisibility(View.VISIBLE);
         holder.label.setText(String.valueOf(item.number));
         holder.image.setOnClickListener(new RangeClickListener(this, item));
@@ -161,7 +161,7 @@ public class GridFragment extends Fragment {
        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
        // Passing false for attachToRoot lets RecyclerView attach the view itself. Passing true
        // makes RecyclerView throw.
-       View view = LayoutInflater.from(f()).inflate(2131427402, parent, false);
+       View view = LayoutInflater.from(requireActivity()).inflate(2131427402, parent, false);
        return new GridViewHolder(view);
         }
       
@@ -172,8 +172,8 @@ public class GridFragment extends Fragment {
         
         public GridViewHolder(View view) {
             super(view);
-            this.image = view.findViewById(R.id.image);
-            this.label = view.findViewById(R.id.label);
+            this.image = view.findViewById(R.id.level_icon);
+            this.label = view.findViewById(R.id.level_number);
         }
     }
     
@@ -184,12 +184,12 @@ public class GridFragment extends Fragment {
          */
         @Override
         public int getItemCount() {
-        settings = new SecurePrefsStore(f());
+        settings = new SecurePrefsStore(requireActivity());
         
-        if (settings.getSubStage() == 0) {
+        if (settings.readValueD() == 0) {
             return 6;
             
-        } else if (settings.getSubStage() == 1) {
+        } else if (settings.readValueD() == 1) {
             return 14;
         } else {
             return 20;
@@ -201,9 +201,9 @@ public class GridFragment extends Fragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        settings = new SecurePrefsStore(f());
+        settings = new SecurePrefsStore(requireActivity());
         // Resets the stored page index each time this view is created.
-        settings.storePageIndex(0);
+        settings.storeValueI(0);
 
         // The stored flag must be 1 or 2. Any other value leaves rootView unset, and the lookups
         // below fail.
@@ -215,14 +215,14 @@ public class GridFragment extends Fragment {
           
         ImageView stageImage = rootView.findViewById(R.id.backButton_5);
        // Only stages 0–3 replace the image. Other stages keep the layout's own drawable.
-       switch (settings.getStage()) {
-       case 0: stageImage.setImageDrawable(w().getDrawable(2131165344));
+       switch (settings.readValueC()) {
+       case 0: stageImage.setImageDrawable(getResources().getDrawable(2131165344));
        break;
-       case 1: stageImage.setImageDrawable(w().getDrawable(2131165345));
+       case 1: stageImage.setImageDrawable(getResources().getDrawable(2131165345));
        break;
-       case 2: stageImage.setImageDrawable(w().getDrawable(2131165346));
+       case 2: stageImage.setImageDrawable(getResources().getDrawable(2131165346));
        break;
-       case 3: stageImage.setImageDrawable(w().getDrawable(2131165347));
+       case 3: stageImage.setImageDrawable(getResources().getDrawable(2131165347));
        break;
           
        }       
@@ -230,18 +230,18 @@ public class GridFragment extends Fragment {
       
        // Sub-stages come in pairs, and each pair hides the menu fragment that matches it. That
        // fragment's static views and animations must already be set, or this throws.
-       switch (settings.getSubStage()) {        
-        case 0: case 1: app.slides.MainMenuFragment.topLayout.startAnimation(app.slides.MainMenuFragment.exitAnim); app.slides.MainMenuFragment.bottomLayout.setVisibility(View.GONE); 
+       switch (settings.readValueD()) {        
+        case 0: case 1: app.slides.MainMenuFragment.topLayout.startAnimation(app.slides.MainMenuFragment.slideOutAnim); app.slides.MainMenuFragment.bottomLayout.setVisibility(View.GONE); 
         break; case 2: case 3: app.slides.AltMenuFragment.topLayout.startAnimation(app.slides.AltMenuFragment.slideOutAnim); app.slides.AltMenuFragment.bottomLayout.setVisibility(View.GONE); 
         break; case 4: case 5: app.slides.FirstSlideFragment.panelLayout.startAnimation(app.slides.FirstSlideFragment.enterAnimation); app.slides.FirstSlideFragment.optionsPanel.setVisibility(View.GONE); 
         break; case 6: case 7: app.slides.SecondSlideFragment.panelLayout.startAnimation(app.slides.SecondSlideFragment.enterAnimation2); app.slides.SecondSlideFragment.optionsPanel.setVisibility(View.GONE); 
-        break; case 8: case 9: app.slides.FirstPageFragment.headerLayout.startAnimation(app.slides.FirstPageFragment.fadeInAnimation); app.slides.FirstPageFragment.footerLayout.setVisibility(View.GONE); app.slides.FirstPageFragment.loadingImage.setVisibility(View.GONE); app.slides.FirstPageFragment.extraImage.setVisibility(View.VISIBLE); 
-        break; case 10: case 11: app.slides.SecondPageFragment.headerLayout.startAnimation(app.slides.SecondPageFragment.fadeInAnimation); app.slides.SecondPageFragment.footerLayout.setVisibility(View.GONE);
+        break; case 8: case 9: app.slides.FirstPageFragment.constraintLayout.startAnimation(app.slides.FirstPageFragment.animationIn); app.slides.FirstPageFragment.constraintLayout2.setVisibility(View.GONE); app.slides.FirstPageFragment.loadingImage.setVisibility(View.GONE); app.slides.FirstPageFragment.toastImage.setVisibility(View.VISIBLE); 
+        break; case 10: case 11: app.slides.SecondPageFragment.constraintLayout.startAnimation(app.slides.SecondPageFragment.animationIn); app.slides.SecondPageFragment.constraintLayout2.setVisibility(View.GONE);
         }
                     
-        AnimationSet anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130771981);
-        AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772000);
-        AnimationSet anim2 = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772003);
+        AnimationSet anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.page_set_in);
+        AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.grid_fade);
+        AnimationSet anim2 = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.page_set_out);
   
         loadingIcon = rootView.findViewById(R.id.loading);
         
@@ -251,19 +251,19 @@ public class GridFragment extends Fragment {
            case 1: rootView.findViewById(R.id.mainLayout).setAnimation(anim2);
         ((ImageView) rootView.findViewById(R.id.headerView)).setAnimation(anim2);
         break; case 2: ((ConstraintLayout) rootView.findViewById(R.id.clockLayout)).setAnimation(anim2);
-        if (settings.getStage() == 4) rootView.findViewById(R.id.coinView).setVisibility(View.VISIBLE);        
+        if (settings.readValueC() == 4) rootView.findViewById(R.id.coinView).setVisibility(View.VISIBLE);        
         }
         
         final ImageView revealView = rootView.findViewById(R.id.reveal_view_2);
         final ImageView secondView = rootView.findViewById(R.id.reveal_view_3);
         items = new ArrayList<>();
-        final ItemStore itemStore = ItemStore.getInstance(f());
+        final ItemStore itemStore = ItemStore.getInstance(requireActivity());
         itemStore.open();
         itemStore.loadItems(items); 
         final RecyclerView listView = rootView.findViewById(R.id.grid_view_2);
 
         // Four columns. This is independent of the 6, 14 or 20 cells per sub-stage.
-        listView.setLayoutManager(new GridLayoutManager(f(), 4));
+        listView.setLayoutManager(new GridLayoutManager(requireActivity(), 4));
         adapter = new GridAdapter(items);
         listView.setAdapter(adapter);     
         
@@ -271,26 +271,24 @@ public class GridFragment extends Fragment {
         rootView.postDelayed(new RevealTask(this, revealView, secondView, listView), 400);
                   
       // The view is still returned when the other activity is started.
-      if(AppState.decodedKey == null) {  
-      startActivity(new Intent(f(), ViewPagerActivity.class));
+      if(MainMenuFragment.decodedKey == null) {  
+      startActivity(new Intent(requireActivity(), ViewPagerActivity.class));
         }         
         
         return rootView;
     }
     
     @Override
-    public void O() {
-       // flags the lifecycle callback as handled
-       D = true;
+    public void onPause() {
+       super.onPause();
       
      // Turns paging back on after P() turned it off.
      ViewPagerActivity.viewPager.setUserInputEnabled(true);
     }
     
     @Override
-    public void P() {
-       // flags the lifecycle callback as handled
-       D = true;
+    public void onResume() {
+       super.onResume();
      
     // Only the flag-2 layout has a clock. The value set for clockimage and the icon animation
     // follow the current level in bands of 4. Stage 4 covers levels 140–179 and stage 5 covers
@@ -301,126 +299,124 @@ public class GridFragment extends Fragment {
         AnimationSet anim;
         ConstraintLayout constraintLayout = rootView.findViewById(R.id.clockLayout_2);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.e(constraintLayout);
+        constraintSet.clone(constraintLayout);
         
-       switch(settings.getStage()) {
+       switch(settings.readValueC()) {
         case 4: 
         View coinView = rootView.findViewById(R.id.coinView);
-        if (settings.getCurrentLevel() >= 140) {
+        if (settings.readConsistentValueB() >= 140) {
         
-        if (settings.getCurrentLevel() >= 140 && settings.getCurrentLevel() < 144) {
-       constraintSet.o(R.id.clockimage, 0f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772004);
+        if (settings.readConsistentValueB() >= 140 && settings.readConsistentValueB() < 144) {
+       constraintSet.setVerticalBias(R.id.clockimage, 0f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_0);
        clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 144 && settings.getCurrentLevel() < 148) {
-       constraintSet.o(R.id.clockimage, 0.10f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772006);
+       } else if (settings.readConsistentValueB() >= 144 && settings.readConsistentValueB() < 148) {
+       constraintSet.setVerticalBias(R.id.clockimage, 0.10f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_1);
       clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 148 && settings.getCurrentLevel() < 152) {
-        constraintSet.o(R.id.clockimage, 0.15f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772007);
+       } else if (settings.readConsistentValueB() >= 148 && settings.readConsistentValueB() < 152) {
+        constraintSet.setVerticalBias(R.id.clockimage, 0.15f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_2);
       clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 152 && settings.getCurrentLevel() < 156) {
+       } else if (settings.readConsistentValueB() >= 152 && settings.readConsistentValueB() < 156) {
         // Stage 4 only: levels 152–159 get one coin background, and 160 and above get another.
         coinView.setBackgroundResource(2131165503);
-        constraintSet.o(R.id.clockimage, 0.24f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772008);
+        constraintSet.setVerticalBias(R.id.clockimage, 0.24f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_3);
        clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 156 && settings.getCurrentLevel() < 160) {
+       } else if (settings.readConsistentValueB() >= 156 && settings.readConsistentValueB() < 160) {
         coinView.setBackgroundResource(2131165503);
-        constraintSet.o(R.id.clockimage, 0.35f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772009);
+        constraintSet.setVerticalBias(R.id.clockimage, 0.35f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_4);
        clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 160 && settings.getCurrentLevel() < 164) {
+       } else if (settings.readConsistentValueB() >= 160 && settings.readConsistentValueB() < 164) {
         coinView.setBackgroundResource(2131165502);
-        constraintSet.o(R.id.clockimage, 0.45f);
-      anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772010);
+        constraintSet.setVerticalBias(R.id.clockimage, 0.45f);
+      anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_5);
       clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 164 && settings.getCurrentLevel() < 168) {
+       } else if (settings.readConsistentValueB() >= 164 && settings.readConsistentValueB() < 168) {
         coinView.setBackgroundResource(2131165502);
-        constraintSet.o(R.id.clockimage, 0.6f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772011);
+        constraintSet.setVerticalBias(R.id.clockimage, 0.6f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_6);
       clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 168 && settings.getCurrentLevel() < 172) {
+       } else if (settings.readConsistentValueB() >= 168 && settings.readConsistentValueB() < 172) {
         coinView.setBackgroundResource(2131165502);
-        constraintSet.o(R.id.clockimage, 0.7f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772012);
+        constraintSet.setVerticalBias(R.id.clockimage, 0.7f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_7);
       clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 172 && settings.getCurrentLevel() < 176) {
+       } else if (settings.readConsistentValueB() >= 172 && settings.readConsistentValueB() < 176) {
         coinView.setBackgroundResource(2131165502);
-        constraintSet.o(R.id.clockimage, 0.8f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772013);
+        constraintSet.setVerticalBias(R.id.clockimage, 0.8f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_8);
       clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 176 && settings.getCurrentLevel() < 180) {
+       } else if (settings.readConsistentValueB() >= 176 && settings.readConsistentValueB() < 180) {
        coinView.setBackgroundResource(2131165502);
-        constraintSet.o(R.id.clockimage, 1.0f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772005);
+        constraintSet.setVerticalBias(R.id.clockimage, 1.0f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_9);
       clockIcon.setAnimation(anim);
-          } else if (settings.getCurrentLevel() >= 180) {
+          } else if (settings.readConsistentValueB() >= 180) {
           coinView.setBackgroundResource(2131165502);
           View minuteHand = rootView.findViewById(R.id.clockIcon_minutes);
                   minuteHand.setVisibility(View.VISIBLE);
                   minuteHand.setBackgroundResource(2131165500);
          } 
        } else { 
-       constraintSet.o(R.id.clockimage, 0.0f);
+       constraintSet.setVerticalBias(R.id.clockimage, 0.0f);
        }
         break; case 5: 
-        if (settings.getCurrentLevel() >= 180) {
-        if (settings.getCurrentLevel() >= 180 && settings.getCurrentLevel() < 184) {
-       constraintSet.o(R.id.clockimage, 0f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772004);
+        if (settings.readConsistentValueB() >= 180) {
+        if (settings.readConsistentValueB() >= 180 && settings.readConsistentValueB() < 184) {
+       constraintSet.setVerticalBias(R.id.clockimage, 0f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_0);
        clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 184 && settings.getCurrentLevel() < 188) {
-       constraintSet.o(R.id.clockimage, 0.10f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772006);
+       } else if (settings.readConsistentValueB() >= 184 && settings.readConsistentValueB() < 188) {
+       constraintSet.setVerticalBias(R.id.clockimage, 0.10f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_1);
        clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 188 && settings.getCurrentLevel() < 192) {
-       constraintSet.o(R.id.clockimage, 0.15f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772007);
+       } else if (settings.readConsistentValueB() >= 188 && settings.readConsistentValueB() < 192) {
+       constraintSet.setVerticalBias(R.id.clockimage, 0.15f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_2);
        clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 192 && settings.getCurrentLevel() < 196) {
-       constraintSet.o(R.id.clockimage, 0.24f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772008);
+       } else if (settings.readConsistentValueB() >= 192 && settings.readConsistentValueB() < 196) {
+       constraintSet.setVerticalBias(R.id.clockimage, 0.24f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_3);
        clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 196 && settings.getCurrentLevel() < 200) {
-       constraintSet.o(R.id.clockimage, 0.35f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772009);
+       } else if (settings.readConsistentValueB() >= 196 && settings.readConsistentValueB() < 200) {
+       constraintSet.setVerticalBias(R.id.clockimage, 0.35f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_4);
        clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 200 && settings.getCurrentLevel() < 204) {
-       constraintSet.o(R.id.clockimage, 0.45f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772010);
+       } else if (settings.readConsistentValueB() >= 200 && settings.readConsistentValueB() < 204) {
+       constraintSet.setVerticalBias(R.id.clockimage, 0.45f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_5);
        clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 204 && settings.getCurrentLevel() < 208) {
-       constraintSet.o(R.id.clockimage, 0.6f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772011);
+       } else if (settings.readConsistentValueB() >= 204 && settings.readConsistentValueB() < 208) {
+       constraintSet.setVerticalBias(R.id.clockimage, 0.6f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_6);
        clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 208 && settings.getCurrentLevel() < 212) {
-       constraintSet.o(R.id.clockimage, 0.7f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772012);
+       } else if (settings.readConsistentValueB() >= 208 && settings.readConsistentValueB() < 212) {
+       constraintSet.setVerticalBias(R.id.clockimage, 0.7f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_7);
        clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 212 && settings.getCurrentLevel() < 216) {
-       constraintSet.o(R.id.clockimage, 0.8f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772013);
+       } else if (settings.readConsistentValueB() >= 212 && settings.readConsistentValueB() < 216) {
+       constraintSet.setVerticalBias(R.id.clockimage, 0.8f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_8);
        clockIcon.setAnimation(anim);
-       } else if (settings.getCurrentLevel() >= 216 && settings.getCurrentLevel() < 220) {
-       constraintSet.o(R.id.clockimage, 1.0f);
-       anim = (AnimationSet) AnimationUtils.loadAnimation(f().getApplicationContext(), 2130772005);
+       } else if (settings.readConsistentValueB() >= 216 && settings.readConsistentValueB() < 220) {
+       constraintSet.setVerticalBias(R.id.clockimage, 1.0f);
+       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_9);
        clockIcon.setAnimation(anim);
-          } else if (settings.getCurrentLevel() >= 220) {
+          } else if (settings.readConsistentValueB() >= 220) {
                   View minuteHand = rootView.findViewById(R.id.clockIcon_minutes);
                   minuteHand.setVisibility(View.VISIBLE);
                   minuteHand.setBackgroundResource(2131165500);
          } 
        } else {
-       constraintSet.o(R.id.clockimage, 0f);
+       constraintSet.setVerticalBias(R.id.clockimage, 0f);
        }
       break;
           }     
         
-        constraintSet.c(constraintLayout, true); 
-        constraintLayout.setConstraintSet(null); 
-        constraintLayout.requestLayout();
+        constraintSet.applyTo(constraintLayout);
         }
         
       // Flag 1 always starts the loading icon. Flag 2 starts it only inside the animated clock
@@ -430,23 +426,23 @@ public class GridFragment extends Fragment {
       case 1: startIconAnimation(); break;
       case 2: 
       
-      if (settings.getStage() == 4) {
-       if (settings.getCurrentLevel() >= 140 && settings.getCurrentLevel() < 180) {
+      if (settings.readValueC() == 4) {
+       if (settings.readConsistentValueB() >= 140 && settings.readConsistentValueB() < 180) {
        MotionLayout ml = rootView.findViewById(R.id.clockimage);
-       ConstraintSet cs = ml.A(R.id.end);
-       cs.h(R.id.loading).c.b = View.VISIBLE;
-       ml.N(R.id.end, cs);
-       ml.F();
+       ConstraintSet cs = ml.getConstraintSet(R.id.end);
+       cs.setVisibility(R.id.loading, View.VISIBLE);
+       ml.updateState(R.id.end, cs);
+       ml.rebuildScene();
        loadingIcon.setVisibility(View.VISIBLE);
        startIconAnimation();
        }
-       } else if (settings.getStage() == 5) {
-       if (settings.getCurrentLevel() >= 180 && settings.getCurrentLevel() < 220) {
+       } else if (settings.readValueC() == 5) {
+       if (settings.readConsistentValueB() >= 180 && settings.readConsistentValueB() < 220) {
        MotionLayout ml = rootView.findViewById(R.id.clockimage);
-       ConstraintSet cs = ml.A(R.id.end);
-       cs.h(R.id.loading).c.b = View.VISIBLE;
-       ml.N(R.id.end, cs);
-       ml.F();
+       ConstraintSet cs = ml.getConstraintSet(R.id.end);
+       cs.setVisibility(R.id.loading, View.VISIBLE);
+       ml.updateState(R.id.end, cs);
+       ml.rebuildScene();
        loadingIcon.setVisibility(View.VISIBLE);
        startIconAnimation();
               }
@@ -454,16 +450,16 @@ public class GridFragment extends Fragment {
             break;
         }
            
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     
          // Paging stays off until O() runs.
          ViewPagerActivity.viewPager.setUserInputEnabled(false);
     }
     
     @Override
-    public void H(Bundle bundle) {
-        super.H(bundle);
-        f().getSharedPreferences(StringDecoder.decode(-24864928337760L), 0);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requireActivity().getSharedPreferences(StringDecoder.decode(-24864928337760L), 0);
     }
     
    /**

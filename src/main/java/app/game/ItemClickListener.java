@@ -32,25 +32,25 @@ import java.util.List;
             if (item.level <= 39) {
               adapter.fragment.selectedId = String.valueOf(item.level);
             } else if (item.level > 39 && item.level <= 99) {
-             String playerNames = adapter.settings.getPlayerNames();
-             String[] names = playerNames.split(StringDecoder.decode(-23748236840800L));
+             String playerNames = adapter.settings.readEncodedStringA();
+             String[] names = playerNames.split(StringDecoder.decode(-18306513276768L));
               List<String> playerList = Arrays.asList(names);
               adapter.fragment.selectedId = playerList.get(item.level - 40);
               Log.i(StringDecoder.decode(-23756826775392L), StringDecoder.decode(-23834136186720L) + playerList.get(item.level - 40)); 
              } else if (item.level > 99 && item.level <= 159) {
-              String zoneNames = adapter.settings.getZoneNames();
-              String[] names = zoneNames.split(StringDecoder.decode(-23894265728864L));
+              String zoneNames = adapter.settings.readEncodedStringB();
+              String[] names = zoneNames.split(StringDecoder.decode(-18491196870496L));
               List<String> zoneList = Arrays.asList(names);
               adapter.fragment.selectedId = zoneList.get(item.level - 100);
               Log.i(StringDecoder.decode(-23902855663456L), StringDecoder.decode(-23980165074784L) + zoneList.get(item.level - 100));
              } else if (item.level > 159 && item.level <= 219) {
-              String falconNames = adapter.settings.getFalconNames();
-              String[] names = falconNames.split(StringDecoder.decode(-24040294616928L));
+              String falconNames = adapter.settings.readEncodedStringC();
+              String[] names = falconNames.split(StringDecoder.decode(-18731715039072L));
               List<String> falconList = Arrays.asList(names);
               adapter.fragment.selectedId = falconList.get(item.level - 160);
               Log.i(StringDecoder.decode(-24048884551520L), StringDecoder.decode(-24126193962848L) + falconList.get(item.level - 160));
            }
-           Intent intent = ItemDetailsActivity.createIntent(adapter.fragment.f(), Integer.parseInt(adapter.fragment.selectedId), item.level);
+           Intent intent = ItemDetailsActivity.createIntent(adapter.fragment.requireActivity(), Integer.parseInt(adapter.fragment.selectedId), item.level);
            adapter.fragment.startActivity(intent);
            adapter.toaster.play(2131689472);
         }

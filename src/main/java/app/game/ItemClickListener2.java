@@ -7,7 +7,7 @@ import android.view.View;
 import app.util.StringDecoder;
 import ir.velnotec.R;
 import ir.velnotec.activity.ItemDetailsActivity;
-import model.GridItem;
+import app.model.GridItem;
 
 import java.util.Arrays;
 
@@ -32,18 +32,18 @@ public class ItemClickListener2 implements View.OnClickListener {
             adapter.fragment.selectedLevel = String.valueOf(level.levelId);
         } else if (level.levelId > 19 && level.levelId <= 99) {
             String levelNamesD1 = adapter.progress.readEncodedStringD();
-            String[] selectedLevelD = levelNamesD1.split(StringDecoder.decode(-25693857025888L));
+            String[] selectedLevelD = levelNamesD1.split(StringDecoder.decode(-18675880464224L));
             adapter.fragment.selectedLevel = Arrays.asList(selectedLevelD).get(level.levelId - 20);
             Log.i(StringDecoder.decode(-25702446960480L), StringDecoder.decode(-25779756371808L) + Arrays.asList(selectedLevelD).get(level.levelId - 20));
         } else if (level.levelId > 99 && level.levelId <= 149) {
             String levelNamesE = adapter.progress.readEncodedStringE();
-            String[] selectedLevelE = levelNamesE.split(StringDecoder.decode(-25839885913952L));
+            String[] selectedLevelE = levelNamesE.split(StringDecoder.decode(-18916398632800L));
             adapter.fragment.selectedLevel = Arrays.asList(selectedLevelE).get(level.levelId - 100);
             Log.i(StringDecoder.decode(-25848475848544L), StringDecoder.decode(-25925785259872L) + Arrays.asList(selectedLevelE).get(level.levelId - 100));
         }
         // selectedLevel must parse as an int here, or parseInt throws NumberFormatException.
-        Intent intent = ItemDetailsActivity.createIntent(adapter.fragment.f(), Integer.parseInt(adapter.fragment.selectedLevel), level.levelId);
-        adapter.fragment.f().startActivity(intent);
+        Intent intent = ItemDetailsActivity.createIntent(adapter.fragment.requireActivity(), Integer.parseInt(adapter.fragment.selectedLevel), level.levelId);
+        adapter.fragment.requireActivity().startActivity(intent);
         adapter.soundPlayer.play(R.raw.click);
     }
 }

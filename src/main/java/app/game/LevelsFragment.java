@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.store.SecurePrefsStore;
 import app.util.StringDecoder;
-import audio.SoundPlayer;
-import res.DrawableLoader;
+import app.audio.SoundPlayer;
+import app.drawable.DrawableLoader;
 import ir.velnotec.R;
 import ir.velnotec.activity.ViewPagerActivity;
-import model.GridItem;
+import app.model.GridItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,20 +53,20 @@ public class LevelsFragment extends Fragment {
     }
 
     @Override
-    public void O() {
-        D = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void P() {
-        D = true;
-        adapter.f();
+    public void onResume() {
+        super.onResume();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        f().getSharedPreferences(StringDecoder.decode(-26501310877536L), Context.MODE_PRIVATE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requireActivity().getSharedPreferences(StringDecoder.decode(-26501310877536L), Context.MODE_PRIVATE);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class LevelsFragment extends Fragment {
                              Bundle savedInstanceState) {
 
 
-        progress = new SecurePrefsStore(this.f());
+        progress = new SecurePrefsStore(this.requireActivity());
         // storeValueJ is reset to 0 every time the view is created, not only on first launch.
         progress.storeValueJ(0);
 
@@ -127,7 +127,7 @@ public class LevelsFragment extends Fragment {
                                                   SharedPreferences.Editor editor = progress.preferences.edit();
                                                   editor.putInt(StringDecoder.decode(-48036276899680L), nextMode);
                                                   editor.commit();
-                                                  adapter.a.b();
+                                                  adapter.notifyDataSetChanged();
                                               }
                                               // The previous button is hidden only at mode 0, so
                                               // it is shown again on reaching 1. Reaching 7 hides
@@ -176,7 +176,7 @@ public class LevelsFragment extends Fragment {
                                                       SharedPreferences.Editor editor = progress.preferences.edit();
                                                       editor.putInt(StringDecoder.decode(-48036276899680L), previousMode);
                                                       editor.commit();
-                                                      adapter.a.b();
+                                                      adapter.notifyDataSetChanged();
                                                   }
                                                   // Reaching 0 hides previous. Reaching 6 shows next
                                                   // again, since next is hidden only at 7.
@@ -217,7 +217,7 @@ public class LevelsFragment extends Fragment {
         // A fresh list is filled by levelSource, and this same instance is handed to the adapter
         // below.
         levels = new ArrayList<>();
-        s_2 levelSource = s_2.b(f());
+        s_2 levelSource = s_2.b(requireActivity());
         levelSource.e();
         levelSource.c(levels);
 
@@ -225,7 +225,7 @@ public class LevelsFragment extends Fragment {
         GridLayoutManager layoutManager;
         // Four columns: a 20-item page is 5 rows, and the 10-item page of mode 7 is 3 rows with a
         // half-full last row.
-        layoutManager = new GridLayoutManager(f(), 4);
+        layoutManager = new GridLayoutManager(requireActivity(), 4);
         gridView.setLayoutManager(layoutManager);
 
         // Initialize the LevelAdapter with levels
@@ -239,7 +239,7 @@ public class LevelsFragment extends Fragment {
         // When decodedKey is null, ViewPagerActivity is started, but this view is still built and
         // returned.
         if (MainMenuFragment.decodedKey == null) {
-            startActivity(new Intent(this.f(), ViewPagerActivity.class));
+            startActivity(new Intent(this.requireActivity(), ViewPagerActivity.class));
         }
 
         return rootView;
@@ -263,7 +263,7 @@ public class LevelsFragment extends Fragment {
         @Override
         public @NonNull
         LevelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(this.fragment.f()).inflate(2131427402, parent, false);
+            View view = LayoutInflater.from(this.fragment.requireActivity()).inflate(2131427402, parent, false);
             return new LevelViewHolder(view);
         }
 
@@ -273,7 +273,7 @@ public class LevelsFragment extends Fragment {
             int levelNumber = 0;
             // The stored mode is read fresh on every bind, so changing the mode and notifying the
             // adapter moves the window.
-            progress = new SecurePrefsStore(this.fragment.f());
+            progress = new SecurePrefsStore(this.fragment.requireActivity());
             StringDecoder.decode(-13676538531680L);
             StringDecoder.decode(-13749552975712L);
             List<GridItem> levels1;
@@ -321,7 +321,7 @@ public class LevelsFragment extends Fragment {
 
             // soundPlayer is replaced on each bind. The click listeners read it from the adapter
             // when clicked, so they use the latest one.
-            soundPlayer = new SoundPlayer(LevelsFragment.this.f());
+            soundPlayer = new SoundPlayer(LevelsFragment.this.requireActivity());
 
             // While the flag holds, this runs on every bind. It resets two stored values to 0 and
             // stores a random value: nextInt(900) gives 0..899, so after +1 the range is 1..900.
@@ -338,16 +338,16 @@ public class LevelsFragment extends Fragment {
             // This replaces fragment.levels only. The adapter's own levels field still refers to
             // the list given to the constructor, so what is bound here does not change.
             fragment.levels = new ArrayList<>();
-            s_2 levelSource = s_2.b(this.fragment.f());
+            s_2 levelSource = s_2.b(this.fragment.requireActivity());
             levelSource.e();
             levelSource.c(fragment.levels);
 
             // The level is compared with readConsistentValueC. Ids above it show a lock and get no
             // listeners, an equal id is the next level to play, and lower ids are finished levels.
             if (level.levelId > progress.readConsistentValueC()) {
-                holder.icon.setImageDrawable(DrawableLoader.getDrawable(LevelsFragment.this.f(), R.drawable.ic_lock));
+                holder.icon.setImageDrawable(DrawableLoader.getDrawable(LevelsFragment.this.requireActivity(), R.drawable.ic_lock));
             } else if (level.levelId == progress.readConsistentValueC()) {
-                holder.icon.setImageDrawable(DrawableLoader.getDrawable(LevelsFragment.this.f(), R.drawable.ic_level_next));
+                holder.icon.setImageDrawable(DrawableLoader.getDrawable(LevelsFragment.this.requireActivity(), R.drawable.ic_level_next));
                 holder.label.setVisibility(View.VISIBLE);
                 holder.label.setText(String.valueOf(level.displayNumber));
 
@@ -355,7 +355,7 @@ public class LevelsFragment extends Fragment {
 
                 holder.icon.setOnTouchListener(new ItemTouchListener(this, holder));
             } else {
-                holder.icon.setImageDrawable(DrawableLoader.getDrawable(LevelsFragment.this.f(), R.drawable.ic_level));
+                holder.icon.setImageDrawable(DrawableLoader.getDrawable(LevelsFragment.this.requireActivity(), R.drawable.ic_level));
                 holder.label.setVisibility(View.VISIBLE);
                 holder.label.setText(String.valueOf(level.displayNumber));
 
@@ -372,7 +372,7 @@ public class LevelsFragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            progress = new SecurePrefsStore(this.fragment.f());
+            progress = new SecurePrefsStore(this.fragment.requireActivity());
             if (progress.getStoredMode() == 7) {
                 return 10;
             }

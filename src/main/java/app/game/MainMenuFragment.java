@@ -38,6 +38,7 @@ import app.ui.dialog.DialogDismissListenerC;
 import app.ui.dialog.DialogDismissListenerD;
 import app.util.StringDecoder;
 
+import ir.velnotec.R;
 import ir.velnotec.activity.LazyActivity;
 import ir.velnotec.activity.StoreActivity;
 import ir.velnotec.activity.ViewPagerActivity;
@@ -61,14 +62,14 @@ public class MainMenuFragment extends Fragment {
     public AnimatorSet entranceAnimator;
     public static final String logTag = MainMenuFragment.class.getName();
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Static, so every instance overwrites it each time H runs.
         decodedKey = StringDecoder.decode(-18181959225184L);
         String kindString = StringDecoder.decode(-13676538531680L);
         String encodedKey = StringDecoder.decode(-13749552975712L);
-        SharedPreferences preferences = f().getSharedPreferences(StringDecoder.decode(-18199139094368L), Context.MODE_PRIVATE);
-        settings = new SecurePrefsStore(f());
+        SharedPreferences preferences = requireActivity().getSharedPreferences(StringDecoder.decode(-38668953227104L), Context.MODE_PRIVATE);
+        settings = new SecurePrefsStore(requireActivity());
         // Maps 8 to 4, and 7 or 6 to 3; any other value is left as it is. Each comparison calls
         // readValueC again, so it can be read up to three times.
         if(settings.readValueC() == 8)
@@ -81,13 +82,13 @@ public class MainMenuFragment extends Fragment {
 
         // The reset happens only when this key is absent and the stored value is above 1; having
         // the key skips the check entirely.
-        if(!preferences.contains(StringDecoder.decode(-18216318963552L))) {
+        if(!preferences.contains(StringDecoder.decode(-50566012637024L))) {
             if (settings.readConsistentValueB() > 1)
                 settings.storeSessionValues(0);
         }
 
         // Each missing entry gets a shuffled, comma-joined number range, stored encrypted
-        if(!preferences.contains(StringDecoder.decode(-18259268636512L))) {
+        if(!preferences.contains(StringDecoder.decode(-50566012637024L))) {
                 // 40..99 inclusive gives 60 numbers, each exactly once. The separator goes only
                 // between items, so 60 numbers get 59 separators and no trailing one.
                 List<Integer> listNumbers = new ArrayList<>();
@@ -105,14 +106,12 @@ public class MainMenuFragment extends Fragment {
                 }
                 // The store is recreated and its cipher replaced, so `settings` keeps this block's
                 // cipher until a later block swaps it again.
-                settings = new SecurePrefsStore(f());
+                settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder1);
-                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-50419983748960L), StringDecoder.decode(-50492998192992L));
-                SharedPreferences.Editor editor = settings.prefs.edit();
-                // Presence is checked on `preferences`, but the write goes through settings.prefs
-                // under another key. The block repeats on every run until the checked key exists
-                // in `preferences`.
-                editor.putString(StringDecoder.decode(-50566012637024L), settings.cipher.c(shuffled));
+                settings.valueCipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-50419983748960L), StringDecoder.decode(-50492998192992L));
+                SharedPreferences.Editor editor = settings.primaryPrefs.edit();
+                // Presence is checked in the same file and under the same key this write uses.
+                editor.putString(StringDecoder.decode(-50566012637024L), settings.valueCipher.c(shuffled));
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background.
                 editor.apply();
@@ -121,7 +120,7 @@ public class MainMenuFragment extends Fragment {
                 Log.i(logTag, StringDecoder.decode(-18379527720800L) + settings.readEncodedStringA());
         }
 
-            if(!preferences.contains(StringDecoder.decode(-18443952230240L))) {
+            if(!preferences.contains(StringDecoder.decode(-50956854660960L))) {
                 List<Integer> listNumbers1 = new ArrayList<>();
                 // 100..159 inclusive, 60 numbers.
                 for (int i = 100; i <= 159; i++) {
@@ -136,17 +135,17 @@ public class MainMenuFragment extends Fragment {
                         stringBuilder2.append(StringDecoder.decode(-18491196870496L));
                     }
                 }
-                settings = new SecurePrefsStore(f());
+                settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder2);
-                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-50810825772896L), StringDecoder.decode(-50883840216928L));
-                SharedPreferences.Editor editor = settings.prefs.edit();
-                editor.putString(StringDecoder.decode(-50956854660960L), settings.cipher.c(shuffled));
+                settings.valueCipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-50810825772896L), StringDecoder.decode(-50883840216928L));
+                SharedPreferences.Editor editor = settings.primaryPrefs.edit();
+                editor.putString(StringDecoder.decode(-50956854660960L), settings.valueCipher.c(shuffled));
                 editor.apply();
                 Log.i(logTag, StringDecoder.decode(-18499786805088L) + stringBuilder2);
-                Log.i(logTag, StringDecoder.decode(-18564211314528L) + settings.readEncodedStringA());
+                Log.i(logTag, StringDecoder.decode(-18564211314528L) + settings.readEncodedStringB());
             }
 
-        if(!preferences.contains(StringDecoder.decode(-18628635823968L))) {
+        if(!preferences.contains(StringDecoder.decode(-51738538708832L))) {
                 List<Integer> listNumbers4 = new ArrayList<>();
                 // 20..99 inclusive, 80 numbers. This range overlaps the 40..99 block, and this
                 // block does not log.
@@ -162,15 +161,15 @@ public class MainMenuFragment extends Fragment {
                         stringBuilder5.append(StringDecoder.decode(-18675880464224L));
                     }
                 }
-                settings = new SecurePrefsStore(f());
+                settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder5);
-                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51592509820768L), StringDecoder.decode(-51665524264800L));
-                SharedPreferences.Editor editor = settings.prefs.edit();
-                editor.putString(StringDecoder.decode(-51738538708832L), settings.cipher.c(shuffled));
+                settings.valueCipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51592509820768L), StringDecoder.decode(-51665524264800L));
+                SharedPreferences.Editor editor = settings.primaryPrefs.edit();
+                editor.putString(StringDecoder.decode(-51738538708832L), settings.valueCipher.c(shuffled));
                 editor.apply();
             }
 
-            if(!preferences.contains(StringDecoder.decode(-18684470398816L))) {
+            if(!preferences.contains(StringDecoder.decode(-51347696684896L))) {
                 List<Integer> listNumbers2 = new ArrayList<>();
                 // 160..219 inclusive, 60 numbers.
                 for (int i = 160; i <= 219; i++) {
@@ -185,17 +184,17 @@ public class MainMenuFragment extends Fragment {
                         stringBuilder3.append(StringDecoder.decode(-18731715039072L));
                     }
                 }
-                settings = new SecurePrefsStore(f());
+                settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder3);
-                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51201667796832L), StringDecoder.decode(-51274682240864L));
-                SharedPreferences.Editor editor = settings.prefs.edit();
-                editor.putString(StringDecoder.decode(-51347696684896L), settings.cipher.c(shuffled));
+                settings.valueCipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51201667796832L), StringDecoder.decode(-51274682240864L));
+                SharedPreferences.Editor editor = settings.primaryPrefs.edit();
+                editor.putString(StringDecoder.decode(-51347696684896L), settings.valueCipher.c(shuffled));
                 editor.apply();
                 Log.i(logTag, StringDecoder.decode(-18740304973664L) + stringBuilder3);
                 Log.i(logTag, StringDecoder.decode(-18804729483104L) + settings.readEncodedStringC());
             }
 
-            if(!preferences.contains(StringDecoder.decode(-18869153992544L))) {
+            if(!preferences.contains(StringDecoder.decode(-52129380732768L))) {
                 List<Integer> listNumbers3 = new ArrayList<>();
                 // 100..149 inclusive, 50 numbers.
                 for (int i = 100; i <= 149; i++) {
@@ -210,11 +209,11 @@ public class MainMenuFragment extends Fragment {
                         stringBuilder4.append(StringDecoder.decode(-18916398632800L));
                     }
                 }
-                settings = new SecurePrefsStore(f());
+                settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder4);
-                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51983351844704L), StringDecoder.decode(-52056366288736L));
-                SharedPreferences.Editor editor = settings.prefs.edit();
-                editor.putString(StringDecoder.decode(-52129380732768L), settings.cipher.c(shuffled));
+                settings.valueCipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51983351844704L), StringDecoder.decode(-52056366288736L));
+                SharedPreferences.Editor editor = settings.primaryPrefs.edit();
+                editor.putString(StringDecoder.decode(-52129380732768L), settings.valueCipher.c(shuffled));
                 editor.apply();
                 Log.i(logTag, StringDecoder.decode(-18924988567392L) + stringBuilder4);
                 Log.i(logTag, StringDecoder.decode(-18993708044128L) + settings.readEncodedStringE());
@@ -224,13 +223,13 @@ public class MainMenuFragment extends Fragment {
     @SuppressLint("ClickableViewAccessibility")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
-        clickSound = new SoundPlayer(f());
-        settings = new SecurePrefsStore(f());
+        clickSound = new SoundPlayer(requireActivity());
+        settings = new SecurePrefsStore(requireActivity());
         boolean newUpdate = false;
         // The dialog path runs only while this stored int is not 2. The default is 0 when the key
         // is absent.
-        if(settings.prefs.getInt(StringDecoder.decode(-54281159348064L), 0) != 2) {
-            Context context = f();
+        if(settings.primaryPrefs.getInt(StringDecoder.decode(-54281159348064L), 0) != 2) {
+            Context context = requireActivity();
             try {
                                 // Equal times mean a fresh install, so no dialog appears. A
                                 // differing lastUpdateTime means the app was updated after
@@ -246,7 +245,7 @@ public class MainMenuFragment extends Fragment {
                 view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        FragmentActivity activity = f();
+                        FragmentActivity activity = requireActivity();
                         Dialog dialog = new Dialog(activity);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         // Back presses and outside taps cannot close it; only the two button
@@ -256,7 +255,7 @@ public class MainMenuFragment extends Fragment {
                         // background shows.
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         dialog.setContentView(2131427389);
-                        actionHolderC.clickSound = new SoundPlayer(activity);
+                        actionHolderC.eventLogger = new SoundPlayer(activity);
                         ImageView closeButton = dialog.findViewById(2131230981);
                         closeButton.setOnClickListener(new DialogDismissListenerC(actionHolderC, dialog));
                         closeButton.setOnTouchListener(new AlphaTouchListenerC(actionHolderC, closeButton));
@@ -267,7 +266,7 @@ public class MainMenuFragment extends Fragment {
                         dialog.show();
                     }
                 }, 500);
-                androidx.appcompat.widget.t_2.g(-54341288890208L, settings.prefs.edit(), 2);
+                androidx.appcompat.widget.t_2.g(-54341288890208L, settings.primaryPrefs.edit(), 2);
             }
         }
 		motionLayout = view.findViewById(R.id.transitionLayout);
@@ -276,7 +275,7 @@ public class MainMenuFragment extends Fragment {
         motionLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                motionLayout.J();
+                motionLayout.transitionToEnd();
             }
         }, 750);
 
@@ -310,14 +309,14 @@ public class MainMenuFragment extends Fragment {
         }, 500);
 
             // Shown only while this backup int is 0. Clicking stores 1 under its own key.
-            if(settings.backupPrefs.getInt(StringDecoder.decode(-53851662618464L), 0) == 0) {
+            if(settings.secondaryPrefs.getInt(StringDecoder.decode(-53851662618464L), 0) == 0) {
             rateButton = view.findViewById(R.id.rate_button);
             rateButton.setVisibility(View.VISIBLE);
             rateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clickSound.play(R.raw.sound);
-                    SharedPreferences.Editor editor = settings.backupPrefs.edit();
+                    SharedPreferences.Editor editor = settings.secondaryPrefs.edit();
                     editor.putInt(StringDecoder.decode(-53924677062496L), 1).apply();
                     Uri uri = Uri.parse(StringDecoder.decode(-17155462041440L));
                     Intent rate = new Intent(StringDecoder.decode(-17301490929504L), uri);
@@ -325,9 +324,9 @@ public class MainMenuFragment extends Fragment {
                     // First targets one package. If no activity handles it, the fallback intent is
                     // sent without a package.
                     try {
-                        i0(rate);
+                        startActivity(rate);
                     } catch (ActivityNotFoundException e) {
-                        i0(new Intent(StringDecoder.decode(-17511944327008L), Uri.parse(StringDecoder.decode(-17627908444000L))));
+                        startActivity(new Intent(StringDecoder.decode(-17511944327008L), Uri.parse(StringDecoder.decode(-17627908444000L))));
                     }
                 }
             });
@@ -363,16 +362,16 @@ public class MainMenuFragment extends Fragment {
         }
 
             // Shown only while this backup int is 0.
-            if(settings.backupPrefs.getInt(StringDecoder.decode(-53997691506528L), 0) == 0) {
+            if(settings.secondaryPrefs.getInt(StringDecoder.decode(-53997691506528L), 0) == 0) {
             linkButton = view.findViewById(R.id.link_button);
             linkButton.setVisibility(View.VISIBLE);
             linkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clickSound.play(R.raw.sound);
-                    androidx.appcompat.widget.t_2.g(-54062116015968L, settings.backupPrefs.edit(), 1);
+                    androidx.appcompat.widget.t_2.g(-54062116015968L, settings.secondaryPrefs.edit(), 1);
                     boolean appInstall;
-                    PackageManager manager = f().getPackageManager();
+                    PackageManager manager = requireActivity().getPackageManager();
                     // getPackageInfo throws NameNotFoundException when the package is absent. In
                     // that case a toast is shown instead of launching the link.
                     try {
@@ -386,9 +385,9 @@ public class MainMenuFragment extends Fragment {
                     i.setAction(StringDecoder.decode(-17898491383648L));
                     i.setData(Uri.parse(url));
                     if (appInstall) {
-                        i0(i);
+                        startActivity(i);
                     } else {
-                        Toast.makeText(f(), StringDecoder.decode(-18014455500640L), Toast.LENGTH_LONG).show();
+                        Toast.makeText(requireActivity(), StringDecoder.decode(-18014455500640L), Toast.LENGTH_LONG).show();
                     }
                 }
             });
@@ -428,14 +427,14 @@ public class MainMenuFragment extends Fragment {
                 view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent in = new Intent(f(), ViewPagerActivity.class);
-                        i0(in);
+                        Intent in = new Intent(requireActivity(), ViewPagerActivity.class);
+                        startActivity(in);
                         // Called right after starting the activity so the fade animations replace
                         // the default transition.
-                        f().overridePendingTransition(R.anim.fade_in_animation, R.anim.fade_out_animation);
+                        requireActivity().overridePendingTransition(R.anim.fade_in_animation, R.anim.fade_out_animation);
                     }
                 }, 750);
-                motionLayout.u(0);
+                motionLayout.transitionToStart();
                 clickSound.play(R.raw.sound);
             }
         });
@@ -464,12 +463,12 @@ public class MainMenuFragment extends Fragment {
                 view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent intent = new Intent(f(), LazyActivity.class);
-                        i0(intent);
-                        f().overridePendingTransition(R.anim.fade_in_animation, R.anim.fade_out_animation);
+                        Intent intent = new Intent(requireActivity(), LazyActivity.class);
+                        startActivity(intent);
+                        requireActivity().overridePendingTransition(R.anim.fade_in_animation, R.anim.fade_out_animation);
                     }
                 }, 750);
-				motionLayout.u(0);
+				motionLayout.transitionToStart();
                 clickSound.play(R.raw.sound);
             }
         });
@@ -495,7 +494,7 @@ public class MainMenuFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Opens at once, with no delay or layout call, unlike pager and lazy.
-                new ActivityDialog().showActivityDialog(f(), StringDecoder.decode(-16932123742048L));
+                new ActivityDialog().showActivityDialog(requireActivity(), StringDecoder.decode(-16932123742048L));
                 clickSound.play(R.raw.sound);
             }
         });
@@ -522,8 +521,8 @@ public class MainMenuFragment extends Fragment {
             public void onClick(View v) {
                 // Starts at once and keeps the default transition, since there is no
                 // overridePendingTransition call.
-                Intent intent = new Intent(f(), StoreActivity.class);
-                MainMenuFragment.this.i0(intent);
+                Intent intent = new Intent(requireActivity(), StoreActivity.class);
+                MainMenuFragment.this.startActivity(intent);
                 clickSound.play(R.raw.sound);
             }
         });
@@ -569,7 +568,7 @@ public class MainMenuFragment extends Fragment {
         return view;
     }
     @Override
-    public void P() {
-        D = true;
+    public void onResume() {
+        super.onResume();
     }
 }

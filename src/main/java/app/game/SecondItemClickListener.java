@@ -7,7 +7,7 @@ import android.view.View;
 import app.util.StringDecoder;
 import ir.velnotec.R;
 import ir.velnotec.activity.ItemDetailsActivity;
-import model.GridItem;
+import app.model.GridItem;
 
 import java.util.Arrays;
 
@@ -33,19 +33,19 @@ public class SecondItemClickListener implements View.OnClickListener {
             adapter.fragment.selectedLevel = String.valueOf(level.levelId);
         } else if (level.levelId > 19 && level.levelId <= 99) {
             String levelNamesD1 = adapter.progress.readEncodedStringD();
-            String[] selectedLevelD = levelNamesD1.split(StringDecoder.decode(-25985914802016L));
+            String[] selectedLevelD = levelNamesD1.split(StringDecoder.decode(-18675880464224L));
             adapter.fragment.selectedLevel = Arrays.asList(selectedLevelD).get(level.levelId - 20);
             Log.i(StringDecoder.decode(-25994504736608L), StringDecoder.decode(-26071814147936L) + Arrays.asList(selectedLevelD).get(level.levelId - 20));
         } else if (level.levelId > 99 && level.levelId <= 149) {
             String levelNamesE = adapter.progress.readEncodedStringE();
-            String[] selectedLevelE = levelNamesE.split(StringDecoder.decode(-26131943690080L));
+            String[] selectedLevelE = levelNamesE.split(StringDecoder.decode(-18916398632800L));
             adapter.fragment.selectedLevel = Arrays.asList(selectedLevelE).get(level.levelId - 100);
             Log.i(StringDecoder.decode(-26140533624672L), StringDecoder.decode(-26217843036000L) + Arrays.asList(selectedLevelE).get(level.levelId - 100));
         }
         // selectedLevel must hold a number; a null or non-numeric value makes parseInt throw
         // NumberFormatException.
-        Intent intent = ItemDetailsActivity.createIntent(adapter.fragment.f(), Integer.parseInt(adapter.fragment.selectedLevel), level.levelId);
-        adapter.fragment.f().startActivity(intent);
+        Intent intent = ItemDetailsActivity.createIntent(adapter.fragment.requireActivity(), Integer.parseInt(adapter.fragment.selectedLevel), level.levelId);
+        adapter.fragment.requireActivity().startActivity(intent);
         adapter.soundPlayer.play(R.raw.click);
     }
 }

@@ -22,16 +22,16 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.animation.PopInAnimation;
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 import app.game.CategoryFragment;
-import game.GameSession;
 import app.game.GridFragment;
 import app.settings.store.SecurePrefsStore;
 import app.util.StringDecoder;
 
+import ir.velnotec.R;
 import ir.velnotec.activity.ViewPagerActivity;
 
 /**
@@ -165,9 +165,9 @@ public class AltMenuFragment extends Fragment {
 
         // Animation
         topLayout = v.findViewById(2131230950);
-        slideOutAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), 2130772002);
-        slideInAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), 2130771980);
-        AnimationUtils.loadAnimation(getActivity().getApplicationContext(), 2130771981);
+        slideOutAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.page_slide_out);
+        slideInAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.page_slide_in);
+        AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.page_set_in);
 
         bottomLayout = v.findViewById(2131230889);
         b1 = v.findViewById(2131230887);
@@ -187,19 +187,19 @@ public class AltMenuFragment extends Fragment {
                     }
                     Bundle args = new Bundle();
                     // This page passes 2, where MainMenuFragment passes 1001 and 1.
-                    args.putInt(StringDecoder.decode(-56905384365920L), 2);
+                    args.putInt(StringDecoder.decode(-56742175608672L), 2);
 
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
                     // Begin the transaction
-                    b0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment frag = new CategoryFragment();
-                    frag.d0(args);
+                    frag.setArguments(args);
                     // Show the new fragment in the frame
-                    transaction.g(2131231168, frag);
-                    transaction.c(null);
+                    transaction.replace(2131231168, frag);
+                    transaction.addToBackStack(null);
                     // Commit the transaction
-                    transaction.d();
+                    transaction.commit();
                     sound.play(2131689472);
                 }
             });
@@ -227,7 +227,7 @@ public class AltMenuFragment extends Fragment {
                 public void onClick(View v) {
                     // Written before the fragment is created and added: this option stores C 1 and
                     // D 2, while b2 stores C 1 and D 3.
-                    GameSession.decodedKey = StringDecoder.decode(-56969808875360L);
+                    app.game.MainMenuFragment.decodedKey = StringDecoder.decode(-56969808875360L);
                     if (securePrefsStore.getStoredLevel() == 1) {
                         ViewPagerActivity.clearPendingState();
                         securePrefsStore.storeValueA(0);
@@ -238,13 +238,13 @@ public class AltMenuFragment extends Fragment {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
                     // Begin the transaction
-                    b0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment frag = new GridFragment();
                     // Show the new fragment in the frame
-                    transaction.g(2131231168, frag);
-                    transaction.c(null);
+                    transaction.replace(2131231168, frag);
+                    transaction.addToBackStack(null);
                     // Commit the transaction
-                    transaction.d();
+                    transaction.commit();
                     sound.play(2131689472);
                 }
             });
@@ -285,7 +285,7 @@ public class AltMenuFragment extends Fragment {
             b2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GameSession.decodedKey = StringDecoder.decode(-56986988744544L);
+                    app.game.MainMenuFragment.decodedKey = StringDecoder.decode(-56986988744544L);
                     if (securePrefsStore.getStoredLevel() == 1) {
                         ViewPagerActivity.clearPendingState();
                         securePrefsStore.storeValueA(0);
@@ -296,13 +296,13 @@ public class AltMenuFragment extends Fragment {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
                     // Begin the transaction
-                    b0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment frag = new GridFragment();
                     // Show the new fragment in the frame
-                    transaction.g(2131231168, frag);
-                    transaction.c(null);
+                    transaction.replace(2131231168, frag);
+                    transaction.addToBackStack(null);
                     // Commit the transaction
-                    transaction.d();
+                    transaction.commit();
                     sound.play(2131689472);
                 }
             });
@@ -336,12 +336,12 @@ public class AltMenuFragment extends Fragment {
     }
 
     @Override
-    public void O() {
-        D = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void P() {
-        D = true;
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -15,7 +15,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -24,7 +23,7 @@ import ir.velnotec.R;
 import ir.velnotec.activity.ViewPagerActivity;
 
 import app.animation.PopInAnimation;
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 import app.game.CategoryFragment;
 import app.game.GridFragment;
 import app.game.MainMenuFragment;
@@ -56,13 +55,13 @@ public class FirstPageFragment extends Fragment {
     public static ImageView imageBadge;
     
     @Override
-    public void O() {
-        D = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void P() {
-        D = true;
+    public void onResume() {
+        super.onResume();
     }
     
     /**
@@ -74,9 +73,9 @@ public class FirstPageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_slide_page1, container, false);
-        sPref = new SecurePrefsStore(f());
+        sPref = new SecurePrefsStore(requireActivity());
         // Marks the slides as open. The close button sets this back to 1.
-        sPref.setIntroClosed(0);
+        sPref.storeValueI(0);
 
         // A tap on empty page area clears stored level 1 and hides the overlay. Every control
         // below repeats this check, so whichever element is touched first hides the overlay. After
@@ -85,13 +84,13 @@ public class FirstPageFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (sPref.getStoredLevel()==1) {
-                    ViewPagerActivity.hideOverlay();
-                    sPref.setStoredLevel(0);
+                    ViewPagerActivity.clearPendingState();
+                    sPref.storeValueA(0);
                 }
             }
         });
 
-        soundPlayer  = new SoundPlayer(f());
+        soundPlayer  = new SoundPlayer(requireActivity());
 
         loadingImage = (ImageView) view.findViewById(R.id.availableList);
         // Posted so the frame animation starts once the view is attached. The drawable must be an
@@ -108,9 +107,9 @@ public class FirstPageFragment extends Fragment {
         tileImage = (ImageView) view.findViewById(R.id.activeGrid);
         constraintLayout = (ConstraintLayout) view.findViewById(R.id.slideLayout1);
 
-        animationIn = AnimationUtils.loadAnimation(f().getApplicationContext(), R.anim.slide_page_intro_in);
-        animationOut = AnimationUtils.loadAnimation(f().getApplicationContext(), R.anim.slide_page_intro_out);
-        AnimationUtils.loadAnimation(f().getApplicationContext(), R.anim.slide_page_intro_in2);
+        animationIn = AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.slide_page_intro_in);
+        animationOut = AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.slide_page_intro_out);
+        AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.slide_page_intro_in2);
 
         toastImage = view.findViewById(R.id.toast);
         constraintLayout2 = (ConstraintLayout) view.findViewById(R.id.slideLayout2);
@@ -119,25 +118,25 @@ public class FirstPageFragment extends Fragment {
         imageBadge = view.findViewById(R.id.image_badge);
 
         // Unlocked once the score reaches 140; otherwise shown greyed out
-        if (sPref.getScore() >= 140) {
+        if (sPref.readConsistentValueB() >= 140) {
             // The tile and this image each build a fresh CategoryFragment with one int argument:
             // 1002 here and 5 for the tile. Both target container fragment1.
             primaryImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (sPref.getStoredLevel() == 1) {
-                        ViewPagerActivity.hideOverlay();
-                        sPref.setStoredLevel(0);
+                        ViewPagerActivity.clearPendingState();
+                        sPref.storeValueA(0);
                     }
                     Bundle args = new Bundle();
-                    args.putInt(StringDecoder.decode(-57201737109344L), 1002);
-                    FragmentManager fm = f().n();
+                    args.putInt(StringDecoder.decode(-56742175608672L), 1002);
+                    FragmentManager fm = requireActivity().getSupportFragmentManager();
                     Fragment fragment = new CategoryFragment();
-                    fragment.d0(args);
-                    FragmentTransaction ft = new BackStackRecord(fm);
-                    ft.g(R.id.fragment1, fragment);
-                    ft.c(null);
-                    ft.d();
+                    fragment.setArguments(args);
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.fragment1, fragment);
+                    ft.addToBackStack(null);
+                    ft.commit();
                     soundPlayer.playSound(R.raw.fb_click_press_sound);
                 }
             });
@@ -162,18 +161,18 @@ public class FirstPageFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     if (sPref.getStoredLevel() == 1) {
-                        ViewPagerActivity.hideOverlay();
-                        sPref.setStoredLevel(0);
+                        ViewPagerActivity.clearPendingState();
+                        sPref.storeValueA(0);
                     }
                     Bundle args = new Bundle();
-                    args.putInt(StringDecoder.decode(-57266161618784L), 0x5);
-                    FragmentManager fm = f().n();
+                    args.putInt(StringDecoder.decode(-56742175608672L), 0x5);
+                    FragmentManager fm = requireActivity().getSupportFragmentManager();
                     Fragment fragment = new CategoryFragment();
-                    fragment.d0(args);
-                    FragmentTransaction ft = new BackStackRecord(fm);
-                    ft.g(R.id.fragment1, fragment);
-                    ft.c(null);
-                    ft.d();
+                    fragment.setArguments(args);
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.fragment1, fragment);
+                    ft.addToBackStack(null);
+                    ft.commit();
                     soundPlayer.playSound(R.raw.fb_click_press_sound);
                 }
             });
@@ -193,25 +192,25 @@ public class FirstPageFragment extends Fragment {
 
             // When unlocked the lock view shows ic_lock. Below the threshold it shows
             // ic_image_white and has no listeners.
-            imageLock.setImageDrawable(w().getDrawable(R.drawable.ic_lock));
+            imageLock.setImageDrawable(getResources().getDrawable(R.drawable.chapter_all_botton_start));
             imageLock.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The static code, group and item are all written before the GridFragment
                     // transaction. The lock uses group 4, item 8 and the badge uses group 4, item
                     // 9.
-                    MainMenuFragment.code = StringDecoder.decode(-57330586128224L);
+                    MainMenuFragment.decodedKey = StringDecoder.decode(-57330586128224L);
                     if (sPref.getStoredLevel() == 1) {
-                        ViewPagerActivity.hideOverlay();
-                        sPref.setStoredLevel(0);
+                        ViewPagerActivity.clearPendingState();
+                        sPref.storeValueA(0);
                     }
-                    sPref.setSelectedGroup(4);
-                    sPref.setSelectedItem(8);
-                    FragmentManager fm = f().n();
-                    FragmentTransaction ft = new BackStackRecord(fm);
-                    ft.g(R.id.fragment1, new GridFragment());
-                    ft.c(null);
-                    ft.d();
+                    sPref.storeValueC(4);
+                    sPref.storeValueD(8);
+                    FragmentManager fm = requireActivity().getSupportFragmentManager();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.fragment1, new GridFragment());
+                    ft.addToBackStack(null);
+                    ft.commit();
                     soundPlayer.playSound(R.raw.fb_click_press_sound);
                 }
             });
@@ -235,28 +234,28 @@ public class FirstPageFragment extends Fragment {
             matrix.setSaturation(0);
             ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
             tileImage.setColorFilter(filter);
-            imageLock.setImageDrawable(w().getDrawable(R.drawable.ic_image_white));
+            imageLock.setImageDrawable(getResources().getDrawable(R.drawable.ic_image_white));
         }
 
         // Unlocked once the score reaches 160
-        if (sPref.getScore() >= 160) {
+        if (sPref.readConsistentValueB() >= 160) {
             imageBadge.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Same sequence as the lock, but with item 9. It only becomes reachable at
                     // score 160 or more.
-                    MainMenuFragment.code = StringDecoder.decode(-57347765997408L);
+                    MainMenuFragment.decodedKey = StringDecoder.decode(-57347765997408L);
                     if (sPref.getStoredLevel() == 1) {
-                        ViewPagerActivity.hideOverlay();
-                        sPref.setStoredLevel(0);
+                        ViewPagerActivity.clearPendingState();
+                        sPref.storeValueA(0);
                     }
-                    sPref.setSelectedGroup(4);
-                    sPref.setSelectedItem(9);
-                    FragmentManager fm = f().n();
-                    FragmentTransaction ft = new BackStackRecord(fm);
-                    ft.g(R.id.fragment1, new GridFragment());
-                    ft.c(null);
-                    ft.d();
+                    sPref.storeValueC(4);
+                    sPref.storeValueD(9);
+                    FragmentManager fm = requireActivity().getSupportFragmentManager();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.fragment1, new GridFragment());
+                    ft.addToBackStack(null);
+                    ft.commit();
                     soundPlayer.playSound(R.raw.fb_click_press_sound);
                 }
             });
@@ -274,7 +273,7 @@ public class FirstPageFragment extends Fragment {
                 }
             });
         } else {
-            imageBadge.setImageDrawable(w().getDrawable(R.drawable.ic_image_white));
+            imageBadge.setImageDrawable(getResources().getDrawable(R.drawable.ic_image_white));
         }
 
         // Closes the slides and reopens the pager activity
@@ -284,14 +283,14 @@ public class FirstPageFragment extends Fragment {
             public void onClick(View v) {
                 // Both flags are written before the activity finishes, so the closed state is
                 // stored before ViewPagerActivity is started again.
-                sPref.setIntroSkipped(1);
-                sPref.setIntroClosed(1);
-                f().finish();
-                Intent intent = new Intent(f(), ViewPagerActivity.class);
-                i0(intent);
+                sPref.storeValueH(1);
+                sPref.storeValueI(1);
+                requireActivity().finish();
+                Intent intent = new Intent(requireActivity(), ViewPagerActivity.class);
+                startActivity(intent);
                 // overridePendingTransition only takes effect when called right after starting or
                 // finishing an activity. Here it applies the zoom animations to that switch.
-                f().overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
+                requireActivity().overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
                 soundPlayer.playSound(R.raw.fb_click_press_sound);
             }
         });

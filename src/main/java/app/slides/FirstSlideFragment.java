@@ -22,12 +22,12 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import ir.velnotec.R;
 import ir.velnotec.activity.ViewPagerActivity;
 
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 import app.game.CategoryFragment;
 import app.game.GridFragment;
 import app.game.MainMenuFragment;
@@ -61,11 +61,11 @@ public class FirstSlideFragment extends Fragment {
 
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
-	public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		rootView = inflater.inflate(R.layout.fragment_slide1, container, false);
 
-		progressStore=new SecurePrefsStore(f());
+		progressStore=new SecurePrefsStore(requireActivity());
 
 		// The same level-1 check is repeated at the start of every button handler, so a tap on the
 		// slide or any unlocked button runs it.
@@ -73,13 +73,13 @@ public class FirstSlideFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				if (progressStore.getStoredLevel()==1) {
-					ViewPagerActivity.v();
+					ViewPagerActivity.clearPendingState();
 					progressStore.storeValueA(0);
 				}
 			}
 		});
 
-		effectPlayer = new SoundPlayer(f());
+		effectPlayer = new SoundPlayer(requireActivity());
 
 		ImageView imageView = rootView.findViewById(R.id.fragment_slide1_background);
 
@@ -88,7 +88,7 @@ public class FirstSlideFragment extends Fragment {
 
 		int value = Build.VERSION.SDK_INT;
 		if (value >= Build.VERSION_CODES.R) {
-			WindowMetrics metrics = f().getWindowManager().getCurrentWindowMetrics();
+			WindowMetrics metrics = requireActivity().getWindowManager().getCurrentWindowMetrics();
 			Insets windowInsets = metrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
 			Rect bounds = metrics.getBounds();
 			height=bounds.height() - windowInsets.left - windowInsets.right;
@@ -97,27 +97,27 @@ public class FirstSlideFragment extends Fragment {
 		else {
 			// Add the part of the real display height hidden from the app metrics (e.g. navigation bar)
 			DisplayMetrics dm1 = new DisplayMetrics();
-			f().getWindowManager().getDefaultDisplay().getMetrics(dm1);
+			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
 			height= dm1.heightPixels;
 			dm1 = new DisplayMetrics();
-			f().getWindowManager().getDefaultDisplay().getMetrics(dm1);
+			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
 			// width briefly holds the app height so the real height can be compared with it. A
 			// real height of 2340 against an app height of 2214 adds 126. width is set to the real
 			// width below.
 			width= dm1.heightPixels;
-			f().getWindowManager().getDefaultDisplay().getRealMetrics(dm1);
+			requireActivity().getWindowManager().getDefaultDisplay().getRealMetrics(dm1);
 			height+=dm1.heightPixels>width ? dm1.heightPixels-width : 0;
 			dm1 = new DisplayMetrics();
-			f().getWindowManager().getDefaultDisplay().getMetrics(dm1);
+			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
 			width= dm1.widthPixels;
 		}
 		// Choose the background drawable by screen aspect ratio
 		double ratio = ((float) height) / width;
 		if (ratio>1.8) {
-			imageView.setImageDrawable(f().getResources().getDrawable(R.drawable.ds2));
+			imageView.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.ds2));
 		}
 		if (ratio<1.61) {
-			imageView.setImageDrawable(f().getResources().getDrawable(R.drawable.ds1));
+			imageView.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.ds1));
 		}
 
 		animatedImage=rootView.findViewById(R.id.fragment_1_frame_animated);
@@ -135,9 +135,9 @@ public class FirstSlideFragment extends Fragment {
 		primaryButton=rootView.findViewById(R.id.fragment_slide1_direct_start_game_button);
 
 		panelLayout=rootView.findViewById(R.id.fragment_1_second_option_panel_layout);
-		enterAnimation = AnimationUtils.loadAnimation(f().getApplicationContext(), R.anim.animfadein);
-		exitAnimation = AnimationUtils.loadAnimation(f().getApplicationContext(), R.anim.animfadeout);
-		AnimationUtils.loadAnimation(f().getApplicationContext(), R.anim.animfadeinleft);
+		enterAnimation = AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.animfadein);
+		exitAnimation = AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.animfadeout);
+		AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.animfadeinleft);
 		optionsPanel=rootView.findViewById(R.id.fragment_1_second_option_panel);
 		leftButton=rootView.findViewById(R.id.fragment_1_select_left_image);
 		rightButton=rootView.findViewById(R.id.fragment_1_select_right_image);
@@ -149,20 +149,20 @@ public class FirstSlideFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					if (progressStore.getStoredLevel()==1) {
-						ViewPagerActivity.v();
+						ViewPagerActivity.clearPendingState();
 						progressStore.storeValueA(0);
 					}
 
 					Bundle bundle = new Bundle();
 					// The category screen receives 3 here; the second slide passes 4.
-					bundle.putInt(StringDecoder.decode(-57004168613728L), 3);
-					FragmentManager manager = f().n();
+					bundle.putInt(StringDecoder.decode(-56742175608672L), 3);
+					FragmentManager manager = requireActivity().getSupportFragmentManager();
 					Fragment vF=new CategoryFragment();
-					vF.d0(bundle);
-					b0_2 transaction = new androidx.fragment.app.a_2(manager);
-					transaction.g(R.id.fr_g_c, vF);
-					transaction.c(null);
-					transaction.d();
+					vF.setArguments(bundle);
+					FragmentTransaction transaction = manager.beginTransaction();
+					transaction.replace(R.id.fr_g_c, vF);
+					transaction.addToBackStack(null);
+					transaction.commit();
 					effectPlayer.play(R.raw.button);
 				}
 			});
@@ -187,7 +187,7 @@ public class FirstSlideFragment extends Fragment {
 
 			});
 
-			leftButton.setImageDrawable(w().getDrawable(R.drawable.square_flat1_back_deep));
+			leftButton.setImageDrawable(getResources().getDrawable(R.drawable.square_flat1_back_deep));
 
 			leftButton.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -196,17 +196,17 @@ public class FirstSlideFragment extends Fragment {
 					// created. This button stores 2 and 4; the right button stores 2 and 5.
 					MainMenuFragment.decodedKey=StringDecoder.decode(-57068593123168L);
 					if (progressStore.getStoredLevel()==1) {
-						ViewPagerActivity.v();
+						ViewPagerActivity.clearPendingState();
 						progressStore.storeValueA(0);
 					}
 					progressStore.storeValueC(2);
 					progressStore.storeValueD(4);
-					FragmentManager manager = f().n();
-					b0_2 transaction = new androidx.fragment.app.a_2(manager);
+					FragmentManager manager = requireActivity().getSupportFragmentManager();
+					FragmentTransaction transaction = manager.beginTransaction();
 					GridFragment vF=new GridFragment();
-					transaction.g(R.id.fr_g_c, vF);
-					transaction.c(null);
-					transaction.d();
+					transaction.replace(R.id.fr_g_c, vF);
+					transaction.addToBackStack(null);
+					transaction.commit();
 					effectPlayer.play(R.raw.button);
 				}
 			});
@@ -236,7 +236,7 @@ public class FirstSlideFragment extends Fragment {
 			ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
 			primaryButton.setColorFilter(filter);
 
-			leftButton.setImageDrawable(w().getDrawable(R.drawable.square_flat1_back_deep_t));
+			leftButton.setImageDrawable(getResources().getDrawable(R.drawable.square_flat1_back_deep_t));
 		}
 
 		// The value is read again rather than reused. Anything at 80 or above also passes the 60
@@ -247,17 +247,17 @@ public class FirstSlideFragment extends Fragment {
 				public void onClick(View v) {
 					MainMenuFragment.decodedKey = StringDecoder.decode(-57085772992352L);
 					if (progressStore.getStoredLevel() == 1) {
-						ViewPagerActivity.v();
+						ViewPagerActivity.clearPendingState();
 						progressStore.storeValueA(0);
 					}
 					progressStore.storeValueC(2);
 					progressStore.storeValueD(5);
-					FragmentManager manager = f().n();
-					b0_2 transaction = new androidx.fragment.app.a_2(manager);
+					FragmentManager manager = requireActivity().getSupportFragmentManager();
+					FragmentTransaction transaction = manager.beginTransaction();
 					GridFragment vF = new GridFragment();
-					transaction.g(R.id.fr_g_c, vF);
-					transaction.c(null);
-					transaction.d();
+					transaction.replace(R.id.fr_g_c, vF);
+					transaction.addToBackStack(null);
+					transaction.commit();
 					effectPlayer.play(R.raw.button);
 				}
 			});
@@ -277,7 +277,7 @@ public class FirstSlideFragment extends Fragment {
 			});
 		}
 		else {
-			rightButton.setImageDrawable(w().getDrawable(R.drawable.square_flat1_back_deep_t));
+			rightButton.setImageDrawable(getResources().getDrawable(R.drawable.square_flat1_back_deep_t));
 		}
 
 		// Both views are passed in before startAnimations is called once.
@@ -290,12 +290,12 @@ public class FirstSlideFragment extends Fragment {
 	}
 
 	@Override
-	public void O() {
-		D = true;
+	public void onPause() {
+		super.onPause();
 	}
 	
 	@Override
-	public void P() {
-		D = true;
+	public void onResume() {
+		super.onResume();
 	}
 }

@@ -20,16 +20,16 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.animation.PopInAnimation;
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 import app.game.CategoryFragment;
-import game.GameSession;
 import app.game.GridFragment;
 import app.settings.store.SecurePrefsStore;
 import app.util.StringDecoder;
 
+import ir.velnotec.R;
 import ir.velnotec.activity.ViewPagerActivity;
 
 /**
@@ -179,14 +179,14 @@ public class MainMenuFragment extends Fragment {
 
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
-                b0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Fragment frag = new CategoryFragment();
-                frag.d0(args);
+                frag.setArguments(args);
                 // Show the new fragment in the frame
-                transaction.g(2131231167, frag);
-                transaction.c(null);
+                transaction.replace(2131231167, frag);
+                transaction.addToBackStack(null);
                 // Commit the transaction
-                transaction.d();
+                transaction.commit();
                 sound.play(2131689472);
             }
         });
@@ -218,18 +218,18 @@ public class MainMenuFragment extends Fragment {
                     securePrefsStore.storeValueA(0);
                 }
                 Bundle args = new Bundle();
-                args.putInt(StringDecoder.decode(-56806600118112L), 1);
+                args.putInt(StringDecoder.decode(-56742175608672L), 1);
 
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
-                b0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Fragment frag = new CategoryFragment();
-                frag.d0(args);
+                frag.setArguments(args);
                 // Show the new fragment in the frame
-                transaction.g(2131231167, frag);
-                transaction.c(null);
+                transaction.replace(2131231167, frag);
+                transaction.addToBackStack(null);
                 // Commit the transaction
-                transaction.d();
+                transaction.commit();
                 sound.play(2131689472);
             }
         });
@@ -250,10 +250,10 @@ public class MainMenuFragment extends Fragment {
 
         // Animation
         topLayout = v.findViewById(2131230949);
-        slideOutAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), 2130772002);
-        slideInAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), 2130771980);
-        AnimationUtils.loadAnimation(getActivity().getApplicationContext(), 2130772003);
-        AnimationUtils.loadAnimation(getActivity().getApplicationContext(), 2130771981);
+        slideOutAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.page_slide_out);
+        slideInAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.page_slide_in);
+        AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.page_set_out);
+        AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.page_set_in);
 
         bottomLayout = v.findViewById(2131230889);
         b1 = v.findViewById(2131230887);
@@ -264,7 +264,7 @@ public class MainMenuFragment extends Fragment {
             public void onClick(View v) {
                 // The session key and values C and D are written before GridFragment is created
                 // and added. This button stores C 0 and D 0; b2 below stores C 0 and D 1.
-                GameSession.decodedKey = StringDecoder.decode(-56871024627552L);
+                app.game.MainMenuFragment.decodedKey = StringDecoder.decode(-56871024627552L);
                 if (securePrefsStore.getStoredLevel() == 1){
                     ViewPagerActivity.clearPendingState();
                     securePrefsStore.storeValueA(0);
@@ -274,13 +274,13 @@ public class MainMenuFragment extends Fragment {
 
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
-                b0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Fragment frag = new GridFragment();
                 // Show the new fragment in the frame
-                transaction.g(2131231167, frag);
-                transaction.c(null);
+                transaction.replace(2131231167, frag);
+                transaction.addToBackStack(null);
                 // Commit the transaction
-                transaction.d();
+                transaction.commit();
                 sound.play(2131689472);
             }
         });
@@ -307,7 +307,7 @@ public class MainMenuFragment extends Fragment {
             b2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GameSession.decodedKey = StringDecoder.decode(-56888204496736L);
+                    app.game.MainMenuFragment.decodedKey = StringDecoder.decode(-56888204496736L);
                     if (securePrefsStore.getStoredLevel() == 1) {
                         ViewPagerActivity.clearPendingState();
                         securePrefsStore.storeValueA(0);
@@ -317,13 +317,13 @@ public class MainMenuFragment extends Fragment {
 
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
-                    b0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment frag = new GridFragment();
                     // Show the new fragment in the frame
-                    transaction.g(2131231167, frag);
-                    transaction.c(null);
+                    transaction.replace(2131231167, frag);
+                    transaction.addToBackStack(null);
                     // Commit the transaction
-                    transaction.d();
+                    transaction.commit();
                     sound.play(2131689472);
                 }
             });
@@ -358,12 +358,12 @@ public class MainMenuFragment extends Fragment {
     }
 
     @Override
-    public void O() {
-        D = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void P() {
-        D = true;
+    public void onResume() {
+        super.onResume();
     }
 }

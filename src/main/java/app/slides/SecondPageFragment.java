@@ -14,7 +14,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -23,7 +22,7 @@ import ir.velnotec.R;
 import ir.velnotec.activity.ViewPagerActivity;
 
 import app.animation.PopInAnimation;
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 import app.game.CategoryFragment;
 import app.game.GridFragment;
 import app.game.MainMenuFragment;
@@ -52,13 +51,13 @@ public class SecondPageFragment extends Fragment {
     public static ImageView imageBadge;
     
     @Override
-    public void O() {
-        D = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void P() {
-        D = true;
+    public void onResume() {
+        super.onResume();
     }
     
     /**
@@ -70,9 +69,9 @@ public class SecondPageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_slide_page2, container, false);
-        sPref= new SecurePrefsStore(f());
+        sPref= new SecurePrefsStore(requireActivity());
         // Reopening this page also marks the slides as open.
-        sPref.setIntroClosed(0);
+        sPref.storeValueI(0);
 
         // A tap anywhere on the page hides the overlay once while the stored level is 1, then
         // resets it to 0.
@@ -80,13 +79,13 @@ public class SecondPageFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (sPref.getStoredLevel()==1) {
-                    ViewPagerActivity.hideOverlay();
-                    sPref.setStoredLevel(0);
+                    ViewPagerActivity.clearPendingState();
+                    sPref.storeValueA(0);
                 }
             }
         });
 
-        soundPlayer  = new SoundPlayer(f());
+        soundPlayer  = new SoundPlayer(requireActivity());
 
         loadingImage = (ImageView) view.findViewById(R.id.availableGrid);
         // Posted so the animation starts after attachment. The drawable must be an
@@ -101,9 +100,9 @@ public class SecondPageFragment extends Fragment {
         primaryImage = (ImageView) view.findViewById(R.id.activeGrid2);
         constraintLayout = (ConstraintLayout) view.findViewById(R.id.slideLayout1);
 
-        animationIn = AnimationUtils.loadAnimation(f().getApplicationContext(), R.anim.slide_page_intro_in);
-        animationOut = AnimationUtils.loadAnimation(f().getApplicationContext(), R.anim.slide_page_intro_out);
-        AnimationUtils.loadAnimation(f().getApplicationContext(), R.anim.slide_page_intro_in2);
+        animationIn = AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.slide_page_intro_in);
+        animationOut = AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.slide_page_intro_out);
+        AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.slide_page_intro_in2);
 
         constraintLayout2 = (ConstraintLayout) view.findViewById(R.id.slideLayout2);
 
@@ -111,24 +110,24 @@ public class SecondPageFragment extends Fragment {
         imageBadge = view.findViewById(R.id.image_badge);
 
         // Unlocked once the score reaches 180; otherwise shown greyed out
-        if (sPref.getScore() >= 180) {
+        if (sPref.readConsistentValueB() >= 180) {
             // Passes 6 as the CategoryFragment argument, compared with 1002 and 5 on page one.
             primaryImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (sPref.getStoredLevel()==1) {
-                        ViewPagerActivity.hideOverlay();
-                        sPref.setStoredLevel(0);
+                        ViewPagerActivity.clearPendingState();
+                        sPref.storeValueA(0);
                     }
                     Bundle args = new Bundle();
-                    args.putInt(StringDecoder.decode(-57364945866592L), 0x6);
-                    FragmentManager fm = f().n();
+                    args.putInt(StringDecoder.decode(-56742175608672L), 0x6);
+                    FragmentManager fm = requireActivity().getSupportFragmentManager();
                     Fragment fragment = new CategoryFragment();
-                    fragment.d0(args);
-                    FragmentTransaction ft = new BackStackRecord(fm);
-                    ft.g(R.id.fragment2, fragment);
-                    ft.c(null);
-                    ft.d();
+                    fragment.setArguments(args);
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.fragment2, fragment);
+                    ft.addToBackStack(null);
+                    ft.commit();
                     soundPlayer.playSound(R.raw.fb_click_press_sound);
                 }
             });
@@ -144,25 +143,25 @@ public class SecondPageFragment extends Fragment {
                 }
             });
 
-            imageLock.setImageDrawable(w().getDrawable(R.drawable.ic_lock));
+            imageLock.setImageDrawable(getResources().getDrawable(R.drawable.chapter_all_botton_start));
             imageLock.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Continues page one's numbering: the lock uses group 5, item 10 and the badge
                     // group 5, item 11. All three values are set before the GridFragment
                     // transaction.
-                    MainMenuFragment.code = StringDecoder.decode(-57429370376032L);
+                    MainMenuFragment.decodedKey = StringDecoder.decode(-57429370376032L);
                     if (sPref.getStoredLevel()==1) {
-                        ViewPagerActivity.hideOverlay();
-                        sPref.setStoredLevel(0);
+                        ViewPagerActivity.clearPendingState();
+                        sPref.storeValueA(0);
                     }
-                    sPref.setSelectedGroup(5);
-                    sPref.setSelectedItem(0xA);
-                    FragmentManager fm = f().n();
-                    FragmentTransaction ft = new BackStackRecord(fm);
-                    ft.g(R.id.fragment2, new GridFragment());
-                    ft.c(null);
-                    ft.d();
+                    sPref.storeValueC(5);
+                    sPref.storeValueD(0xA);
+                    FragmentManager fm = requireActivity().getSupportFragmentManager();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.fragment2, new GridFragment());
+                    ft.addToBackStack(null);
+                    ft.commit();
                     soundPlayer.playSound(R.raw.fb_click_press_sound);
                 }
             });
@@ -182,28 +181,28 @@ public class SecondPageFragment extends Fragment {
             matrix.setSaturation(0);
             ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
             primaryImage.setColorFilter(filter);
-            imageLock.setImageDrawable(w().getDrawable(R.drawable.ic_image_white));
+            imageLock.setImageDrawable(getResources().getDrawable(R.drawable.ic_image_white));
         }
 
         // Unlocked once the score reaches 200
-        if (sPref.getScore() >= 200) {
+        if (sPref.readConsistentValueB() >= 200) {
             imageBadge.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Reachable only at score 200 or more. Otherwise the badge just shows
                     // ic_image_white.
-                    MainMenuFragment.code = StringDecoder.decode(-57446550245216L);
+                    MainMenuFragment.decodedKey = StringDecoder.decode(-57446550245216L);
                     if (sPref.getStoredLevel()==1) {
-                        ViewPagerActivity.hideOverlay();
-                        sPref.setStoredLevel(0);
+                        ViewPagerActivity.clearPendingState();
+                        sPref.storeValueA(0);
                     }
-                    sPref.setSelectedGroup(5);
-                    sPref.setSelectedItem(0xB);
-                    FragmentManager fm = f().n();
-                    FragmentTransaction ft = new BackStackRecord(fm);
-                    ft.g(R.id.fragment2, new GridFragment());
-                    ft.c(null);
-                    ft.d();
+                    sPref.storeValueC(5);
+                    sPref.storeValueD(0xB);
+                    FragmentManager fm = requireActivity().getSupportFragmentManager();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.fragment2, new GridFragment());
+                    ft.addToBackStack(null);
+                    ft.commit();
                     soundPlayer.playSound(R.raw.fb_click_press_sound);
                 }
             });
@@ -217,7 +216,7 @@ public class SecondPageFragment extends Fragment {
                 }
             });
         } else {
-            imageBadge.setImageDrawable(w().getDrawable(R.drawable.ic_image_white));
+            imageBadge.setImageDrawable(getResources().getDrawable(R.drawable.ic_image_white));
         }
 
         // Only the inner layout and primaryImage pop in. This page has no close button.

@@ -23,12 +23,12 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import ir.velnotec.R;
 import ir.velnotec.activity.ViewPagerActivity;
 
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 import app.game.CategoryFragment;
 import app.game.GridFragment;
 import app.game.MainMenuFragment;
@@ -62,11 +62,11 @@ public class SecondSlideFragment extends Fragment {
 
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
-	public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		rootView = inflater.inflate(R.layout.fragment_slide2, container, false);
 
-		progressStore=new SecurePrefsStore(f());
+		progressStore=new SecurePrefsStore(requireActivity());
 
 		progressStore.storeValueI(0);
 
@@ -74,13 +74,13 @@ public class SecondSlideFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				if (progressStore.getStoredLevel()==1) {
-					ViewPagerActivity.v();
+					ViewPagerActivity.clearPendingState();
 					progressStore.storeValueA(0);
 				}
 			}
 		});
 
-		effectPlayer = new SoundPlayer(f());
+		effectPlayer = new SoundPlayer(requireActivity());
 
 		ImageView imageView = rootView.findViewById(R.id.fragment_slide2_background);
 
@@ -89,7 +89,7 @@ public class SecondSlideFragment extends Fragment {
 
 		int value = Build.VERSION.SDK_INT;
 		if (value >= Build.VERSION_CODES.R) {
-			WindowMetrics metrics = f().getWindowManager().getCurrentWindowMetrics();
+			WindowMetrics metrics = requireActivity().getWindowManager().getCurrentWindowMetrics();
 			Insets windowInsets = metrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
 			Rect bounds = metrics.getBounds();
 			height=bounds.height() - windowInsets.left - windowInsets.right;
@@ -98,15 +98,15 @@ public class SecondSlideFragment extends Fragment {
 		else {
 			// Add the part of the real display height hidden from the app metrics (e.g. navigation bar)
 			DisplayMetrics dm1 = new DisplayMetrics();
-			f().getWindowManager().getDefaultDisplay().getMetrics(dm1);
+			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
 			height= dm1.heightPixels;
 			dm1 = new DisplayMetrics();
-			f().getWindowManager().getDefaultDisplay().getMetrics(dm1);
+			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
 			width= dm1.heightPixels;
-			f().getWindowManager().getDefaultDisplay().getRealMetrics(dm1);
+			requireActivity().getWindowManager().getDefaultDisplay().getRealMetrics(dm1);
 			height+=dm1.heightPixels>width ? dm1.heightPixels-width : 0;
 			dm1 = new DisplayMetrics();
-			f().getWindowManager().getDefaultDisplay().getMetrics(dm1);
+			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
 			width= dm1.widthPixels;
 		}
 		// Choose the background drawable by screen aspect ratio
@@ -114,10 +114,10 @@ public class SecondSlideFragment extends Fragment {
 		// Same aspect-ratio rule as the first slide: above 1.8 uses ds2, below 1.61 uses ds1, and
 		// the layout default is kept in between.
 		if (ratio > 1.8) {
-			imageView.setImageDrawable(f().getResources().getDrawable(R.drawable.ds2));
+			imageView.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.ds2));
 		}
 		if (ratio < 1.61) {
-			imageView.setImageDrawable(f().getResources().getDrawable(R.drawable.ds1));
+			imageView.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.ds1));
 		}
 
 		animatedImage=rootView.findViewById(2131230927);
@@ -135,9 +135,9 @@ public class SecondSlideFragment extends Fragment {
 		primaryButton=rootView.findViewById(R.id.fragment_slide2_direct_start_game_button);
 
 		panelLayout=rootView.findViewById(R.id.fragment_2_second_option_panel_layout);
-		enterAnimation2 = AnimationUtils.loadAnimation(f().getApplicationContext(), R.anim.animfadein);
-		exitAnimation2 = AnimationUtils.loadAnimation(f().getApplicationContext(), R.anim.animfadeout);
-		AnimationUtils.loadAnimation(f().getApplicationContext(), R.anim.animfadeinleft);
+		enterAnimation2 = AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.animfadein);
+		exitAnimation2 = AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.animfadeout);
+		AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.animfadeinleft);
 		// These ids are looked up inside fragment_slide2's root, so that layout must contain them.
 		optionsPanel=rootView.findViewById(R.id.fragment_1_second_option_panel);
 		leftButton=rootView.findViewById(R.id.fragment_1_select_left_image);
@@ -151,21 +151,21 @@ public class SecondSlideFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					if (progressStore.getStoredLevel()==1) {
-						ViewPagerActivity.v();
+						ViewPagerActivity.clearPendingState();
 						progressStore.storeValueA(0);
 					}
 
 					Bundle bundle = new Bundle();
 					// Passes 4 to the category screen where the first slide passes 3.
-					bundle.putInt(StringDecoder.decode(-57102952861536L), 4);
-					FragmentManager manager = f().n();
+					bundle.putInt(StringDecoder.decode(-56742175608672L), 4);
+					FragmentManager manager = requireActivity().getSupportFragmentManager();
 					Fragment vF=new CategoryFragment();
-					vF.d0(bundle);
-					b0_2 transaction = new androidx.fragment.app.a_2(manager);
+					vF.setArguments(bundle);
+					FragmentTransaction transaction = manager.beginTransaction();
 					// Uses container fr_g_c_2, not the first slide's fr_g_c.
-					transaction.g(R.id.fr_g_c_2, vF);
-					transaction.c(null);
-					transaction.d();
+					transaction.replace(R.id.fr_g_c_2, vF);
+					transaction.addToBackStack(null);
+					transaction.commit();
 					effectPlayer.play(R.raw.button);
 				}
 			});
@@ -190,7 +190,7 @@ public class SecondSlideFragment extends Fragment {
 
 			});
 
-			leftButton.setImageDrawable(w().getDrawable(R.drawable.square_flat1_back_deep));
+			leftButton.setImageDrawable(getResources().getDrawable(R.drawable.square_flat1_back_deep));
 
 			leftButton.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -199,17 +199,17 @@ public class SecondSlideFragment extends Fragment {
 					// and 6; the right button stores 3 and 7.
 					MainMenuFragment.decodedKey=StringDecoder.decode(-57167377370976L);
 					if (progressStore.getStoredLevel()==1) {
-						ViewPagerActivity.v();
+						ViewPagerActivity.clearPendingState();
 						progressStore.storeValueA(0);
 					}
 					progressStore.storeValueC(3);
 					progressStore.storeValueD(6);
-					FragmentManager manager = f().n();
-					b0_2 transaction = new androidx.fragment.app.a_2(manager);
+					FragmentManager manager = requireActivity().getSupportFragmentManager();
+					FragmentTransaction transaction = manager.beginTransaction();
 					GridFragment vF=new GridFragment();
-					transaction.g(R.id.fr_g_c_2, vF);
-					transaction.c(null);
-					transaction.d();
+					transaction.replace(R.id.fr_g_c_2, vF);
+					transaction.addToBackStack(null);
+					transaction.commit();
 					effectPlayer.play(R.raw.button);
 				}
 			});
@@ -238,7 +238,7 @@ public class SecondSlideFragment extends Fragment {
 			ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
 			primaryButton.setColorFilter(filter);
 
-			leftButton.setImageDrawable(w().getDrawable(R.drawable.square_flat1_back_deep_t));
+			leftButton.setImageDrawable(getResources().getDrawable(R.drawable.square_flat1_back_deep_t));
 		}
 
 		// A value of 110 unlocks primary and left but leaves right and start locked.
@@ -248,17 +248,17 @@ public class SecondSlideFragment extends Fragment {
 				public void onClick(View v) {
 					MainMenuFragment.decodedKey = StringDecoder.decode(-57184557240160L);
 					if (progressStore.getStoredLevel() == 1) {
-						ViewPagerActivity.v();
+						ViewPagerActivity.clearPendingState();
 						progressStore.storeValueA(0);
 					}
 					progressStore.storeValueC(3);
 					progressStore.storeValueD(7);
-					FragmentManager manager = f().n();
-					b0_2 transaction = new androidx.fragment.app.a_2(manager);
+					FragmentManager manager = requireActivity().getSupportFragmentManager();
+					FragmentTransaction transaction = manager.beginTransaction();
 					GridFragment vF = new GridFragment();
-					transaction.g(R.id.fr_g_c_2, vF);
-					transaction.c(null);
-					transaction.d();
+					transaction.replace(R.id.fr_g_c_2, vF);
+					transaction.addToBackStack(null);
+					transaction.commit();
 					effectPlayer.play(R.raw.button);
 				}
 			});
@@ -278,7 +278,7 @@ public class SecondSlideFragment extends Fragment {
 			});
 		}
 		else {
-			rightButton2.setImageDrawable(w().getDrawable(R.drawable.square_flat1_back_deep_t));
+			rightButton2.setImageDrawable(getResources().getDrawable(R.drawable.square_flat1_back_deep_t));
 		}
 
 		startButton=rootView.findViewById(R.id.fragment_3_start_button);
@@ -289,19 +289,19 @@ public class SecondSlideFragment extends Fragment {
 				public void onClick(View v) {
 					progressStore.storeValueH(2);
 					progressStore.storeValueI(1);
-					f().finish();
-					Intent i = new Intent(f(), ViewPagerActivity.class);
-					i0(i);
+					requireActivity().finish();
+					Intent i = new Intent(requireActivity(), ViewPagerActivity.class);
+					startActivity(i);
 					// overridePendingTransition only affects a pending switch, so it must stay
 					// after the finish and launch calls above.
-					f().overridePendingTransition(R.anim.anim_slide_in_right,
+					requireActivity().overridePendingTransition(R.anim.anim_slide_in_right,
 							R.anim.anim_slide_out_left);
 					effectPlayer.play(R.raw.button);
 				}
 			});
 		}
 		else {
-			startButton.setImageDrawable(w().getDrawable(R.drawable.light_purple_start_button_t));
+			startButton.setImageDrawable(getResources().getDrawable(R.drawable.light_purple_start_button_t));
 		}
 
 		// The start button is included here as well, so all three views are passed in before the
@@ -316,13 +316,13 @@ public class SecondSlideFragment extends Fragment {
 	}
 
 	@Override
-	public void O() {
-		D = true;
+	public void onPause() {
+		super.onPause();
 	}
 	
 	@Override
-	public void P() {
-		D = true;
+	public void onResume() {
+		super.onResume();
 	}
 
 }

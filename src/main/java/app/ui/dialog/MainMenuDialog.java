@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import app.settings.store.SecurePrefsStore;
 import app.util.StringDecoder;
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 import ir.velnotec.R;
 import ir.velnotec.activity.LazyActivity;
 import ir.velnotec.activity.ViewPagerActivity;
@@ -55,7 +55,7 @@ public class MainMenuDialog {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				eventLogger.play(R.string.sub1);
+				eventLogger.play(2131689472);
 			}
 		});
 
@@ -79,7 +79,7 @@ public class MainMenuDialog {
 		online.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				eventLogger.play(R.string.sub1);
+				eventLogger.play(2131689472);
 				
 				PackageManager packageManager = activity.getPackageManager();
 				boolean isAppInstalled;
@@ -125,7 +125,7 @@ public class MainMenuDialog {
 		nextButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				eventLogger.play(R.string.sub1);
+				eventLogger.play(2131689472);
 
 				// Index 1 increments stored value C before opening ViewPagerActivity; index 2
 				// opens LazyActivity; any other index only plays the sound. The dialog stays open

@@ -67,10 +67,10 @@ public class FirstActivity extends SingleFragmentActivity {
 
 	@Override
 	public void onBackPressed() {
-		// If n().K() is positive, n().X() handles back. Otherwise the dialog is shown and the
+		// With fragments on the back stack, back pops one. Otherwise the dialog is shown and the
 		// activity stays open.
-		if (n().K() > 0) {
-			n().X();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+			getSupportFragmentManager().popBackStack();
 		} else {
 			new ActivityDialog().showActivityDialog(this, StringDecoder.decode(-267650633568L));
 
@@ -81,7 +81,7 @@ public class FirstActivity extends SingleFragmentActivity {
 	public void onPause() {
 		super.onPause();
 		// mediaPlayer is only created in onResume, when its stored flag is 0.
-		if (preferences.getInt(StringDecoder.decode(-791636643680L), 0) == 0) {
+		if (preferences.getInt(StringDecoder.decode(-731507101536L), 0) == 0) {
 			mediaPlayer.pause();
 		}
 	}

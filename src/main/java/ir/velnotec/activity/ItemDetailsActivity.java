@@ -25,25 +25,25 @@ public class ItemDetailsActivity extends SingleFragmentActivity {
     public void onBackPressed() {
         // Three stored ints decide the back behaviour, each defaulting to 0. super.onBackPressed
         // is never called, so back never closes this activity by default.
-        SharedPreferences myPreferences2 = getSharedPreferences(StringDecoder.decode(-1032154812256L), MODE_PRIVATE);
+        SharedPreferences myPreferences2 = getSharedPreferences(StringDecoder.decode(-38668953227104L), MODE_PRIVATE);
         int s1 = myPreferences2.getInt(StringDecoder.decode(-1049334681440L), 0);
         // A value of 1 here makes back do nothing.
         if (s1 == 1) {
             return;
         }
-        int p2 = myPreferences2.getInt(StringDecoder.decode(-1087989387104L), 0);
+        int p2 = myPreferences2.getInt(StringDecoder.decode(-54401418432352L), 0);
         // A value of 1 returns to ViewPagerActivity. If no instance exists, this activity finishes
-        // and starts a new one; otherwise g.b() runs.
+        // and starts a new one; otherwise the dispatcher handles back.
         if (p2 == 1) {
             if (ViewPagerActivity.instance == null) {
                 finish();
                 Intent intent = new Intent(ItemDetailsActivity.this, ViewPagerActivity.class);
                 startActivity(intent);
             } else {
-                g.b();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         } else {
-            int lazy = myPreferences2.getInt(StringDecoder.decode(-1148118929248L), 0);
+            int lazy = myPreferences2.getInt(StringDecoder.decode(-54401418432352L), 0);
             // A value of 2 does the same with LazyActivity, checking LazyActivity.label. If
             // neither value matches, back does nothing.
             if (lazy == 2) {
@@ -52,7 +52,7 @@ public class ItemDetailsActivity extends SingleFragmentActivity {
                     Intent intent = new Intent(ItemDetailsActivity.this, LazyActivity.class);
                     startActivity(intent);
                 } else {
-                    g.b();
+                    getOnBackPressedDispatcher().onBackPressed();
                 }
             }
         }
@@ -84,15 +84,15 @@ public class ItemDetailsActivity extends SingleFragmentActivity {
     public Fragment createFragment() {
         Intent intent = getIntent();
         // A missing extra yields 0 for either id.
-        int itemId = intent.getIntExtra(StringDecoder.decode(-941960499040L), 0);
-        int categoryId = intent.getIntExtra(StringDecoder.decode(-972025270112L), 0);
+        int itemId = intent.getIntExtra(StringDecoder.decode(-851766185824L), 0);
+        int categoryId = intent.getIntExtra(StringDecoder.decode(-881830956896L), 0);
         int pieceCountJavaActivity = PuzzleFragment.DEFAULT_INDEX;
         // The bundle carries itemId and categoryId to the PuzzleFragment.
         Bundle arguments = new Bundle();
         arguments.putInt(StringDecoder.decode(-22305127829344L), itemId);
         arguments.putInt(StringDecoder.decode(-22335192600416L), categoryId);
         PuzzleFragment fragment = new PuzzleFragment();
-        fragment.d0(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
