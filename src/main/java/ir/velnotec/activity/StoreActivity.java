@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.l_2;
 
 import app.animation.PopInAnimation;
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 import app.ui.dialog.MessageDialog;
 import app.settings.store.SecurePrefsStore;
 import app.util.StringDecoder;
