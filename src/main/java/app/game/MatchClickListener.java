@@ -35,7 +35,7 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // This stores the tile's id, not the tapped position, and both scans below index the lists
         // with it.
-        screen.selectedIndex = screen.tiles.get(position).id;
+        screen.selectedIndex = screen.tiles.get(position).position;
         int j = screen.progress.readConsistentValueA();
         // Below 45 nothing changes except the toast and the tap sound.
         if (j >= 45) {
@@ -43,7 +43,7 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
             HashMap<String, Integer> hasmap = null;
             ArrayList<LetterTile> arraylist = new ArrayList<LetterTile>();
             // The copy is rebuilt from the live tiles on every tap so the scan never sees stale
-            // matched flags.
+            // filled flags.
             screen.tilesCopy.clear();
             screen.tilesCopy.addAll(screen.tiles);
             int k = 0;
@@ -52,29 +52,29 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 e = screen.tilesCopy.get(screen.selectedIndex);
-                if (!e.matched) {
+                if (!e.filled) {
                     arraylist.add(e);
                 }
                 k++;
             } while (true);
             // An empty list leaves hasmap null, so nothing is spent or saved.
             if (arraylist.size() != 0) {
-                int l = ((LetterTile) arraylist.get(screen.selectedIndex)).id;
+                int l = ((LetterTile) arraylist.get(screen.selectedIndex)).position;
                 int i1 = 0;
                 do {
                     if (i1 >= screen.tiles.size()) {
                         break;
                     }
                     e = screen.tiles.get(screen.selectedIndex);
-                    if (e.id == l) {
-                        e.matched = true;
-                        e.shownText = e.letter;
-                        e.highlighted = true;
-                        e.selected = false;
-                        e.hint = StringDecoder.decode(-23288675340128L);
+                    if (e.position == l) {
+                        e.filled = true;
+                        e.shown = e.letter;
+                        e.correct = true;
+                        e.movable = false;
+                        e.tag = StringDecoder.decode(-23288675340128L);
                         // The map holds exactly one entry, letter to id.
                         HashMap<String, Integer> hasmap1 = new HashMap<String, Integer>();
-                        hasmap1.put(e.letter, Integer.valueOf(e.id));
+                        hasmap1.put(e.letter, Integer.valueOf(e.position));
                         hasmap = hasmap1;
                         break;
                     }

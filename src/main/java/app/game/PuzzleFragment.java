@@ -817,7 +817,7 @@ public class PuzzleFragment extends Fragment {
         for (int j = 0; j < tiles.size(); j++) {
             LetterTile tile = tiles.get(j);
             if (tile.position == purchasedIndex) {
-                tile.tag = StringDecoder.decode(-22863473577824L);
+                tile.tag = StringDecoder.decode(-23288675340128L);
                 tile.filled = true;
                 tile.correct = true;
                 tile.shown = tile.letter;

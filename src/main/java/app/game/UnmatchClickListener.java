@@ -19,20 +19,20 @@ public class UnmatchClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LetterTile tile = screen.tiles.get(position);
-        // Only tiles that are both matched and selected can be undone.
-        if (!tile.matched || !tile.selected) {
+        // Only tiles that are both filled and movable can be undone.
+        if (!tile.filled || !tile.movable) {
             return;
         }
         screen.sound.play(0x7f0f0000);
         // Only the first revealed slot holding this letter is cleared. If none matches, the tile
-        // stays matched.
+        // stays filled.
         for (int k = 0; k < screen.targetChars.length; k++) {
-            if (screen.tiles.get(position).shownText.equals(String.valueOf(screen.targetChars[k]))
+            if (screen.tiles.get(position).shown.equals(String.valueOf(screen.targetChars[k]))
                     && screen.revealed[k]) {
                 screen.revealed[k] = false;
-                screen.tiles.get(position).shownText = StringDecoder.decode(-21952940511072L);
-                screen.tiles.get(position).highlighted = false;
-                screen.tiles.get(position).matched = false;
+                screen.tiles.get(position).shown = StringDecoder.decode(-21952940511072L);
+                screen.tiles.get(position).correct = false;
+                screen.tiles.get(position).filled = false;
                 break;
             }
         }
