@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import view.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayHelper{
 
@@ -28,14 +28,14 @@ public class ThemeOverlayHelper{
 
         // Comparing against the wrapper's resource id keeps repeated calls from stacking the same
         // overlay twice.
-        applied = context instanceof ThemeContextWrapper
-                && ((ThemeContextWrapper)context).themeResId == overlayId;
+        applied = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper)context).getThemeResId() == overlayId;
 
         if(overlayId == 0 || applied){
             return context;
         }
 
-        ThemeContextWrapper themeContext = new ThemeContextWrapper(context, overlayId);
+        ContextThemeWrapper themeContext = new ContextThemeWrapper(context, overlayId);
         // Read from the unwrapped context with no default style, so only an explicit theme
         // attribute on the view counts.
         TypedArray themeAttrs = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);

@@ -62,7 +62,7 @@ public class AttributeStrategy implements BitmapStrategy {
 
     @Override
     public int getSize(Bitmap bitmap) {
-        return Util.d(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     public String toString() {

@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * App section of the report; app_build, app_start_time, device_app_hash and build_type are always
@@ -8,19 +8,19 @@ import app.json.JsonKey;
  */
 public class AppInfo {
 
-	@JsonKey("app_identifier")
+	@SerializedName("app_identifier")
 	private String appIdentifier;
-	@JsonKey("app_name")
+	@SerializedName("app_name")
 	private String appName;
-	@JsonKey("app_version")
+	@SerializedName("app_version")
 	private String appVersion;
-	@JsonKey("app_build")
+	@SerializedName("app_build")
 	private String appBuild;
-	@JsonKey("app_start_time")
+	@SerializedName("app_start_time")
 	private String appStartTime = null;
-	@JsonKey("device_app_hash")
+	@SerializedName("device_app_hash")
 	private String deviceAppHash = null;
-	@JsonKey("build_type")
+	@SerializedName("build_type")
 	private String buildType = null;
 
 	public static class AppInfoBuilder {

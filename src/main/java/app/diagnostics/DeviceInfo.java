@@ -1,61 +1,61 @@
 package app.diagnostics;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device section of the report; fields with no builder counterpart start as null, zero or false.
  */
 public class DeviceInfo {
 
-	@JsonKey("name")
+	@SerializedName("name")
 	private String name;
-	@JsonKey("family")
+	@SerializedName("family")
 	private String family;
-	@JsonKey("model")
+	@SerializedName("model")
 	private String model;
-	@JsonKey("model_id")
+	@SerializedName("model_id")
 	private String modelId;
-	@JsonKey("arch")
+	@SerializedName("arch")
 	private String arch;
-	@JsonKey("battery_level")
+	@SerializedName("battery_level")
 	private float batteryLevel;
-	@JsonKey("orientation")
+	@SerializedName("orientation")
 	private String orientation;
-	@JsonKey("manufacturer")
+	@SerializedName("manufacturer")
 	private String manufacturer;
-	@JsonKey("brand")
+	@SerializedName("brand")
 	private String brand;
-	@JsonKey("screen_resolution")
+	@SerializedName("screen_resolution")
 	private String screenResolution;
-	@JsonKey("screen_density")
+	@SerializedName("screen_density")
 	private float screenDensity;
-	@JsonKey("screen_dpi")
+	@SerializedName("screen_dpi")
 	private int screenDpi;
-	@JsonKey("online")
+	@SerializedName("online")
 	private boolean online;
-	@JsonKey("charging")
+	@SerializedName("charging")
 	private boolean charging;
-	@JsonKey("low_memory")
+	@SerializedName("low_memory")
 	private boolean lowMemory;
-	@JsonKey("simulator")
+	@SerializedName("simulator")
 	private boolean simulator;
-	@JsonKey("memory_size")
+	@SerializedName("memory_size")
 	private long memorySize;
-	@JsonKey("free_memory")
+	@SerializedName("free_memory")
 	private long freeMemory;
-	@JsonKey("usable_memory")
+	@SerializedName("usable_memory")
 	private long usableMemory;
-	@JsonKey("storage_size")
+	@SerializedName("storage_size")
 	private long storageSize;
-	@JsonKey("free_storage")
+	@SerializedName("free_storage")
 	private long freeStorage;
-	@JsonKey("external_storage_size")
+	@SerializedName("external_storage_size")
 	private long externalStorageSize;
-	@JsonKey("external_free_storage")
+	@SerializedName("external_free_storage")
 	private long externalFreeStorage;
-	@JsonKey("boot_time")
+	@SerializedName("boot_time")
 	private String bootTime;
-	@JsonKey("timezone")
+	@SerializedName("timezone")
 	private String timezone;
 
 	public static class DeviceInfoBuilder {

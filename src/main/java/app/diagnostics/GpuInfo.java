@@ -1,28 +1,28 @@
 package app.diagnostics;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor or setters, so every field keeps its default: null, 0 or false.
  */
 public class GpuInfo {
 
-	@JsonKey("name")
+	@SerializedName("name")
 	private String name;
-	@JsonKey("id")
+	@SerializedName("id")
 	private String id;
-	@JsonKey("version")
+	@SerializedName("version")
 	private String version;
-	@JsonKey("vendor_id")
+	@SerializedName("vendor_id")
 	private String vendorId;
-	@JsonKey("vendor_name")
+	@SerializedName("vendor_name")
 	private String vendorName;
-	@JsonKey("memory_size")
+	@SerializedName("memory_size")
 	private int memorySize;
-	@JsonKey("npot_support")
+	@SerializedName("npot_support")
 	private String npotSupport;
-	@JsonKey("api_type")
+	@SerializedName("api_type")
 	private String apiType;
-	@JsonKey("multi_threaded_rendering")
+	@SerializedName("multi_threaded_rendering")
 	private boolean multiThreadedRendering;
 }

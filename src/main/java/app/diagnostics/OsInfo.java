@@ -1,23 +1,23 @@
 package app.diagnostics;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * OS section of the report; raw_description is always null, and the other fields are copied from
  * the builder.
  */
 public class OsInfo {
-	@JsonKey("name")
+	@SerializedName("name")
 	private String name;
-	@JsonKey("version")
+	@SerializedName("version")
 	private String version;
-	@JsonKey("build")
+	@SerializedName("build")
 	private String build;
-	@JsonKey("kernel_version")
+	@SerializedName("kernel_version")
 	private String kernelVersion;
-	@JsonKey("rooted")
+	@SerializedName("rooted")
 	private boolean rooted;
-	@JsonKey("raw_description")
+	@SerializedName("raw_description")
 	private String rawDescription;
 
 	public static class OsInfoBuilder {

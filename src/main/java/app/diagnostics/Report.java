@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level report; runtime, gpu and state are always null here, and only device, os, app and SDK
@@ -8,25 +8,25 @@ import app.json.JsonKey;
  */
 public class Report {
 
-	@JsonKey("device")
+	@SerializedName("device")
 	private DeviceInfo device;
 
-	@JsonKey("os")
+	@SerializedName("os")
 	private OsInfo os;
 
-	@JsonKey("runtime")
+	@SerializedName("runtime")
 	private RuntimeInfo runtime;
 
-	@JsonKey("app")
+	@SerializedName("app")
 	private AppInfo app;
 
-	@JsonKey("gpu")
+	@SerializedName("gpu")
 	private GpuInfo gpu;
 
-	@JsonKey("state")
+	@SerializedName("state")
 	private StateInfo state;
 
-	@JsonKey("tapsell_plus_sdk")
+	@SerializedName("tapsell_plus_sdk")
 	private SdkInfo tapsellPlusSdk;
 
 	public static class ReportBuilder {

@@ -1,16 +1,16 @@
 package app.diagnostics;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor or setters here; all three fields stay null.
  */
 public class RuntimeInfo {
 
-	@JsonKey("name")
+	@SerializedName("name")
 	private String name;
-	@JsonKey("version")
+	@SerializedName("version")
 	private String version;
-	@JsonKey("raw_description")
+	@SerializedName("raw_description")
 	private String rawDescription;
 }

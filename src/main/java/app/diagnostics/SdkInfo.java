@@ -1,25 +1,25 @@
 package app.diagnostics;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SdkInfo {
 
-	@JsonKey("sdk_version_name")
+	@SerializedName("sdk_version_name")
 	private String sdkVersionName;
-	@JsonKey("sdk_version_code")
+	@SerializedName("sdk_version_code")
 	private int sdkVersionCode;
-	@JsonKey("sdk_plugin_version")
+	@SerializedName("sdk_plugin_version")
 	private String sdkPluginVersion;
-	@JsonKey("sdk_build_type")
+	@SerializedName("sdk_build_type")
 	private String sdkBuildType;
-	@JsonKey("sdk_platform")
+	@SerializedName("sdk_platform")
 	private String sdkPlatform;
 
 	public static class SdkInfoBuilder {
 		public String sdkVersionName;
 		public int sdkVersionCode;
-		public String sdkPluginVersion;
 		public String sdkBuildType;
+		public String sdkPlatform;
 
 		public SdkInfoBuilder() {
 		}
@@ -33,7 +33,7 @@ public class SdkInfo {
 		this.sdkVersionName = builder.sdkVersionName;
 		this.sdkVersionCode = builder.sdkVersionCode;
 		this.sdkPluginVersion = null;
-		this.sdkBuildType = builder.sdkPluginVersion;
-		this.sdkPlatform = builder.sdkBuildType;
+		this.sdkBuildType = builder.sdkBuildType;
+		this.sdkPlatform = builder.sdkPlatform;
 	}
 }

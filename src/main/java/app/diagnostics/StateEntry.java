@@ -1,14 +1,14 @@
 package app.diagnostics;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor or setters here; type and value stay null.
  */
 public class StateEntry {
 
-	@JsonKey("type")
+	@SerializedName("type")
 	private String type;
-	@JsonKey("value")
+	@SerializedName("value")
 	private StateValue value;
 }

@@ -1,12 +1,12 @@
 package app.diagnostics;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor or setters here; the state entry stays null.
  */
 public class StateInfo {
 
-	@JsonKey("state")
+	@SerializedName("state")
 	private StateEntry state;
 }

@@ -3,7 +3,7 @@ package app.report;
 import breadcrumb.BreadcrumbList;
 import app.diagnostics.Report;
 import exception.ExceptionInfo;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import message.MessageInfo;
 import sdk.SdkInfo;
 import user.UserInfo;
@@ -11,69 +11,69 @@ import user.UserInfo;
 import java.util.List;
 
 /**
- * Each JsonKey value is the key written for its field. Changing a value changes the output, and
+ * Each SerializedName value is the key written for its field. Changing a value changes the output, and
  * renaming a field does not.
  */
 public class ErrorReport {
 
-    @JsonKey("extra")
+    @SerializedName("extra")
     private ExtraData extra;
 
-    @JsonKey("event_id")
+    @SerializedName("event_id")
     private String eventId;
 
-    @JsonKey("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
-    @JsonKey("platform")
+    @SerializedName("platform")
     private String platform;
 
-    @JsonKey("level")
+    @SerializedName("level")
     private String level;
 
-    @JsonKey("logger")
+    @SerializedName("logger")
     private String logger;
 
-    @JsonKey("transaction")
+    @SerializedName("transaction")
     private String transaction;
 
-    @JsonKey("server_name")
+    @SerializedName("server_name")
     private String serverName;
 
-    @JsonKey("release")
+    @SerializedName("release")
     private String release;
 
-    @JsonKey("dist")
+    @SerializedName("dist")
     private String dist;
 
-    @JsonKey("tags")
+    @SerializedName("tags")
     private Tags tags;
 
-    @JsonKey("environment")
+    @SerializedName("environment")
     private String environment;
 
-    @JsonKey("modules")
+    @SerializedName("modules")
     private List<?> modules;
 
-    @JsonKey("fingerprint")
+    @SerializedName("fingerprint")
     private List<String> fingerprint;
 
-    @JsonKey("exception")
+    @SerializedName("exception")
     private ExceptionInfo exception;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private MessageInfo message;
 
-    @JsonKey("breadcrumbs")
+    @SerializedName("breadcrumbs")
     private BreadcrumbList breadcrumbs;
 
-    @JsonKey("user")
+    @SerializedName("user")
     private UserInfo user;
 
-    @JsonKey("contexts")
+    @SerializedName("contexts")
     private Report contexts;
 
-    @JsonKey("sdk")
+    @SerializedName("sdk")
     private SdkInfo sdk;
 
     public static class Builder {

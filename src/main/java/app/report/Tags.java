@@ -1,22 +1,22 @@
 package app.report;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Tags {
 
-    @JsonKey("app_id")
+    @SerializedName("app_id")
     private String appId;
 
-    @JsonKey("app_target")
+    @SerializedName("app_target")
     private int appTarget;
 
-    @JsonKey("brand")
+    @SerializedName("brand")
     private String brand;
 
-    @JsonKey("tapsell_sdk_platform")
+    @SerializedName("tapsell_sdk_platform")
     private String tapsellSdkPlatform;
 
-    @JsonKey("tapsell_sdk_version")
+    @SerializedName("tapsell_sdk_version")
     private String tapsellSdkVersion;
 
     /**

@@ -26,8 +26,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import debug.DebugLog;
-import permission.Permissions;
+import androidx.core.content.PermissionChecker;
+
+import app.tapsell.util.AdLog;
 
 /**
  * Reads cell tower data, either as a list through a CellInfoProvider or as the single current
@@ -167,7 +168,7 @@ public class CellInfoScanner {
 					// not only unknown classes.
 					if (!identified) {
 						String msg = "Skipped CellInfo of unknown class: " + cellInfo.toString();
-						DebugLog.log(false, Log.VERBOSE, DebugLog.tag("SimpleCellScanner"), msg, null);
+						AdLog.log(false, Log.VERBOSE, AdLog.buildLogTag("SimpleCellScanner"), msg, null);
 					}
 				}
 				return cells;
@@ -211,7 +212,7 @@ public class CellInfoScanner {
 			// Without READ_PHONE_STATE the type stays NETWORK_TYPE_UNKNOWN, so no permission
 			// exception is thrown.
 			int networkType = TelephonyManager.NETWORK_TYPE_UNKNOWN;
-			int permissionCheck = Permissions.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+			int permissionCheck = PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
 			if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
 				// getDataNetworkType exists only from API 24; older versions use getNetworkType.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

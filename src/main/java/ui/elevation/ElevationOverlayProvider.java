@@ -5,10 +5,10 @@ import android.graphics.Color;
 
 import com.google.android.material.R;
 
-import ir.tapsell.plus.u_2;
+import androidx.core.graphics.ColorUtils;
 
-import color.ColorMath;
-import theme.ThemeAttributes;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayProvider {
     /**
@@ -22,16 +22,16 @@ public class ElevationOverlayProvider {
     public final int surfaceColor;
 
     public ElevationOverlayProvider(Context context) {
-        this.enabled = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = u_2.s(context, R.attr.elevationOverlayColor, 0);
-        this.accentColor = u_2.s(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = u_2.s(context, R.attr.colorSurface, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
     public int compositeOverlay(int n, float f) {
         // only surface-coloured backgrounds get an overlay, stronger with higher elevation
-        if (this.enabled && ColorMath.setAlpha(n, 255) == this.surfaceColor) {
+        if (this.enabled && ColorUtils.setAlphaComponent(n, 255) == this.surfaceColor) {
             float density = this.density;
             float f2;
             // Zero or negative density or elevation gives no overlay. E.g. f = 4 * density:
@@ -42,12 +42,12 @@ public class ElevationOverlayProvider {
                 f2 = 0.0f;
             }
             int alpha = Color.alpha(n);
-            int n2 = u_2.x(ColorMath.setAlpha(n, 255), this.overlayColor, f2);
+            int n2 = MaterialColors.layer(ColorUtils.setAlphaComponent(n, 255), this.overlayColor, f2);
             if (f2 > 0.0f && this.accentColor != 0) {
-                n2 = ColorMath.composite(ColorMath.setAlpha(this.accentColor, ROUNDED_OFFSET), n2);
+                n2 = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, ROUNDED_OFFSET), n2);
             }
             // The result keeps the input colour's original alpha.
-            n = ColorMath.setAlpha(n2, alpha);
+            n = ColorUtils.setAlphaComponent(n2, alpha);
         }
         return n;
     }

@@ -48,7 +48,6 @@ import k5.EnqueuableCall;
 import k5.MediaTypes;
 import k5.WebRequest;
 
-import s2.DebugLog;
 import s2.ShapeBackgroundDrawable;
 
 import x2.JsonConverter;
@@ -82,8 +81,6 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
     public static TapsellUtils instance;
 
     public static boolean enabled = false;
-    public static boolean debugMode = false;
-    public static int logLevel = Log.DEBUG;
 
     public TapsellUtils() {
     }
@@ -218,7 +215,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
             // When v_2.c rejects the name, only an error is logged and the remaining networks
             // still get consent.
             if (!v_2.c("ir.tapsell.sdk.Tapsell")) {
-                log(false, Log.ERROR, buildLogTag("TapsellImp"), "tapsell imp error", null);
+                AdLog.log(false, Log.ERROR, AdLog.buildLogTag("TapsellImp"), "tapsell imp error", null);
             } else {
                 Tapsell.setGDPRConsent(true, context);
             }
@@ -247,46 +244,6 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
         mainHandler.post(runnable);
     }
 
-    public static void log(boolean forceLog, int level, String tag, String msg, Throwable throwable) {
-        // Below WARN, a message prints only in debug mode, without forceLog, and when logLevel is
-        // at or below its level. WARN and ERROR always print.
-        if (level < Log.WARN) {
-            if (!debugMode || forceLog || logLevel > level)
-                return;
-        }
-        // Long messages are split into chunks of 1000 characters
-        int n = msg.length() / 1000;
-        // The <= keeps the tail: 2500 chars give n=2 and chunks 0–1000, 1000–2000 and 2000–2500.
-        // An exact multiple such as 2000 also logs an empty last chunk. An unknown level logs
-        // nothing.
-        for (int i = 0; i <= n; i++) {
-            int start = i * 1000;
-            int len = (i + 1) * 1000;
-            String chunk;
-            if (len <= msg.length()) {
-                chunk = msg.substring(start, len);
-            } else {
-                chunk = msg.substring(start, msg.length());
-            }
-            switch (level) {
-                case Log.ERROR:
-                    Log.e(tag, chunk, throwable);
-                    break;
-                case Log.WARN:
-                    Log.w(tag, chunk, throwable);
-                    break;
-                case Log.INFO:
-                    Log.i(tag, chunk, throwable);
-                    break;
-                case Log.DEBUG:
-                    Log.d(tag, chunk, throwable);
-                    break;
-                case Log.VERBOSE:
-                    Log.v(tag, chunk, throwable);
-                    break;
-            }
-        }
-    }
 
     public static GdprEnum getGdprLocation() {
         String gdprLocation = t_2.a().b().getString("PREF_GDPR_LOCATION", "");
@@ -295,7 +252,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
         if (gdprLocation == null || gdprLocation.isEmpty()) {
             p_2 gdprLocationCallback = new p_2();
             MediaTypes mediaType = AdErrorReporter.mediaType;
-            log(false, Log.INFO, buildLogTag("WebServices"), "getSdkConfigurations", null);
+            AdLog.log(false, Log.INFO, AdLog.buildLogTag("WebServices"), "getSdkConfigurations", null);
             WebRequest.Builder builder = new WebRequest.Builder();
             builder.url("https://api.tapsell.ir/v2/location/european");
             builder.method("GET", null);
@@ -358,7 +315,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
 
 
     public static void loadWithPicasso(ImageView imageView, String url) {
-        DebugLog.log(false, 3, DebugLog.buildTag("NativeUtils"), "loadWidthPicasso: " + url, null);
+        AdLog.log(false, 3, AdLog.buildLogTag("NativeUtils"), "loadWidthPicasso: " + url, null);
         com.squareup.picasso.Picasso.get().load(url).into(imageView);
     }
 
@@ -369,7 +326,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
         if (imageView != null && url != null && !url.isEmpty()) {
 
             if (ir.tapsell.sdk.utils.d_2.e("com.bumptech.glide.Glide")) {
-                DebugLog.log(false, 3, DebugLog.buildTag("NativeUtils"), "loadWidthGlide: " + url, null);
+                AdLog.log(false, 3, AdLog.buildLogTag("NativeUtils"), "loadWidthGlide: " + url, null);
                 // The application context keeps the request from being tied to the view's activity
                 // lifecycle.
                 RequestManager manager = Glide.with(imageView.getContext().getApplicationContext());
@@ -485,14 +442,6 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
         return new SimpleDateFormat(datePattern + " " + timePattern, Locale.US);
     }
 
-    public static String buildLogTag(String tag) {
-        // Longer tags keep only their first 14 chars, so "WebServicesClient" (17) becomes
-        // "TAP_SDK_WebServicesCli". A 15-char tag is kept whole, which gives 23 chars.
-        if (tag.length() > 15) {
-            return "TAP_SDK_" + tag.substring(0, 14);
-        }
-        return "TAP_SDK_" + tag;
-    }
 
     public static float clampFloat(float f2, float f3, float f4) {
         // The lower bound is checked first. If min > max, inputs below min give min and all others

@@ -2,14 +2,14 @@ package app.util.log;
 
 import android.util.Log;
 
-import debug.DebugLog;
+import app.tapsell.util.AdLog;
 
 @Deprecated
 public class ErrorLogger {
     /**
-     * Writes the full stack trace, causes included, to DebugLog as one string.
+     * Writes the full stack trace, causes included, to the SDK log.
      */
     public static void logStackTrace(Throwable throwable){
-        DebugLog.write(Log.getStackTraceString(throwable));
+        AdLog.log(false, Log.ERROR, AdLog.buildLogTag("ErrorLogger"), Log.getStackTraceString(throwable), null);
     }
 }

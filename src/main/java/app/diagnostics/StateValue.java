@@ -1,0 +1,7 @@
+package app.diagnostics;
+
+/**
+ * The value of a state entry; no caller fills it yet.
+ */
+public class StateValue {
+}

@@ -1,0 +1,7 @@
+package breadcrumb;
+
+/**
+ * The report's breadcrumbs; no caller fills it yet.
+ */
+public class BreadcrumbList {
+}

@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * A cached response, as stored in a ResponseStore.
+ */
+public class CacheEntry {
+}
