@@ -21,11 +21,14 @@ import java.util.Set;
 public class SecurePrefsStore {
 
     public SharedPreferences primaryPrefs, secondaryPrefs;
+    /** The names callers use for the two files: prefs, mainPrefs, preferences = primary; backupPrefs, mirrorPrefs = secondary. */
+    public SharedPreferences prefs, mainPrefs, preferences, backupPrefs, mirrorPrefs;
     /**
      * Every method that uses one of these fields assigns it first, so no method depends on what an
      * earlier call left in a field.
      */
     public k_2 firstSessionCipher, secondSessionCipher, thirdSessionCipher, valueCipher, setCipher, firstSyncCipher, secondSyncCipher, thirdSyncCipher;
+    public k_2 cipher, sessionCipher, firstCipher, secondCipher, thirdCipher;
 
     static {
         StringDecoder.decode(-56626211491680L);
@@ -90,6 +93,8 @@ public class SecurePrefsStore {
         // instances.
         this.primaryPrefs = context.getSharedPreferences(StringDecoder.decode(-38668953227104L), Context.MODE_PRIVATE);
         this.secondaryPrefs = context.getSharedPreferences(StringDecoder.decode(-38686133096288L), Context.MODE_PRIVATE);
+        prefs = mainPrefs = preferences = primaryPrefs;
+        backupPrefs = mirrorPrefs = secondaryPrefs;
     }
 
     public void storeValueA(int val) {
@@ -140,22 +145,21 @@ public class SecurePrefsStore {
             e1.apply();
         } else {
             SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.remove(StringDecoder.decode(-48766421340000L));
+            e1.remove(StringDecoder.decode(-48676227026784L));
             e1.apply();
         }
     }
     /**
-     * Returns null when the key is absent. The presence check and the read use separately decoded
-     * key literals, and both must name the key that saveEncodedSetA writes. The k_2 here has to be
-     * built to match the one in saveEncodedSetA, or stored text will not read back.
+     * Returns null when the key is absent. The presence check, the read and the k_2 are those of
+     * saveEncodedSetA.
      */
     public Set<String> loadSetA() {
         Set<String> decodedValues;
-        setCipher = new k_2(StringDecoder.decode(-48289679970144L), StringDecoder.decode(-48362694414176L));
-        if (primaryPrefs.getString(StringDecoder.decode(-48435708858208L), null) != null) {
+        setCipher = new k_2(StringDecoder.decode(-48530198138720L), StringDecoder.decode(-48603212582752L));
+        if (primaryPrefs.getString(StringDecoder.decode(-48676227026784L), null) != null) {
             // String.split takes a regular expression and drops trailing empty strings. The
             // HashSet then collapses duplicate pieces.
-            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-48478658531168L), null)).split(StringDecoder.decode(-48521608204128L))));
+            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-48676227026784L), null)).split(StringDecoder.decode(-48521608204128L))));
             decodedValues = new HashSet<>(tmp);
         } else {
             return null;
@@ -172,15 +176,15 @@ public class SecurePrefsStore {
             e1.apply();
         } else {
             SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.remove(StringDecoder.decode(-49298997284704L));
+            e1.remove(StringDecoder.decode(-49204508004192L));
             e1.apply();
         }
     }
     public Set<String> loadSetB() {
         Set<String> decodedValues;
-        setCipher = new k_2(StringDecoder.decode(-48809371012960L), StringDecoder.decode(-48882385456992L));
-        if (primaryPrefs.getString(StringDecoder.decode(-48955399901024L), null) != null) {
-            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-49002644541280L), null)).split(StringDecoder.decode(-49049889181536L))));
+        setCipher = new k_2(StringDecoder.decode(-49058479116128L), StringDecoder.decode(-49131493560160L));
+        if (primaryPrefs.getString(StringDecoder.decode(-49204508004192L), null) != null) {
+            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-49204508004192L), null)).split(StringDecoder.decode(-49049889181536L))));
             decodedValues = new HashSet<>(tmp);
         } else {
             return null;
@@ -197,15 +201,15 @@ public class SecurePrefsStore {
             e1.apply();
         } else {
             SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.remove(StringDecoder.decode(-49835868196704L));
+            e1.remove(StringDecoder.decode(-49741378916192L));
             e1.apply();
         }
     }
     public Set<String> loadSetC() {
         Set<String> decodedValues;
-        setCipher = new k_2(StringDecoder.decode(-49346241924960L), StringDecoder.decode(-49419256368992L));
-        if (primaryPrefs.getString(StringDecoder.decode(-49492270813024L), null) != null) {
-            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-49539515453280L), null)).split(StringDecoder.decode(-49586760093536L))));
+        setCipher = new k_2(StringDecoder.decode(-49595350028128L), StringDecoder.decode(-49668364472160L));
+        if (primaryPrefs.getString(StringDecoder.decode(-49741378916192L), null) != null) {
+            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-49741378916192L), null)).split(StringDecoder.decode(-49586760093536L))));
             decodedValues = new HashSet<>(tmp);
         } else {
             return null;
@@ -222,15 +226,15 @@ public class SecurePrefsStore {
             e1.apply();
         } else {
             SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.remove(StringDecoder.decode(-50372739108704L));
+            e1.remove(StringDecoder.decode(-50278249828192L));
             e1.apply();
         }
     }
     public Set<String> loadSetD() {
         Set<String> decodedValues;
-        setCipher = new k_2(StringDecoder.decode(-49883112836960L), StringDecoder.decode(-49956127280992L));
-        if (primaryPrefs.getString(StringDecoder.decode(-50029141725024L), null) != null) {
-            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-50076386365280L), null)).split(StringDecoder.decode(-50123631005536L))));
+        setCipher = new k_2(StringDecoder.decode(-50132220940128L), StringDecoder.decode(-50205235384160L));
+        if (primaryPrefs.getString(StringDecoder.decode(-50278249828192L), null) != null) {
+            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-50278249828192L), null)).split(StringDecoder.decode(-50123631005536L))));
             decodedValues = new HashSet<>(tmp);
         } else {
             return null;
@@ -248,7 +252,7 @@ public class SecurePrefsStore {
         int m = t_2.b(-46550218215264L, primaryPrefs, StringDecoder.decode(-46507268542304L), firstSyncCipher);
         int n = t_2.b(-46704837037920L, secondaryPrefs, StringDecoder.decode(-46657592397664L), secondSyncCipher);
         int o = t_2.b(-46859455860576L, secondaryPrefs, StringDecoder.decode(-46812211220320L), thirdSyncCipher);
-        return (m==n && m==o && n==o && primaryPrefs.contains(StringDecoder.decode(-46966830042976L))==false);
+        return (m==n && m==o && n==o && primaryPrefs.contains(StringDecoder.decode(-48135061147488L))==false);
     }
     public void storeValueL(int val) {
         valueCipher = new k_2(StringDecoder.decode(-53164467851104L), StringDecoder.decode(-53237482295136L));
@@ -258,7 +262,7 @@ public class SecurePrefsStore {
     public int getStoredLevel() {
         // getInt throws ClassCastException if the key holds a non-int value, so this key must only
         // ever be written as an int. It yields 0 when the key is absent.
-        return primaryPrefs.getInt(StringDecoder.decode(-48083521539936L), 0);
+        return primaryPrefs.getInt(StringDecoder.decode(-40275270995808L), 0);
     }
     public void storeSessionValues(int val) {
         firstSessionCipher = new k_2(StringDecoder.decode(-39704040345440L), StringDecoder.decode(-39777054789472L));
@@ -291,12 +295,12 @@ public class SecurePrefsStore {
      * storeSessionValues and storeAltSessionValues write.
      */
     public int readConsistentValueA() {
-        firstSessionCipher = new k_2(StringDecoder.decode(-38810687147872L), StringDecoder.decode(-38883701591904L));
-        secondSessionCipher = new k_2(StringDecoder.decode(-38956716035936L), StringDecoder.decode(-39029730479968L));
-        thirdSessionCipher = new k_2(StringDecoder.decode(-39102744924000L), StringDecoder.decode(-39175759368032L));
-        int m = t_2.b(-39291723485024L, primaryPrefs, StringDecoder.decode(-39248773812064L), firstSessionCipher);
-        int n = t_2.b(-39446342307680L, primaryPrefs, StringDecoder.decode(-39399097667424L), secondSessionCipher);
-        int o = t_2.b(-39596666163040L, secondaryPrefs, StringDecoder.decode(-39553716490080L), thirdSessionCipher);
+        firstSessionCipher = new k_2(StringDecoder.decode(-39704040345440L), StringDecoder.decode(-39777054789472L));
+        secondSessionCipher = new k_2(StringDecoder.decode(-39850069233504L), StringDecoder.decode(-39923083677536L));
+        thirdSessionCipher = new k_2(StringDecoder.decode(-39996098121568L), StringDecoder.decode(-40069112565600L));
+        int m = t_2.b(-39291723485024L, primaryPrefs, StringDecoder.decode(-40142127009632L), firstSessionCipher);
+        int n = t_2.b(-39446342307680L, primaryPrefs, StringDecoder.decode(-40185076682592L), secondSessionCipher);
+        int o = t_2.b(-39596666163040L, secondaryPrefs, StringDecoder.decode(-40232321322848L), thirdSessionCipher);
         // The value only counts when all three stored copies agree
         if (m==n && m==o && n==o) {
             return m;
@@ -305,16 +309,16 @@ public class SecurePrefsStore {
         }
     }
     public int readValueC() {
-        valueCipher = new k_2(StringDecoder.decode(-47009779715936L), StringDecoder.decode(-47082794159968L));
-        int m = t_2.b(-47198758276960L, primaryPrefs, StringDecoder.decode(-47155808604000L), valueCipher);
+        valueCipher = new k_2(StringDecoder.decode(-47306132459360L), StringDecoder.decode(-47379146903392L));
+        int m = t_2.b(-47198758276960L, primaryPrefs, StringDecoder.decode(-47452161347424L), valueCipher);
         return m;
     }
     public int getStoredMode() {
-        return primaryPrefs.getInt(StringDecoder.decode(-47989032259424L), 0);
+        return primaryPrefs.getInt(StringDecoder.decode(-48036276899680L), 0);
     }
     public int readValueD() {
-        valueCipher = new k_2(StringDecoder.decode(-47495111020384L), StringDecoder.decode(-47568125464416L));
-        int m = t_2.b(-47688384548704L, primaryPrefs, StringDecoder.decode(-47641139908448L), valueCipher);
+        valueCipher = new k_2(StringDecoder.decode(-47795758731104L), StringDecoder.decode(-47868773175136L));
+        int m = t_2.b(-47688384548704L, primaryPrefs, StringDecoder.decode(-47941787619168L), valueCipher);
         return m;
     }
     /**
@@ -322,12 +326,12 @@ public class SecurePrefsStore {
      * storeSyncValuesAlt write. Any mismatch returns 0, as in readConsistentValueA.
      */
     public int readConsistentValueB() {
-        firstSyncCipher = new k_2(StringDecoder.decode(-40867976482656L), StringDecoder.decode(-40940990926688L));
-        secondSyncCipher = new k_2(StringDecoder.decode(-41014005370720L), StringDecoder.decode(-41087019814752L));
-        thirdSyncCipher = new k_2(StringDecoder.decode(-41160034258784L), StringDecoder.decode(-41233048702816L));
-        int m = t_2.b(-41349012819808L, primaryPrefs, StringDecoder.decode(-41306063146848L), firstSyncCipher);
-        int n = t_2.b(-41503631642464L, secondaryPrefs, StringDecoder.decode(-41456387002208L), secondSyncCipher);
-        int o = t_2.b(-41658250465120L, secondaryPrefs, StringDecoder.decode(-41611005824864L), thirdSyncCipher);
+        firstSyncCipher = new k_2(StringDecoder.decode(-41765624647520L), StringDecoder.decode(-41838639091552L));
+        secondSyncCipher = new k_2(StringDecoder.decode(-41911653535584L), StringDecoder.decode(-41984667979616L));
+        thirdSyncCipher = new k_2(StringDecoder.decode(-42057682423648L), StringDecoder.decode(-42130696867680L));
+        int m = t_2.b(-41349012819808L, primaryPrefs, StringDecoder.decode(-42203711311712L), firstSyncCipher);
+        int n = t_2.b(-41503631642464L, secondaryPrefs, StringDecoder.decode(-42246660984672L), secondSyncCipher);
+        int o = t_2.b(-41658250465120L, secondaryPrefs, StringDecoder.decode(-42293905624928L), thirdSyncCipher);
         if (m==n && m==o && n==o) {
             return m;
         } else {
@@ -335,13 +339,13 @@ public class SecurePrefsStore {
         }
     }
     public int readValueE() {
-        firstSyncCipher = new k_2(StringDecoder.decode(-43822913982304L), StringDecoder.decode(-43895928426336L));
-        int m = t_2.b(-44016187510624L, primaryPrefs, StringDecoder.decode(-43968942870368L), firstSyncCipher);
+        firstSyncCipher = new k_2(StringDecoder.decode(-44123561693024L), StringDecoder.decode(-44196576137056L));
+        int m = t_2.b(-44016187510624L, primaryPrefs, StringDecoder.decode(-44269590581088L), firstSyncCipher);
         return m;
     }
     public int readValueF() {
-        firstSyncCipher = new k_2(StringDecoder.decode(-44316835221344L), StringDecoder.decode(-44389849665376L));
-        int m = t_2.b(-44510108749664L, primaryPrefs, StringDecoder.decode(-44462864109408L), firstSyncCipher);
+        firstSyncCipher = new k_2(StringDecoder.decode(-44617482932064L), StringDecoder.decode(-44690497376096L));
+        int m = t_2.b(-44510108749664L, primaryPrefs, StringDecoder.decode(-44763511820128L), firstSyncCipher);
         return m;
     }
     public void storeSyncValues(int val) {
@@ -359,12 +363,12 @@ public class SecurePrefsStore {
      * secondaryPrefs. Any mismatch returns 0.
      */
     public int readConsistentValueC() {
-        firstSyncCipher = new k_2(StringDecoder.decode(-42341150265184L), StringDecoder.decode(-42414164709216L));
-        secondSyncCipher = new k_2(StringDecoder.decode(-42487179153248L), StringDecoder.decode(-42560193597280L));
-        thirdSyncCipher = new k_2(StringDecoder.decode(-42633208041312L), StringDecoder.decode(-42706222485344L));
-        int m = t_2.b(-42826481569632L, primaryPrefs, StringDecoder.decode(-42779236929376L), firstSyncCipher);
-        int n = t_2.b(-42981100392288L, primaryPrefs, StringDecoder.decode(-42933855752032L), secondSyncCipher);
-        int o = t_2.b(-43135719214944L, secondaryPrefs, StringDecoder.decode(-43088474574688L), thirdSyncCipher);
+        firstSyncCipher = new k_2(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
+        secondSyncCipher = new k_2(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
+        thirdSyncCipher = new k_2(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
+        int m = t_2.b(-42826481569632L, primaryPrefs, StringDecoder.decode(-43681180061536L), firstSyncCipher);
+        int n = t_2.b(-42981100392288L, primaryPrefs, StringDecoder.decode(-43728424701792L), secondSyncCipher);
+        int o = t_2.b(-43135719214944L, secondaryPrefs, StringDecoder.decode(-43775669342048L), thirdSyncCipher);
         if (m==n && m==o && n==o) {
             return m;
         } else {
@@ -412,51 +416,75 @@ public class SecurePrefsStore {
         e1.commit();
     }
     public int readValueG() {
-        valueCipher = new k_2(StringDecoder.decode(-54521677516640L), StringDecoder.decode(-54594691960672L));
-        return t_2.b(-54714951044960L, secondaryPrefs, StringDecoder.decode(-54667706404704L), valueCipher);
+        valueCipher = new k_2(StringDecoder.decode(-54822325227360L), StringDecoder.decode(-54895339671392L));
+        return t_2.b(-54714951044960L, secondaryPrefs, StringDecoder.decode(-54968354115424L), valueCipher);
     }
     public int readValueH() {
-        valueCipher = new k_2(StringDecoder.decode(-52863820140384L), StringDecoder.decode(-52936834584416L));
-        return t_2.b(-53057093668704L, primaryPrefs, StringDecoder.decode(-53009849028448L), valueCipher);
+        valueCipher = new k_2(StringDecoder.decode(-53164467851104L), StringDecoder.decode(-53237482295136L));
+        return t_2.b(-53057093668704L, primaryPrefs, StringDecoder.decode(-53310496739168L), valueCipher);
     }
     public int readValueI() {
         valueCipher = new k_2(StringDecoder.decode(-53357741379424L), StringDecoder.decode(-53430755823456L));
         return t_2.b(-53551014907744L, primaryPrefs, StringDecoder.decode(-53503770267488L), valueCipher);
     }
     public int readValueJ() {
-        valueCipher = new k_2(StringDecoder.decode(-55509519994720L), StringDecoder.decode(-55582534438752L));
-        return t_2.b(-55702793523040L, primaryPrefs, StringDecoder.decode(-55655548882784L), valueCipher);
+        valueCipher = new k_2(StringDecoder.decode(-55810167705440L), StringDecoder.decode(-55883182149472L));
+        return t_2.b(-55702793523040L, primaryPrefs, StringDecoder.decode(-55956196593504L), valueCipher);
     }
     public String readEncodedStringA() {
-        valueCipher = new k_2(StringDecoder.decode(-50613257277280L), StringDecoder.decode(-50686271721312L));
+        valueCipher = new k_2(StringDecoder.decode(-50419983748960L), StringDecoder.decode(-50492998192992L));
         // When the key is absent, the decoded default literal is what gets passed to b, so b has
         // to accept that text as well as stored values.
-        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-50759286165344L), StringDecoder.decode(-50806530805600L)));
+        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-50566012637024L), StringDecoder.decode(-50806530805600L)));
     }
     public String readEncodedStringB() {
-        valueCipher = new k_2(StringDecoder.decode(-51004099301216L), StringDecoder.decode(-51077113745248L));
-        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-51150128189280L), StringDecoder.decode(-51197372829536L)));
+        valueCipher = new k_2(StringDecoder.decode(-50810825772896L), StringDecoder.decode(-50883840216928L));
+        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-50956854660960L), StringDecoder.decode(-51197372829536L)));
     }
     public String readEncodedStringC() {
-        valueCipher = new k_2(StringDecoder.decode(-51394941325152L), StringDecoder.decode(-51467955769184L));
-        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-51540970213216L), StringDecoder.decode(-51588214853472L)));
+        valueCipher = new k_2(StringDecoder.decode(-51201667796832L), StringDecoder.decode(-51274682240864L));
+        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-51347696684896L), StringDecoder.decode(-51588214853472L)));
     }
     public String readEncodedStringD() {
-        valueCipher = new k_2(StringDecoder.decode(-51785783349088L), StringDecoder.decode(-51858797793120L));
-        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-51931812237152L), StringDecoder.decode(-51979056877408L)));
+        valueCipher = new k_2(StringDecoder.decode(-51592509820768L), StringDecoder.decode(-51665524264800L));
+        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-51738538708832L), StringDecoder.decode(-51979056877408L)));
     }
     public String readEncodedStringE() {
-        valueCipher = new k_2(StringDecoder.decode(-52176625373024L), StringDecoder.decode(-52249639817056L));
-        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-52322654261088L), StringDecoder.decode(-52369898901344L)));
+        valueCipher = new k_2(StringDecoder.decode(-51983351844704L), StringDecoder.decode(-52056366288736L));
+        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-52129380732768L), StringDecoder.decode(-52369898901344L)));
     }
     public int getStoredFlag() {
         // Defaults to 1, not 0, when the key is absent.
-        return primaryPrefs.getInt(StringDecoder.decode(-52374193868640L), 1);
+        return primaryPrefs.getInt(StringDecoder.decode(-52421438508896L), 1);
     }
     public void storeValueK(int val) {
         t_2.g(-48238140362592L, primaryPrefs.edit(), val);
     }
     public int getStoredIndex() {
         return primaryPrefs.getInt(StringDecoder.decode(-54401418432352L), 0);
+    }
+
+    // The names other classes call these members by.
+    public void setStoredLevel(int val) { storeValueA(val); }
+    public int getScore() { return readConsistentValueB(); }
+    public int getCurrentLevel() { return readConsistentValueB(); }
+    public int getCoinCount() { return readConsistentValueA(); }
+    public int getStage() { return readValueC(); }
+    public int getSubStage() { return readValueD(); }
+    public void setSelectedGroup(int val) { storeValueC(val); }
+    public void setSelectedItem(int val) { storeValueD(val); }
+    public void setIntroSkipped(int val) { storeValueH(val); }
+    public void setIntroClosed(int val) { storeValueI(val); }
+    public void storePageIndex(int val) { storeValueI(val); }
+    public void storeSyncOffset(int val) { storeValueG(val); }
+    public int readHintUnlockedA() { return readValueG(); }
+    public int readHintUnlockedB() { return readValueJ(); }
+    public String getPlayerNames() { return readEncodedStringA(); }
+    public String getZoneNames() { return readEncodedStringB(); }
+    public String getFalconNames() { return readEncodedStringC(); }
+    /** Writes the value readValueI reads, under its key and cipher. */
+    public void storeCount(int val) {
+        valueCipher = new k_2(StringDecoder.decode(-53357741379424L), StringDecoder.decode(-53430755823456L));
+        a_2.g(val, valueCipher, primaryPrefs.edit(), StringDecoder.decode(-53503770267488L));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 
 /**
  * Holds the sound player used by the dialog listeners.

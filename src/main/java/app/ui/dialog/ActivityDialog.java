@@ -13,7 +13,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 import ir.velnotec.R;
 
 /**
@@ -39,7 +39,7 @@ public class ActivityDialog {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				eventLogger.play(R.string.sub1);
+				eventLogger.play(R.raw.sub1);
 			}
 		});
 
@@ -64,7 +64,7 @@ public class ActivityDialog {
 		finishButton.setOnClickListener(new OnClickListener() {
            public void onClick(View view) {
                activity.finish();
-               eventLogger.play(R.string.sub1);
+               eventLogger.play(R.raw.sub1);
            }
         });
 
@@ -91,7 +91,7 @@ public class ActivityDialog {
 			public void onClick(View v) {
 				dialog.dismiss();
 				
-				eventLogger.play(R.string.sub1);
+				eventLogger.play(R.raw.sub1);
 			}
 		});
 

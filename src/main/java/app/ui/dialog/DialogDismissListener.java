@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 import ir.velnotec.R;
 
 /**
@@ -24,7 +24,7 @@ public class DialogDismissListener implements OnClickListener {
 		// Dismisses first, then plays the click sound; holder.eventLogger must be set before any
 		// click or this throws.
 		dialog.dismiss();
-		holder.eventLogger.play(R.string.sub1);
+		holder.eventLogger.play(R.raw.sub1);
 	}
 
 }

@@ -23,7 +23,7 @@ public class DialogDismissListenerB implements OnClickListener {
 		// Dismisses first, then plays the sound; holder.eventLogger must be set before a click or
 		// this throws.
 		dialog.dismiss();
-		holder.eventLogger.play(R.string.sub1);
+		holder.eventLogger.play(R.raw.sub1);
 	}
 
 }

@@ -24,7 +24,7 @@ public class DialogDismissListenerD implements OnClickListener {
 		// Dismisses, then plays the sound; holder.eventLogger must be assigned before the click or
 		// this throws.
 		dialog.dismiss();
-		holder.eventLogger.play(R.string.sub1);
+		holder.eventLogger.play(R.raw.sub1);
 	}
 
 }

@@ -13,7 +13,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 import ir.velnotec.R;
 
 /**
@@ -40,7 +40,7 @@ public class MessageDialog {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				eventLogger.play(R.string.sub1);
+				eventLogger.play(R.raw.sub1);
 			}
 		});
 

@@ -1,0 +1,18 @@
+package androidx.activity.result;
+
+import android.content.SharedPreferences;
+
+import androidx.appcompat.widget.k_2;
+
+/** The app's own small helpers, as its callers use them. */
+public class a_2 {
+    /** Puts the enciphered int under key and applies the editor (with anything put on it before). */
+    public static void g(int value, k_2 cipher, SharedPreferences.Editor editor, String key) {
+        editor.putString(key, cipher.c(String.valueOf(value)));
+        editor.apply();
+    }
+
+    public static StringBuilder e(String s) {
+        return new StringBuilder(s);
+    }
+}

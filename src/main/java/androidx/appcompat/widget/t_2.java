@@ -1,0 +1,31 @@
+package androidx.appcompat.widget;
+
+import android.content.SharedPreferences;
+
+import app.util.StringDecoder;
+
+/** The app's own small preference and arithmetic helpers, as its callers use them. */
+public class t_2 {
+    /** Puts an int under the decoded key and applies. */
+    public static void g(long keyId, SharedPreferences.Editor editor, int value) {
+        editor.putInt(StringDecoder.decode(keyId), value).apply();
+    }
+
+    /**
+     * Reads the enciphered int under key. An absent key reads the decoded default literal; text
+     * that is not a number after deciphering (such as that default under the stand-in decoder)
+     * counts as 0, the value a first run starts from.
+     */
+    public static int b(long defaultId, SharedPreferences prefs, String key, k_2 cipher) {
+        try {
+            return Integer.parseInt(cipher.b(prefs.getString(key, StringDecoder.decode(defaultId))));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** (a - b) * c + d: a linear step from d by fraction c of the span a - b. */
+    public static float a(float a, float b, float c, float d) {
+        return (a - b) * c + d;
+    }
+}
