@@ -11,9 +11,9 @@ import app.util.StringDecoder;
  * from 0 to 1 and the second from -200 to 0.
  */
 public class ButtonRevealRunnable implements Runnable {
-    public final GridScreen.GridAdapter.GridViewHolder holder;
+    public final GridFragment.GridAdapter.GridViewHolder holder;
 
-    public ButtonRevealRunnable(GridScreen.GridAdapter gridAdapter, GridScreen.GridAdapter.GridViewHolder gridViewHolder) { this.holder = gridViewHolder; }
+    public ButtonRevealRunnable(GridFragment.GridAdapter gridAdapter, GridFragment.GridAdapter.GridViewHolder gridViewHolder) { this.holder = gridViewHolder; }
 
     @Override
     public void run() {

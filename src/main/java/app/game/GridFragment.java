@@ -87,7 +87,7 @@ public class GridFragment extends Fragment {
          // Offsets must match getItemCount so the slices join without gaps. Sub-stage 0 covers
          // items 0–5, 1 covers 6–19, 2 covers 20–39, and so on up to 11, which covers 200–219. The
          // list therefore needs at least 220 items. A sub-stage outside 0–11 throws.
-         switch (settings.readValueD()) {
+         switch (settings.getSubStage()) {
              case 0: item = items.get(position); break;
              case 1: item = items.get(position + 6); break;
              case 2: item = items.get(position + 20); break;
@@ -100,7 +100,7 @@ public class GridFragment extends Fragment {
              case 9: item = items.get(position + 160); break;
              case 10: item = items.get(position + 180); break;
              case 11: item = items.get(position + 200); break;
-             default: throw new IllegalStateException(StringDecoder.decode(-24706014547808L) + settings.readValueC());
+             default: throw new IllegalStateException(StringDecoder.decode(-24706014547808L) + settings.getStage());
 }
             toaster = new SoundPlayer(requireActivity());
         
@@ -110,7 +110,7 @@ public class GridFragment extends Fragment {
          // value is 1–900.
          if (settings.isMigrationComplete()) { 
          settings.storeSyncValues(0);
-         settings.storeValueG(0);
+         settings.storeSyncOffset(0);
          Random random = new Random();   
          int syncedValue_alt = (int) (random.nextInt(900) + 1);
          settings.storeSyncValuesAlt(syncedValue_alt);
@@ -133,10 +133,10 @@ public class GridFragment extends Fragment {
         // The item is compared with the current level. Higher items get only a drawable. The
         // current item gets a number label and ItemClickListener. Lower items get a label and
         // RangeClickListener.
-        if (item.level > settings.readConsistentValueB()) {
+        if (item.level > settings.getCurrentLevel()) {
         holder.image.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), 2131165553));
         
-        } else if (item.level == settings.readConsistentValueB()) {
+        } else if (item.level == settings.getCurrentLevel()) {
         holder.image.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), 2131165552));
         holder.label.setVisibility(View.VISIBLE);
         holder.label.setText(String.valueOf(item.number));
@@ -186,10 +186,10 @@ public class GridFragment extends Fragment {
         public int getItemCount() {
         settings = new SecurePrefsStore(requireActivity());
         
-        if (settings.readValueD() == 0) {
+        if (settings.getSubStage() == 0) {
             return 6;
             
-        } else if (settings.readValueD() == 1) {
+        } else if (settings.getSubStage() == 1) {
             return 14;
         } else {
             return 20;
@@ -203,7 +203,7 @@ public class GridFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         settings = new SecurePrefsStore(requireActivity());
         // Resets the stored page index each time this view is created.
-        settings.storeValueI(0);
+        settings.storePageIndex(0);
 
         // The stored flag must be 1 or 2. Any other value leaves rootView unset, and the lookups
         // below fail.
@@ -215,7 +215,7 @@ public class GridFragment extends Fragment {
           
         ImageView stageImage = rootView.findViewById(R.id.backButton_5);
        // Only stages 0–3 replace the image. Other stages keep the layout's own drawable.
-       switch (settings.readValueC()) {
+       switch (settings.getStage()) {
        case 0: stageImage.setImageDrawable(getResources().getDrawable(2131165344));
        break;
        case 1: stageImage.setImageDrawable(getResources().getDrawable(2131165345));
@@ -230,7 +230,7 @@ public class GridFragment extends Fragment {
       
        // Sub-stages come in pairs, and each pair hides the menu fragment that matches it. That
        // fragment's static views and animations must already be set, or this throws.
-       switch (settings.readValueD()) {        
+       switch (settings.getSubStage()) {        
         case 0: case 1: app.slides.MainMenuFragment.topLayout.startAnimation(app.slides.MainMenuFragment.slideOutAnim); app.slides.MainMenuFragment.bottomLayout.setVisibility(View.GONE); 
         break; case 2: case 3: app.slides.AltMenuFragment.topLayout.startAnimation(app.slides.AltMenuFragment.slideOutAnim); app.slides.AltMenuFragment.bottomLayout.setVisibility(View.GONE); 
         break; case 4: case 5: app.slides.FirstSlideFragment.panelLayout.startAnimation(app.slides.FirstSlideFragment.enterAnimation); app.slides.FirstSlideFragment.optionsPanel.setVisibility(View.GONE); 
@@ -251,7 +251,7 @@ public class GridFragment extends Fragment {
            case 1: rootView.findViewById(R.id.mainLayout).setAnimation(anim2);
         ((ImageView) rootView.findViewById(R.id.headerView)).setAnimation(anim2);
         break; case 2: ((ConstraintLayout) rootView.findViewById(R.id.clockLayout)).setAnimation(anim2);
-        if (settings.readValueC() == 4) rootView.findViewById(R.id.coinView).setVisibility(View.VISIBLE);        
+        if (settings.getStage() == 4) rootView.findViewById(R.id.coinView).setVisibility(View.VISIBLE);        
         }
         
         final ImageView revealView = rootView.findViewById(R.id.reveal_view_2);
@@ -301,60 +301,60 @@ public class GridFragment extends Fragment {
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(constraintLayout);
         
-       switch(settings.readValueC()) {
+       switch(settings.getStage()) {
         case 4: 
         View coinView = rootView.findViewById(R.id.coinView);
-        if (settings.readConsistentValueB() >= 140) {
+        if (settings.getCurrentLevel() >= 140) {
         
-        if (settings.readConsistentValueB() >= 140 && settings.readConsistentValueB() < 144) {
+        if (settings.getCurrentLevel() >= 140 && settings.getCurrentLevel() < 144) {
        constraintSet.setVerticalBias(R.id.clockimage, 0f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_0);
        clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 144 && settings.readConsistentValueB() < 148) {
+       } else if (settings.getCurrentLevel() >= 144 && settings.getCurrentLevel() < 148) {
        constraintSet.setVerticalBias(R.id.clockimage, 0.10f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_1);
       clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 148 && settings.readConsistentValueB() < 152) {
+       } else if (settings.getCurrentLevel() >= 148 && settings.getCurrentLevel() < 152) {
         constraintSet.setVerticalBias(R.id.clockimage, 0.15f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_2);
       clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 152 && settings.readConsistentValueB() < 156) {
+       } else if (settings.getCurrentLevel() >= 152 && settings.getCurrentLevel() < 156) {
         // Stage 4 only: levels 152–159 get one coin background, and 160 and above get another.
         coinView.setBackgroundResource(2131165503);
         constraintSet.setVerticalBias(R.id.clockimage, 0.24f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_3);
        clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 156 && settings.readConsistentValueB() < 160) {
+       } else if (settings.getCurrentLevel() >= 156 && settings.getCurrentLevel() < 160) {
         coinView.setBackgroundResource(2131165503);
         constraintSet.setVerticalBias(R.id.clockimage, 0.35f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_4);
        clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 160 && settings.readConsistentValueB() < 164) {
+       } else if (settings.getCurrentLevel() >= 160 && settings.getCurrentLevel() < 164) {
         coinView.setBackgroundResource(2131165502);
         constraintSet.setVerticalBias(R.id.clockimage, 0.45f);
       anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_5);
       clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 164 && settings.readConsistentValueB() < 168) {
+       } else if (settings.getCurrentLevel() >= 164 && settings.getCurrentLevel() < 168) {
         coinView.setBackgroundResource(2131165502);
         constraintSet.setVerticalBias(R.id.clockimage, 0.6f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_6);
       clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 168 && settings.readConsistentValueB() < 172) {
+       } else if (settings.getCurrentLevel() >= 168 && settings.getCurrentLevel() < 172) {
         coinView.setBackgroundResource(2131165502);
         constraintSet.setVerticalBias(R.id.clockimage, 0.7f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_7);
       clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 172 && settings.readConsistentValueB() < 176) {
+       } else if (settings.getCurrentLevel() >= 172 && settings.getCurrentLevel() < 176) {
         coinView.setBackgroundResource(2131165502);
         constraintSet.setVerticalBias(R.id.clockimage, 0.8f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_8);
       clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 176 && settings.readConsistentValueB() < 180) {
+       } else if (settings.getCurrentLevel() >= 176 && settings.getCurrentLevel() < 180) {
        coinView.setBackgroundResource(2131165502);
         constraintSet.setVerticalBias(R.id.clockimage, 1.0f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_9);
       clockIcon.setAnimation(anim);
-          } else if (settings.readConsistentValueB() >= 180) {
+          } else if (settings.getCurrentLevel() >= 180) {
           coinView.setBackgroundResource(2131165502);
           View minuteHand = rootView.findViewById(R.id.clockIcon_minutes);
                   minuteHand.setVisibility(View.VISIBLE);
@@ -364,48 +364,48 @@ public class GridFragment extends Fragment {
        constraintSet.setVerticalBias(R.id.clockimage, 0.0f);
        }
         break; case 5: 
-        if (settings.readConsistentValueB() >= 180) {
-        if (settings.readConsistentValueB() >= 180 && settings.readConsistentValueB() < 184) {
+        if (settings.getCurrentLevel() >= 180) {
+        if (settings.getCurrentLevel() >= 180 && settings.getCurrentLevel() < 184) {
        constraintSet.setVerticalBias(R.id.clockimage, 0f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_0);
        clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 184 && settings.readConsistentValueB() < 188) {
+       } else if (settings.getCurrentLevel() >= 184 && settings.getCurrentLevel() < 188) {
        constraintSet.setVerticalBias(R.id.clockimage, 0.10f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_1);
        clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 188 && settings.readConsistentValueB() < 192) {
+       } else if (settings.getCurrentLevel() >= 188 && settings.getCurrentLevel() < 192) {
        constraintSet.setVerticalBias(R.id.clockimage, 0.15f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_2);
        clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 192 && settings.readConsistentValueB() < 196) {
+       } else if (settings.getCurrentLevel() >= 192 && settings.getCurrentLevel() < 196) {
        constraintSet.setVerticalBias(R.id.clockimage, 0.24f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_3);
        clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 196 && settings.readConsistentValueB() < 200) {
+       } else if (settings.getCurrentLevel() >= 196 && settings.getCurrentLevel() < 200) {
        constraintSet.setVerticalBias(R.id.clockimage, 0.35f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_4);
        clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 200 && settings.readConsistentValueB() < 204) {
+       } else if (settings.getCurrentLevel() >= 200 && settings.getCurrentLevel() < 204) {
        constraintSet.setVerticalBias(R.id.clockimage, 0.45f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_5);
        clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 204 && settings.readConsistentValueB() < 208) {
+       } else if (settings.getCurrentLevel() >= 204 && settings.getCurrentLevel() < 208) {
        constraintSet.setVerticalBias(R.id.clockimage, 0.6f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_6);
        clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 208 && settings.readConsistentValueB() < 212) {
+       } else if (settings.getCurrentLevel() >= 208 && settings.getCurrentLevel() < 212) {
        constraintSet.setVerticalBias(R.id.clockimage, 0.7f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_7);
        clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 212 && settings.readConsistentValueB() < 216) {
+       } else if (settings.getCurrentLevel() >= 212 && settings.getCurrentLevel() < 216) {
        constraintSet.setVerticalBias(R.id.clockimage, 0.8f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_8);
        clockIcon.setAnimation(anim);
-       } else if (settings.readConsistentValueB() >= 216 && settings.readConsistentValueB() < 220) {
+       } else if (settings.getCurrentLevel() >= 216 && settings.getCurrentLevel() < 220) {
        constraintSet.setVerticalBias(R.id.clockimage, 1.0f);
        anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.clock_band_9);
        clockIcon.setAnimation(anim);
-          } else if (settings.readConsistentValueB() >= 220) {
+          } else if (settings.getCurrentLevel() >= 220) {
                   View minuteHand = rootView.findViewById(R.id.clockIcon_minutes);
                   minuteHand.setVisibility(View.VISIBLE);
                   minuteHand.setBackgroundResource(2131165500);
@@ -426,8 +426,8 @@ public class GridFragment extends Fragment {
       case 1: startIconAnimation(); break;
       case 2: 
       
-      if (settings.readValueC() == 4) {
-       if (settings.readConsistentValueB() >= 140 && settings.readConsistentValueB() < 180) {
+      if (settings.getStage() == 4) {
+       if (settings.getCurrentLevel() >= 140 && settings.getCurrentLevel() < 180) {
        MotionLayout ml = rootView.findViewById(R.id.clockimage);
        ConstraintSet cs = ml.getConstraintSet(R.id.end);
        cs.setVisibility(R.id.loading, View.VISIBLE);
@@ -436,8 +436,8 @@ public class GridFragment extends Fragment {
        loadingIcon.setVisibility(View.VISIBLE);
        startIconAnimation();
        }
-       } else if (settings.readValueC() == 5) {
-       if (settings.readConsistentValueB() >= 180 && settings.readConsistentValueB() < 220) {
+       } else if (settings.getStage() == 5) {
+       if (settings.getCurrentLevel() >= 180 && settings.getCurrentLevel() < 220) {
        MotionLayout ml = rootView.findViewById(R.id.clockimage);
        ConstraintSet cs = ml.getConstraintSet(R.id.end);
        cs.setVisibility(R.id.loading, View.VISIBLE);

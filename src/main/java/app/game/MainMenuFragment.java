@@ -108,10 +108,10 @@ public class MainMenuFragment extends Fragment {
                 // cipher until a later block swaps it again.
                 settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder1);
-                settings.valueCipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-50419983748960L), StringDecoder.decode(-50492998192992L));
-                SharedPreferences.Editor editor = settings.primaryPrefs.edit();
+                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-50419983748960L), StringDecoder.decode(-50492998192992L));
+                SharedPreferences.Editor editor = settings.prefs.edit();
                 // Presence is checked in the same file and under the same key this write uses.
-                editor.putString(StringDecoder.decode(-50566012637024L), settings.valueCipher.c(shuffled));
+                editor.putString(StringDecoder.decode(-50566012637024L), settings.cipher.c(shuffled));
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background.
                 editor.apply();
@@ -137,9 +137,9 @@ public class MainMenuFragment extends Fragment {
                 }
                 settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder2);
-                settings.valueCipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-50810825772896L), StringDecoder.decode(-50883840216928L));
-                SharedPreferences.Editor editor = settings.primaryPrefs.edit();
-                editor.putString(StringDecoder.decode(-50956854660960L), settings.valueCipher.c(shuffled));
+                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-50810825772896L), StringDecoder.decode(-50883840216928L));
+                SharedPreferences.Editor editor = settings.prefs.edit();
+                editor.putString(StringDecoder.decode(-50956854660960L), settings.cipher.c(shuffled));
                 editor.apply();
                 Log.i(logTag, StringDecoder.decode(-18499786805088L) + stringBuilder2);
                 Log.i(logTag, StringDecoder.decode(-18564211314528L) + settings.readEncodedStringB());
@@ -163,9 +163,9 @@ public class MainMenuFragment extends Fragment {
                 }
                 settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder5);
-                settings.valueCipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51592509820768L), StringDecoder.decode(-51665524264800L));
-                SharedPreferences.Editor editor = settings.primaryPrefs.edit();
-                editor.putString(StringDecoder.decode(-51738538708832L), settings.valueCipher.c(shuffled));
+                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51592509820768L), StringDecoder.decode(-51665524264800L));
+                SharedPreferences.Editor editor = settings.prefs.edit();
+                editor.putString(StringDecoder.decode(-51738538708832L), settings.cipher.c(shuffled));
                 editor.apply();
             }
 
@@ -186,9 +186,9 @@ public class MainMenuFragment extends Fragment {
                 }
                 settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder3);
-                settings.valueCipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51201667796832L), StringDecoder.decode(-51274682240864L));
-                SharedPreferences.Editor editor = settings.primaryPrefs.edit();
-                editor.putString(StringDecoder.decode(-51347696684896L), settings.valueCipher.c(shuffled));
+                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51201667796832L), StringDecoder.decode(-51274682240864L));
+                SharedPreferences.Editor editor = settings.prefs.edit();
+                editor.putString(StringDecoder.decode(-51347696684896L), settings.cipher.c(shuffled));
                 editor.apply();
                 Log.i(logTag, StringDecoder.decode(-18740304973664L) + stringBuilder3);
                 Log.i(logTag, StringDecoder.decode(-18804729483104L) + settings.readEncodedStringC());
@@ -211,9 +211,9 @@ public class MainMenuFragment extends Fragment {
                 }
                 settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder4);
-                settings.valueCipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51983351844704L), StringDecoder.decode(-52056366288736L));
-                SharedPreferences.Editor editor = settings.primaryPrefs.edit();
-                editor.putString(StringDecoder.decode(-52129380732768L), settings.valueCipher.c(shuffled));
+                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51983351844704L), StringDecoder.decode(-52056366288736L));
+                SharedPreferences.Editor editor = settings.prefs.edit();
+                editor.putString(StringDecoder.decode(-52129380732768L), settings.cipher.c(shuffled));
                 editor.apply();
                 Log.i(logTag, StringDecoder.decode(-18924988567392L) + stringBuilder4);
                 Log.i(logTag, StringDecoder.decode(-18993708044128L) + settings.readEncodedStringE());
@@ -228,7 +228,7 @@ public class MainMenuFragment extends Fragment {
         boolean newUpdate = false;
         // The dialog path runs only while this stored int is not 2. The default is 0 when the key
         // is absent.
-        if(settings.primaryPrefs.getInt(StringDecoder.decode(-54281159348064L), 0) != 2) {
+        if(settings.prefs.getInt(StringDecoder.decode(-54281159348064L), 0) != 2) {
             Context context = requireActivity();
             try {
                                 // Equal times mean a fresh install, so no dialog appears. A
@@ -266,7 +266,7 @@ public class MainMenuFragment extends Fragment {
                         dialog.show();
                     }
                 }, 500);
-                androidx.appcompat.widget.t_2.g(-54341288890208L, settings.primaryPrefs.edit(), 2);
+                androidx.appcompat.widget.t_2.g(-54341288890208L, settings.prefs.edit(), 2);
             }
         }
 		motionLayout = view.findViewById(R.id.transitionLayout);
@@ -309,14 +309,14 @@ public class MainMenuFragment extends Fragment {
         }, 500);
 
             // Shown only while this backup int is 0. Clicking stores 1 under its own key.
-            if(settings.secondaryPrefs.getInt(StringDecoder.decode(-53851662618464L), 0) == 0) {
+            if(settings.backupPrefs.getInt(StringDecoder.decode(-53851662618464L), 0) == 0) {
             rateButton = view.findViewById(R.id.rate_button);
             rateButton.setVisibility(View.VISIBLE);
             rateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clickSound.play(R.raw.sound);
-                    SharedPreferences.Editor editor = settings.secondaryPrefs.edit();
+                    SharedPreferences.Editor editor = settings.backupPrefs.edit();
                     editor.putInt(StringDecoder.decode(-53924677062496L), 1).apply();
                     Uri uri = Uri.parse(StringDecoder.decode(-17155462041440L));
                     Intent rate = new Intent(StringDecoder.decode(-17301490929504L), uri);
@@ -362,14 +362,14 @@ public class MainMenuFragment extends Fragment {
         }
 
             // Shown only while this backup int is 0.
-            if(settings.secondaryPrefs.getInt(StringDecoder.decode(-53997691506528L), 0) == 0) {
+            if(settings.backupPrefs.getInt(StringDecoder.decode(-53997691506528L), 0) == 0) {
             linkButton = view.findViewById(R.id.link_button);
             linkButton.setVisibility(View.VISIBLE);
             linkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clickSound.play(R.raw.sound);
-                    androidx.appcompat.widget.t_2.g(-54062116015968L, settings.secondaryPrefs.edit(), 1);
+                    androidx.appcompat.widget.t_2.g(-54062116015968L, settings.backupPrefs.edit(), 1);
                     boolean appInstall;
                     PackageManager manager = requireActivity().getPackageManager();
                     // getPackageInfo throws NameNotFoundException when the package is absent. In

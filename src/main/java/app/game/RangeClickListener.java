@@ -31,19 +31,19 @@ public class RangeClickListener implements View.OnClickListener {
             if (item.level <= 39) {
               adapter.fragment.selectedId = String.valueOf(item.level);
             } else if (item.level > 39 && item.level <= 99) {
-             String playerNames = adapter.settings.readEncodedStringA();
+             String playerNames = adapter.settings.getPlayerNames();
              String[] names = playerNames.split(StringDecoder.decode(-18306513276768L));
               List<String> playerList = Arrays.asList(names);
               adapter.fragment.selectedId = playerList.get(item.level - 40);
               Log.i(StringDecoder.decode(-24194913439584L), StringDecoder.decode(-24272222850912L) + playerList.get(item.level - 40)); 
              } else if (item.level > 99 && item.level <= 159) {
-              String zoneNames = adapter.settings.readEncodedStringB();
+              String zoneNames = adapter.settings.getZoneNames();
               String[] names = zoneNames.split(StringDecoder.decode(-18491196870496L));
               List<String> zoneList = Arrays.asList(names);
               adapter.fragment.selectedId = zoneList.get(item.level - 100);
               Log.i(StringDecoder.decode(-24340942327648L), StringDecoder.decode(-24418251738976L) + zoneList.get(item.level - 100));
              } else if (item.level > 159 && item.level <= 219) {
-              String falconNames = adapter.settings.readEncodedStringC();
+              String falconNames = adapter.settings.getFalconNames();
               String[] names = falconNames.split(StringDecoder.decode(-18731715039072L));
               List<String> falconList = Arrays.asList(names);
               adapter.fragment.selectedId = falconList.get(item.level - 160);

@@ -75,7 +75,7 @@ public class FirstPageFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_slide_page1, container, false);
         sPref = new SecurePrefsStore(requireActivity());
         // Marks the slides as open. The close button sets this back to 1.
-        sPref.storeValueI(0);
+        sPref.setIntroClosed(0);
 
         // A tap on empty page area clears stored level 1 and hides the overlay. Every control
         // below repeats this check, so whichever element is touched first hides the overlay. After
@@ -85,7 +85,7 @@ public class FirstPageFragment extends Fragment {
             public void onClick(View v) {
                 if (sPref.getStoredLevel()==1) {
                     ViewPagerActivity.clearPendingState();
-                    sPref.storeValueA(0);
+                    sPref.setStoredLevel(0);
                 }
             }
         });
@@ -118,7 +118,7 @@ public class FirstPageFragment extends Fragment {
         imageBadge = view.findViewById(R.id.image_badge);
 
         // Unlocked once the score reaches 140; otherwise shown greyed out
-        if (sPref.readConsistentValueB() >= 140) {
+        if (sPref.getScore() >= 140) {
             // The tile and this image each build a fresh CategoryFragment with one int argument:
             // 1002 here and 5 for the tile. Both target container fragment1.
             primaryImage.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class FirstPageFragment extends Fragment {
                 public void onClick(View v) {
                     if (sPref.getStoredLevel() == 1) {
                         ViewPagerActivity.clearPendingState();
-                        sPref.storeValueA(0);
+                        sPref.setStoredLevel(0);
                     }
                     Bundle args = new Bundle();
                     args.putInt(StringDecoder.decode(-56742175608672L), 1002);
@@ -162,7 +162,7 @@ public class FirstPageFragment extends Fragment {
                 public void onClick(View v) {
                     if (sPref.getStoredLevel() == 1) {
                         ViewPagerActivity.clearPendingState();
-                        sPref.storeValueA(0);
+                        sPref.setStoredLevel(0);
                     }
                     Bundle args = new Bundle();
                     args.putInt(StringDecoder.decode(-56742175608672L), 0x5);
@@ -202,10 +202,10 @@ public class FirstPageFragment extends Fragment {
                     MainMenuFragment.decodedKey = StringDecoder.decode(-57330586128224L);
                     if (sPref.getStoredLevel() == 1) {
                         ViewPagerActivity.clearPendingState();
-                        sPref.storeValueA(0);
+                        sPref.setStoredLevel(0);
                     }
-                    sPref.storeValueC(4);
-                    sPref.storeValueD(8);
+                    sPref.setSelectedGroup(4);
+                    sPref.setSelectedItem(8);
                     FragmentManager fm = requireActivity().getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.replace(R.id.fragment1, new GridFragment());
@@ -238,7 +238,7 @@ public class FirstPageFragment extends Fragment {
         }
 
         // Unlocked once the score reaches 160
-        if (sPref.readConsistentValueB() >= 160) {
+        if (sPref.getScore() >= 160) {
             imageBadge.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -247,10 +247,10 @@ public class FirstPageFragment extends Fragment {
                     MainMenuFragment.decodedKey = StringDecoder.decode(-57347765997408L);
                     if (sPref.getStoredLevel() == 1) {
                         ViewPagerActivity.clearPendingState();
-                        sPref.storeValueA(0);
+                        sPref.setStoredLevel(0);
                     }
-                    sPref.storeValueC(4);
-                    sPref.storeValueD(9);
+                    sPref.setSelectedGroup(4);
+                    sPref.setSelectedItem(9);
                     FragmentManager fm = requireActivity().getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.replace(R.id.fragment1, new GridFragment());
@@ -283,8 +283,8 @@ public class FirstPageFragment extends Fragment {
             public void onClick(View v) {
                 // Both flags are written before the activity finishes, so the closed state is
                 // stored before ViewPagerActivity is started again.
-                sPref.storeValueH(1);
-                sPref.storeValueI(1);
+                sPref.setIntroSkipped(1);
+                sPref.setIntroClosed(1);
                 requireActivity().finish();
                 Intent intent = new Intent(requireActivity(), ViewPagerActivity.class);
                 startActivity(intent);

@@ -71,7 +71,7 @@ public class SecondPageFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_slide_page2, container, false);
         sPref= new SecurePrefsStore(requireActivity());
         // Reopening this page also marks the slides as open.
-        sPref.storeValueI(0);
+        sPref.setIntroClosed(0);
 
         // A tap anywhere on the page hides the overlay once while the stored level is 1, then
         // resets it to 0.
@@ -80,7 +80,7 @@ public class SecondPageFragment extends Fragment {
             public void onClick(View v) {
                 if (sPref.getStoredLevel()==1) {
                     ViewPagerActivity.clearPendingState();
-                    sPref.storeValueA(0);
+                    sPref.setStoredLevel(0);
                 }
             }
         });
@@ -110,14 +110,14 @@ public class SecondPageFragment extends Fragment {
         imageBadge = view.findViewById(R.id.image_badge);
 
         // Unlocked once the score reaches 180; otherwise shown greyed out
-        if (sPref.readConsistentValueB() >= 180) {
+        if (sPref.getScore() >= 180) {
             // Passes 6 as the CategoryFragment argument, compared with 1002 and 5 on page one.
             primaryImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (sPref.getStoredLevel()==1) {
                         ViewPagerActivity.clearPendingState();
-                        sPref.storeValueA(0);
+                        sPref.setStoredLevel(0);
                     }
                     Bundle args = new Bundle();
                     args.putInt(StringDecoder.decode(-56742175608672L), 0x6);
@@ -153,10 +153,10 @@ public class SecondPageFragment extends Fragment {
                     MainMenuFragment.decodedKey = StringDecoder.decode(-57429370376032L);
                     if (sPref.getStoredLevel()==1) {
                         ViewPagerActivity.clearPendingState();
-                        sPref.storeValueA(0);
+                        sPref.setStoredLevel(0);
                     }
-                    sPref.storeValueC(5);
-                    sPref.storeValueD(0xA);
+                    sPref.setSelectedGroup(5);
+                    sPref.setSelectedItem(0xA);
                     FragmentManager fm = requireActivity().getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.replace(R.id.fragment2, new GridFragment());
@@ -185,7 +185,7 @@ public class SecondPageFragment extends Fragment {
         }
 
         // Unlocked once the score reaches 200
-        if (sPref.readConsistentValueB() >= 200) {
+        if (sPref.getScore() >= 200) {
             imageBadge.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -194,10 +194,10 @@ public class SecondPageFragment extends Fragment {
                     MainMenuFragment.decodedKey = StringDecoder.decode(-57446550245216L);
                     if (sPref.getStoredLevel()==1) {
                         ViewPagerActivity.clearPendingState();
-                        sPref.storeValueA(0);
+                        sPref.setStoredLevel(0);
                     }
-                    sPref.storeValueC(5);
-                    sPref.storeValueD(0xB);
+                    sPref.setSelectedGroup(5);
+                    sPref.setSelectedItem(0xB);
                     FragmentManager fm = requireActivity().getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.replace(R.id.fragment2, new GridFragment());

@@ -55,7 +55,7 @@ public class MainMenuDialog {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				eventLogger.play(2131689472);
+				eventLogger.play(R.raw.sub1);
 			}
 		});
 
@@ -79,7 +79,7 @@ public class MainMenuDialog {
 		online.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				eventLogger.play(2131689472);
+				eventLogger.play(R.raw.sub1);
 				
 				PackageManager packageManager = activity.getPackageManager();
 				boolean isAppInstalled;
@@ -125,7 +125,7 @@ public class MainMenuDialog {
 		nextButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				eventLogger.play(2131689472);
+				eventLogger.play(R.raw.sub1);
 
 				// Index 1 increments stored value C before opening ViewPagerActivity; index 2
 				// opens LazyActivity; any other index only plays the sound. The dialog stays open

@@ -1,0 +1,132 @@
+package ir.velnotec.screens;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.game.CategoryFragment;
+import app.game.GridFragment;
+import app.game.LevelsFragment;
+import app.settings.store.SecurePrefsStore;
+import app.slides.PageAdapter;
+import app.util.StringDecoder;
+import ir.velnotec.R;
+import ir.velnotec.activity.FirstActivity;
+import ir.velnotec.activity.ItemDetailsActivity;
+import ir.velnotec.activity.LazyActivity;
+import ir.velnotec.activity.ViewPagerActivity;
+
+/** Jobs 6-8: the two campaigns reached from the menu, and the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CampaignJobsTest extends ScreensBase {
+
+    static void progress(int level) {
+        SecurePrefsStore s = new SecurePrefsStore(context());
+        s.storeSyncValues(level);
+        s.storeValueG(level);
+    }
+
+    static ViewPagerActivity pager() {
+        FirstActivity menu = startMenu().get();
+        tap(menu, R.id.main_menu_button_pager);
+        return follow(menu, ViewPagerActivity.class).get();
+    }
+
+    static Fragment in(Activity a, int container) {
+        return ((ViewPagerActivity) a).getSupportFragmentManager().findFragmentById(container);
+    }
+
+    static int colour(ImageView v) {
+        return ((BitmapDrawable) v.getDrawable()).getBitmap().getPixel(2, 2);
+    }
+
+    @Test
+    public void pagerOpensTheChaptersAndTheirControls() {
+        ViewPagerActivity a = pager();
+        assertEquals(4, ViewPagerActivity.viewPager.getAdapter().getItemCount());
+        assertFalse(a.findViewById(R.id.chapter_b2).hasOnClickListeners());
+        tap(a, R.id.chapter1_play_recruit);
+        assertEquals(1, ((CategoryFragment) in(a, R.id.chapter1_container)).category);
+        a.getOnBackPressedDispatcher().onBackPressed();
+        idle(500);
+        assertNull(in(a, R.id.chapter1_container));
+        tap(a, R.id.chapter_b1);
+        assertTrue(in(a, R.id.chapter1_container) instanceof GridFragment);
+        assertFalse(ViewPagerActivity.viewPager.isUserInputEnabled());
+    }
+
+    @Test
+    public void partTwoStartAndPartOneCancelSwitchParts() {
+        progress(120);
+        ViewPagerActivity a = pager();
+        ViewPagerActivity.viewPager.setCurrentItem(3, false);
+        idle(1000);
+        tap(a, R.id.fragment_3_start_button);
+        assertTrue(a.isFinishing());
+        ViewPagerActivity b = follow(a, ViewPagerActivity.class).get();
+        assertTrue(ViewPagerActivity.viewPager.getAdapter() instanceof PageAdapter);
+        assertEquals(2, ViewPagerActivity.viewPager.getAdapter().getItemCount());
+        tap(b, R.id.cancel);
+        follow(b, ViewPagerActivity.class);
+        assertEquals(4, ViewPagerActivity.viewPager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void levelGridShowsStatesAndOpensThePuzzle() {
+        progress(2);
+        ViewPagerActivity a = pager();
+        tap(a, R.id.chapter_b1);
+        idle(1000);
+        RecyclerView grid = a.findViewById(R.id.grid_view_2);
+        assertEquals(6, grid.getChildCount());
+        ImageView done = grid.getChildAt(0).findViewById(R.id.level_icon);
+        ImageView current = grid.getChildAt(2).findViewById(R.id.level_icon);
+        ImageView locked = grid.getChildAt(3).findViewById(R.id.level_icon);
+        assertNotEquals(colour(done), colour(current));
+        assertNotEquals(colour(current), colour(locked));
+        assertNotEquals(colour(done), colour(locked));
+        assertFalse(locked.hasOnClickListeners());
+        current.performClick();
+        Intent puzzle = shadowOf(a).getNextStartedActivity();
+        assertEquals(ItemDetailsActivity.class.getName(), puzzle.getComponent().getClassName());
+        assertEquals(2, puzzle.getIntExtra(StringDecoder.decode(-851766185824L), -1));
+        done.performClick();
+        assertEquals(0, shadowOf(a).getNextStartedActivity().getIntExtra(StringDecoder.decode(-851766185824L), -1));
+    }
+
+    @Test
+    public void lazyCampaignPagesItsLevels() {
+        FirstActivity menu = startMenu().get();
+        tap(menu, R.id.main_menu_button_lazy);
+        LazyActivity a = follow(menu, LazyActivity.class).get();
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.activity_content) instanceof LevelsFragment);
+        RecyclerView grid = a.findViewById(R.id.grid_view);
+        assertEquals(20, grid.getAdapter().getItemCount());
+        assertEquals(View.GONE, a.findViewById(R.id.prev_icon).getVisibility());
+        tap(a, R.id.next_icon);
+        assertEquals(1, new SecurePrefsStore(a).getStoredMode());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.prev_icon).getVisibility());
+        assertEquals("21", ((TextView) grid.getChildAt(0).findViewById(R.id.level_number)).getText().toString());
+        tap(a, R.id.prev_icon);
+        assertEquals(0, new SecurePrefsStore(a).getStoredMode());
+        grid.getChildAt(0).findViewById(R.id.level_icon).performClick();
+        Intent puzzle = shadowOf(a).getNextStartedActivity();
+        assertEquals(ItemDetailsActivity.class.getName(), puzzle.getComponent().getClassName());
+        assertEquals(0, puzzle.getIntExtra(StringDecoder.decode(-881830956896L), -1));
+    }
+}
