@@ -159,8 +159,8 @@ public class PuzzleFragment extends Fragment {
         if (progress.getStoredIndex() == 1) {
             levels = new ArrayList<>();
             ItemStore itemStore = ItemStore.getInstance(getActivity());
-            itemStore.open();
-            itemStore.loadItems(levels);
+            itemStore.load();
+            itemStore.fillLevels(levels);
         } else if (progress.getStoredIndex() == 2) {
             levels = new ArrayList<>();
             s_2 alternateStore = s_2.b(getActivity());
@@ -409,7 +409,7 @@ public class PuzzleFragment extends Fragment {
         progress = new SecurePrefsStore(getActivity());
         // The info fragment opens only when this flag is unset, the level's type is 1 and
         // readConsistentValueB is 0. A boolean true is then written through the editor.
-        boolean validKey = Boolean.valueOf(progress.primaryPrefs.getBoolean(StringDecoder.decode(-38759147540320L), false));
+        boolean validKey = Boolean.valueOf(progress.prefs.getBoolean(StringDecoder.decode(-38759147540320L), false));
         if (!validKey && levels.get(levelIndex).type == 1 && progress.readConsistentValueB() == 0) {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             InfoFragment infoFragment = new InfoFragment();
@@ -418,7 +418,7 @@ public class PuzzleFragment extends Fragment {
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
 
-            SharedPreferences.Editor editor = progress.primaryPrefs.edit();
+            SharedPreferences.Editor editor = progress.prefs.edit();
             editor.putBoolean(StringDecoder.decode(-38759147540320L), true);
             editor.apply();
         }
@@ -613,14 +613,14 @@ public class PuzzleFragment extends Fragment {
         this.unlockButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int rewardedCoins = progress.readConsistentValueA();
+                int rewardedCoins = progress.getCoinCount();
                 // 45 coins only gate entering this mode; no coins are taken in this handler. The
                 // pref is written with apply(), and the same editor is passed to the help and
                 // letter-grid listeners.
                 if (rewardedCoins >= 45) {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt(StringDecoder.decode(-23314445143904L), 1).apply();
-                    unlockButton.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.game_page_kozeh_open));
+                    unlockButton.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.reset));
                     unlockText.setVisibility(View.VISIBLE);
                     coinButton.setVisibility(View.VISIBLE);
                     ObjectAnimator visAnim = ObjectAnimator.ofFloat(unlockText, StringDecoder.decode(-23353099849568L), new float[]{0.0F, 1.0F, 1.0F, 1.0F});
@@ -639,7 +639,7 @@ public class PuzzleFragment extends Fragment {
                     coinButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            int currentCoins = progress.readConsistentValueA();
+                            int currentCoins = progress.getCoinCount();
                             // Skipping the level costs 190 coins. The reduced balance goes to both
                             // stores before openNextLevel runs. nextInt(9000) + 1 yields 1 to
                             // 9000.
@@ -706,10 +706,10 @@ public class PuzzleFragment extends Fragment {
                 // For the level matched by the stored value, hint state 0 costs 90 coins through
                 // the unlock dialog and state 1 shows the hint directly. Any other state does
                 // nothing. Other levels show the hint for free.
-                int rewardedCoins = progress.readConsistentValueA();
+                int rewardedCoins = progress.getCoinCount();
                 if (progress.getStoredIndex() == 1) {
                     if (progress.readConsistentValueB() == levelNumber) {
-                        if (progress.readValueG() == 0) {
+                        if (progress.readHintUnlockedA() == 0) {
                             if (rewardedCoins < 90) {
                                 Toast.makeText(getActivity(), StringDecoder.decode(-21351645089632L), Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(getActivity(), StoreActivity.class);
@@ -718,7 +718,7 @@ public class PuzzleFragment extends Fragment {
                             } else {
                                 showUnlockDialog(getActivity(), StringDecoder.decode(-21106831953760L));
                             }
-                        } else if (progress.readValueG() == 1) {
+                        } else if (progress.readHintUnlockedA() == 1) {
                             showMessageDialog(getActivity(), decoder.resolve(levels.get(levelIndex).unlockKey));
                         } else {
                             return;
@@ -728,7 +728,7 @@ public class PuzzleFragment extends Fragment {
                     }
                 } else if (progress.getStoredIndex() == 2) {
                     if (progress.readConsistentValueC() == levelNumber) {
-                        if (progress.readValueJ() == 0) {
+                        if (progress.readHintUnlockedB() == 0) {
                             // Below 90 coins this source opens the store without a toast.
                             if (rewardedCoins < 90) {
                                 Intent intent = new Intent(getActivity(), StoreActivity.class);
@@ -737,7 +737,7 @@ public class PuzzleFragment extends Fragment {
                             } else {
                                 showUnlockDialog(getActivity(), StringDecoder.decode(-21489084043104L));
                             }
-                        } else if (progress.readValueJ() == 1) {
+                        } else if (progress.readHintUnlockedB() == 1) {
                             showMessageDialog(getActivity(), decoder.resolve(levels.get(levelIndex).unlockKey));
                         } else {
                             return;
@@ -803,7 +803,7 @@ public class PuzzleFragment extends Fragment {
     public final void updateCoins() {
         // Rebuilds progress before reading and replaces the field that the other handlers use.
         progress = new SecurePrefsStore(getActivity());
-        int rewardedCoins = progress.readConsistentValueA();
+        int rewardedCoins = progress.getCoinCount();
         coinsView.setText(String.valueOf(rewardedCoins));
     }
 
@@ -917,7 +917,7 @@ public class PuzzleFragment extends Fragment {
                 // No balance check is made here; the caller opens this dialog only at 90 coins or
                 // more. The 90 is taken from the balance read at tap time.
                 progress = new SecurePrefsStore(getActivity());
-                int rewardedCoins = progress.readConsistentValueA();
+                int rewardedCoins = progress.getCoinCount();
                 sound.play(R.raw.coin_sound);
                 progress.storeSessionValues(rewardedCoins - 90);
                 progress.storeValueB(rewardedCoins - 90);
@@ -927,7 +927,7 @@ public class PuzzleFragment extends Fragment {
                 int randomNumber = random.nextInt(max) + min;
                 progress.storeAltSessionValues(randomNumber);
                 // Count the coin display down from the old balance
-                ValueAnimator coinAnimator = ValueAnimator.ofInt((progress = new SecurePrefsStore(getActivity())).readConsistentValueA() + 90, progress.readConsistentValueA());
+                ValueAnimator coinAnimator = ValueAnimator.ofInt((progress = new SecurePrefsStore(getActivity())).getCoinCount() + 90, progress.getCoinCount());
                 // With a balance of 150 before the tap, the counter runs from 150 down to 60 over
                 // 700 ms.
                 coinAnimator.setDuration(700L);

@@ -26,7 +26,7 @@ public class ResetClickListener implements View.OnClickListener {
         fragment.refreshLetterGrid();
         // A new listener replaces the old one on every click.
         fragment.letterGrid.setOnItemClickListener(new UnmatchClickListener(fragment));
-        fragment.unlockButton.setImageDrawable(fragment.getActivity().getResources().getDrawable(R.drawable.game_page_kozeh_close));
+        fragment.unlockButton.setImageDrawable(fragment.getActivity().getResources().getDrawable(R.drawable.unlock_button_on));
         fragment.unlockText.setVisibility(View.GONE);
         fragment.coinButton.setVisibility(View.GONE);
         fragment.panel.setVisibility(View.GONE);

@@ -137,18 +137,18 @@ public class SpinWheelFragment extends Fragment {
 
                 // re-create the ciphers and store the next level in both preference files
                 int nextLevel = level + 1;
-                wheelStore.firstSyncCipher = new k_2(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
-                wheelStore.secondSyncCipher = new k_2(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
-                wheelStore.thirdSyncCipher = new k_2(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
-                SharedPreferences.Editor mainEditor = wheelStore.primaryPrefs.edit();
-                mainEditor.putString(StringDecoder.decode(-43681180061536L), wheelStore.firstSyncCipher.c(String.valueOf(nextLevel)));
-                androidx.activity.result.a_2.g(nextLevel, wheelStore.secondSyncCipher, mainEditor, StringDecoder.decode(-43728424701792L));
-                SharedPreferences.Editor mirrorEditor = wheelStore.secondaryPrefs.edit();
-                androidx.activity.result.a_2.g(nextLevel, wheelStore.thirdSyncCipher, mirrorEditor, StringDecoder.decode(-43775669342048L));
+                wheelStore.firstCipher = new k_2(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
+                wheelStore.secondCipher = new k_2(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
+                wheelStore.thirdCipher = new k_2(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
+                SharedPreferences.Editor mainEditor = wheelStore.mainPrefs.edit();
+                mainEditor.putString(StringDecoder.decode(-43681180061536L), wheelStore.firstCipher.c(String.valueOf(nextLevel)));
+                androidx.activity.result.a_2.g(nextLevel, wheelStore.secondCipher, mainEditor, StringDecoder.decode(-43728424701792L));
+                SharedPreferences.Editor mirrorEditor = wheelStore.mirrorPrefs.edit();
+                androidx.activity.result.a_2.g(nextLevel, wheelStore.thirdCipher, mirrorEditor, StringDecoder.decode(-43775669342048L));
 
                 // A separate editor also writes level + 1 as a plain int into mainPrefs and
                 // applies it.
-                SharedPreferences.Editor levelEditor = wheelStore.primaryPrefs.edit();
+                SharedPreferences.Editor levelEditor = wheelStore.mainPrefs.edit();
                 levelEditor.putInt(StringDecoder.decode(-44836526264160L), level + 1);
                 levelEditor.apply();
 
@@ -157,14 +157,14 @@ public class SpinWheelFragment extends Fragment {
                 int s = new Random().nextInt(900) + 1;
 
                 // re-create the ciphers and store the random value in both preference files
-                wheelStore.firstSyncCipher = new k_2(StringDecoder.decode(-45489361293152L), StringDecoder.decode(-45562375737184L));
-                wheelStore.secondSyncCipher = new k_2(StringDecoder.decode(-45635390181216L), StringDecoder.decode(-45708404625248L));
-                wheelStore.thirdSyncCipher = new k_2(StringDecoder.decode(-45781419069280L), StringDecoder.decode(-45854433513312L));
-                SharedPreferences.Editor seedEditor = wheelStore.primaryPrefs.edit();
-                androidx.activity.result.a_2.g(s, wheelStore.firstSyncCipher, seedEditor, StringDecoder.decode(-45927447957344L));
-                SharedPreferences.Editor seedMirrorEditor = wheelStore.secondaryPrefs.edit();
-                seedMirrorEditor.putString(StringDecoder.decode(-45974692597600L), wheelStore.secondSyncCipher.c(String.valueOf(s)));
-                androidx.activity.result.a_2.g(s, wheelStore.thirdSyncCipher, seedMirrorEditor, StringDecoder.decode(-46021937237856L));
+                wheelStore.firstCipher = new k_2(StringDecoder.decode(-45489361293152L), StringDecoder.decode(-45562375737184L));
+                wheelStore.secondCipher = new k_2(StringDecoder.decode(-45635390181216L), StringDecoder.decode(-45708404625248L));
+                wheelStore.thirdCipher = new k_2(StringDecoder.decode(-45781419069280L), StringDecoder.decode(-45854433513312L));
+                SharedPreferences.Editor seedEditor = wheelStore.mainPrefs.edit();
+                androidx.activity.result.a_2.g(s, wheelStore.firstCipher, seedEditor, StringDecoder.decode(-45927447957344L));
+                SharedPreferences.Editor seedMirrorEditor = wheelStore.mirrorPrefs.edit();
+                seedMirrorEditor.putString(StringDecoder.decode(-45974692597600L), wheelStore.secondCipher.c(String.valueOf(s)));
+                androidx.activity.result.a_2.g(s, wheelStore.thirdCipher, seedMirrorEditor, StringDecoder.decode(-46021937237856L));
 
             }
         }
@@ -302,7 +302,7 @@ public class SpinWheelFragment extends Fragment {
 
         String username = requireArguments().getString(StringDecoder.decode(-23237135732576L));
         TextView usernameTv = rootView.findViewById(R.id.username_tv);
-        usernameTv.setText(textFormatter.resolve(username));
+        usernameTv.setText(textFormatter.format(username));
 
         final ImageView backButton = rootView.findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
