@@ -12,7 +12,9 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import model.LetterTile;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import app.model.LetterTile;
 import app.util.StringDecoder;
 
 /*
@@ -53,7 +55,7 @@ public class ItemIconAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         LayoutInflater mInflater = (activity).getLayoutInflater();
-        SharedPreferences pref = activity.getSharedPreferences(StringDecoder.decode(-8595592220512L), Context.MODE_PRIVATE);
+        SharedPreferences pref = activity.getSharedPreferences(StringDecoder.decode(-22395322142560L), Context.MODE_PRIVATE);
 
         View b;
 
@@ -66,9 +68,9 @@ public class ItemIconAdapter extends BaseAdapter {
                 // ClassCastException.
                 ImageView i = (ImageView) b;
 
-                // state, code and mark are compared with equals on the item's field, so each must
+                // letter, shown and tag are compared with equals on the item's field, so each must
                 // be non-null or getView throws NullPointerException.
-                if (items.get(position).state.equals(StringDecoder.decode(-8612772089696L))) {
+                if (items.get(position).letter.equals(StringDecoder.decode(-8612772089696L))) {
                     i.setFocusable(true);
                     i.setClickable(true);
                 }
@@ -76,9 +78,9 @@ public class ItemIconAdapter extends BaseAdapter {
                 // getInt returns 0 when the key is absent, so only a stored value of exactly 1
                 // enables this branch. It also takes precedence over the flag checked in the else
                 // branch.
-                if (pref.getInt(StringDecoder.decode(-8621362024288L),0) == 1) {
-                    boolean x=items.get(position).selected;
-                    i.setBackground(d.a_2.b(activity, 2131165540));
+                if (pref.getInt(StringDecoder.decode(-23314445143904L),0) == 1) {
+                    boolean x=items.get(position).filled;
+                    i.setBackground(AppCompatResources.getDrawable(activity, 2131165540));
                     // Animates the named property from 1 to 1.1 and back to 1 over 500 ms. This
                     // happens once per inflation, not on reuse.
                     ObjectAnimator anim = ObjectAnimator.ofFloat(i, StringDecoder.decode(-8672901631840L), 1f, 1.1f,1.0f);
@@ -90,18 +92,18 @@ public class ItemIconAdapter extends BaseAdapter {
                     if (pref.getInt(StringDecoder.decode(-8702966402912L),0) == 1) {
                         // Selection only swaps the background here. Both flag settings share the
                         // same selected background and differ only in the unselected one.
-                        if (!items.get(position).selected) i.setBackground(d.a_2.b(activity, 2131165650));
-                        else i.setBackground(d.a_2.b(activity, 2131165539));
+                        if (!items.get(position).filled) i.setBackground(AppCompatResources.getDrawable(activity, 2131165650));
+                        else i.setBackground(AppCompatResources.getDrawable(activity, 2131165539));
                     }
                     else
                     {
-                        if (!items.get(position).selected) i.setBackground(d.a_2.b(activity, 2131165651));
-                        else i.setBackground(d.a_2.b(activity, 2131165539));
+                        if (!items.get(position).filled) i.setBackground(AppCompatResources.getDrawable(activity, 2131165651));
+                        else i.setBackground(AppCompatResources.getDrawable(activity, 2131165539));
                     }
                 }
 
             // Иконка выбирается по коду элемента
-            String code = items.get(position).code;
+            String code = items.get(position).shown;
 
             // The first matching code wins. A code that matches none keeps whatever drawable the
             // layout itself defines.
@@ -174,11 +176,11 @@ public class ItemIconAdapter extends BaseAdapter {
             }
 
             // These last two checks run after the preference branches, so they override any
-            // background chosen above. When both match, the state background wins because it is
+            // background chosen above. When both match, the letter background wins because it is
             // set last.
-            if (items.get(position).mark.equals(StringDecoder.decode(-9025088950112L))) i.setBackground(d.a_2.b(activity, 2131165540));
+            if (items.get(position).tag.equals(StringDecoder.decode(-23288675340128L))) i.setBackground(AppCompatResources.getDrawable(activity, 2131165540));
 
-            if (items.get(position).state.equals(StringDecoder.decode(-9050858753888L))) i.setBackground(d.a_2.b(activity, 2131165496));
+            if (items.get(position).letter.equals(StringDecoder.decode(-9050858753888L))) i.setBackground(AppCompatResources.getDrawable(activity, 2131165496));
         } else {
            b = convertView;
         }
