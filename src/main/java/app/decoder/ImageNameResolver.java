@@ -21,4 +21,8 @@ public class ImageNameResolver {
         }
         return text.toString();
     }
+
+    public String format(String field) {
+        return resolve(field);
+    }
 }

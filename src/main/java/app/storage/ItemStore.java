@@ -59,4 +59,12 @@ public class ItemStore {
         open();
         items.addAll(rows);
     }
+
+    public void load() {
+        open();
+    }
+
+    public void fillLevels(List<GridItem> items) {
+        loadItems(items);
+    }
 }
