@@ -12,10 +12,10 @@ import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
 import ir.tapsell.plus.v_2;
 
-import ads.config.AdConfigHolder;
+import app.ads.config.AdConfigHolder;
 import ads.core.AdLoadListener;
-import ads.core.AdNetwork;
-import ads.core.AdNetworkListener;
+import app.ads.core.AdNetwork;
+import app.ads.core.AdNetworkListener;
 import ads.report.AdErrorReporter;
 import app.tapsell.util.AdLog;
 
@@ -27,7 +27,7 @@ public class FacebookAdNetwork extends AdNetwork {
     public static void initializeSdk(Context context, boolean autoLogAppEvents) {
         boolean sdkIsAvailable = v_2.c("com.facebook.ads.AudienceNetworkAds");
         if (sdkIsAvailable && v_2.c("com.facebook.FacebookSdk")) {
-            String facebookId = AdConfigHolder.getInstance().adConfigs.facebookId;
+            String facebookId = AdConfigHolder.getInstance().config.facebookId;
             if (facebookId == null || facebookId.isEmpty()) {
                 return;
             }
@@ -45,12 +45,12 @@ public class FacebookAdNetwork extends AdNetwork {
      * Audience Network is initialized as soon as the network object is created.
      */
     public FacebookAdNetwork(Context context) {
-        adNetwork = AdNetworkEnum.FACEBOOK;
+        adNetworkEnum = AdNetworkEnum.FACEBOOK;
         initializeAds(context);
     }
 
     @Override
-    public boolean c(Activity context, AdRequestParameters parameters, AdLoadListener listener) {
+    public boolean canRequestAd(Activity context, AdRequestParameters parameters, AdLoadListener listener) {
         if (!(v_2.c("com.facebook.ads.AudienceNetworkAds") && v_2.c("com.facebook.FacebookSdk"))) {
             AdLog.log(false, 6, AdLog.buildLogTag("FacebookImp"), "facebook imp error", null);
             return false;
@@ -59,7 +59,7 @@ public class FacebookAdNetwork extends AdNetwork {
     }
 
     @Override
-    public boolean d(Activity context, ShowParameter showParams) {
+    public boolean canShowAd(Activity context, ShowParameter showParams) {
         if (!(v_2.c("com.facebook.ads.AudienceNetworkAds") && v_2.c("com.facebook.FacebookSdk"))) {
             AdLog.log(false, 6, AdLog.buildLogTag("FacebookImp"), "facebook imp error", null);
             AdErrorReporter.report(context, "facebook imp error", "PLUS_SHOW_ERROR");
@@ -69,7 +69,7 @@ public class FacebookAdNetwork extends AdNetwork {
     }
 
     @Override
-    public void j(String anAdRequestId) {
+    public void registerRewardedVideo(String anAdRequestId) {
         // A new rewarded video adapter is made for each request id. When networkListener is null,
         // the adapter is created but not stored.
         FacebookRewardedVideoAdapter adapter = new FacebookRewardedVideoAdapter();
@@ -79,7 +79,7 @@ public class FacebookAdNetwork extends AdNetwork {
     }
 
     @Override
-    public void g(String anAdRequestId) {
+    public void registerInterstitial(String anAdRequestId) {
         // A new interstitial adapter is made for each request id. When networkListener is null,
         // the adapter is created but not stored.
         FacebookInterstitialAdapter adapter = new FacebookInterstitialAdapter();
@@ -99,9 +99,9 @@ public class FacebookAdNetwork extends AdNetwork {
     }
 
     @Override
-    public void a(Activity context, ShowParameter showParameter, String adRequestId, AdTypeEnum requestedAdType, AdNetworkListener listener) {
+    public void showAd(Activity context, ShowParameter showParameter, String adRequestId, AdTypeEnum requestedAdType, AdNetworkListener listener) {
         // The parent performs the show; this override only adds a log line after it.
-        super.a(context, showParameter, adRequestId, requestedAdType, listener);
+        super.showAd(context, showParameter, adRequestId, requestedAdType, listener);
         AdLog.log(false, 3, AdLog.buildLogTag("FacebookImp"), "showAd", null);
     }
 }

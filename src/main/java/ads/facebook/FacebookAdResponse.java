@@ -1,6 +1,8 @@
 package ads.facebook;
 
-import ads.core.AdLoadEvent;
+import app.ads.core.AdLoadEvent;
+
+import com.facebook.ads.Ad;
 
 /**
  * Load event handed to the request callback whenever an interstitial or rewarded ad finishes
@@ -8,8 +10,11 @@ import ads.core.AdLoadEvent;
  */
 public class FacebookAdResponse extends AdLoadEvent {
 
-    protected FacebookAdResponse() {
+    public final Ad ad;
+
+    protected FacebookAdResponse(Ad ad) {
         super(null);
+        this.ad = ad;
     }
 
 }

@@ -9,8 +9,9 @@ import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
 import ads.base.AdNetworkSdkBase;
-import ads.core.AdError;
-import ads.core.AdRequestCallback2;
+import app.ads.core.AdError;
+import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdShowEvent;
 import app.tapsell.util.AdLog;
 
 /**
@@ -33,25 +34,25 @@ public class FacebookInterstitialAdapter extends AdNetworkSdkBase {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 AdLog.log(false, 3, AdLog.buildLogTag("FacebookInterstitial"), "onInterstitialDisplayed", null);
+                onShowAd(new AdShowEvent(requestParams.getAdNetworkZoneId()));
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 AdLog.log(false, 3, AdLog.buildLogTag("FacebookInterstitial"), "onInterstitialDismissed", null);
+                notifyClosed();
             }
 
             @Override
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
-                // The Facebook error message fills both text arguments of AdError.
-                AdError error = new AdError(adError.getErrorMessage(), AdNetworkEnum.FACEBOOK, adError.getErrorMessage());
+                AdError error = new AdError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.FACEBOOK, adError.getErrorMessage());
                 callback.onRequestFailed(error);
                 AdLog.log(true, 6, AdLog.buildLogTag("FacebookInterstitial"), adError.getErrorMessage(), null);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // The response holds no reference to the loaded InterstitialAd.
-                FacebookAdResponse response = new FacebookAdResponse();
+                FacebookAdResponse response = new FacebookAdResponse(ad);
                 callback.onAdAvailable(response);
                 AdLog.log(true, 3, AdLog.buildLogTag("FacebookInterstitial"), "onAdLoaded", null);
             }
@@ -78,7 +79,10 @@ public class FacebookInterstitialAdapter extends AdNetworkSdkBase {
         // The cast assumes the stored response was built by onAdLoaded above; any other
         // AdLoadEvent subclass throws ClassCastException here.
         FacebookAdResponse adResponse = (FacebookAdResponse) adNetworkShowParams.getAdResponse();
-        AdError err = new AdError(adResponse.id, AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet.");
+        if (adResponse.ad instanceof InterstitialAd && ((InterstitialAd) adResponse.ad).isAdLoaded() && ((InterstitialAd) adResponse.ad).show()) {
+            return;
+        }
+        AdError err = new AdError(adNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet.");
         notifyAdEvent(err);
         AdLog.log(false, 6, AdLog.buildLogTag("FacebookInterstitial"), "The ad wasn't loaded yet.", null);
     }

@@ -9,8 +9,9 @@ import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
 import ads.base.AdNetworkSdkBase;
-import ads.core.AdError;
-import ads.core.AdRequestCallback2;
+import app.ads.core.AdError;
+import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdShowEvent;
 import app.tapsell.util.AdLog;
 
 /**
@@ -36,8 +37,7 @@ public class FacebookRewardedVideoAdapter extends AdNetworkSdkBase {
                 // A null error is dropped silently, so this call reports neither failure nor
                 // success to the callback.
                 if (error != null) {
-                    // The Facebook error message fills both text arguments of AdError.
-                    AdError addError = new AdError(error.getErrorMessage(), AdNetworkEnum.FACEBOOK, error.getErrorMessage());
+                        AdError addError = new AdError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.FACEBOOK, error.getErrorMessage());
                     callback.onRequestFailed(addError);
                     AdLog.log(true, 6, AdLog.buildLogTag("FacebookRewardedVideo"), error.getErrorMessage(), null);
                 }
@@ -46,8 +46,7 @@ public class FacebookRewardedVideoAdapter extends AdNetworkSdkBase {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // The response holds no reference to the loaded RewardedVideoAd.
-                FacebookAdResponse response = new FacebookAdResponse();
+                FacebookAdResponse response = new FacebookAdResponse(ad);
                 callback.onAdAvailable(response);
                 AdLog.log(true, 3, AdLog.buildLogTag("FacebookRewardedVideo"), "onAdLoaded", null);
             }
@@ -60,16 +59,19 @@ public class FacebookRewardedVideoAdapter extends AdNetworkSdkBase {
             @Override
             public void onLoggingImpression(Ad ad) {
                 AdLog.log(false, 3, AdLog.buildLogTag("FacebookRewardedVideo"), "onLoggingImpression", null);
+                onShowAd(new AdShowEvent(requestParams.getAdNetworkZoneId()));
             }
 
             @Override
             public void onRewardedVideoCompleted() {
                 AdLog.log(false, 3, AdLog.buildLogTag("FacebookRewardedVideo"), "onRewardedVideoCompleted", null);
+                notifyRewarded();
             }
 
             @Override
             public void onRewardedVideoClosed() {
                 AdLog.log(false, 3, AdLog.buildLogTag("FacebookRewardedVideo"), "onRewardedVideoClosed", null);
+                notifyClosed();
             }
         };
 
@@ -85,7 +87,10 @@ public class FacebookRewardedVideoAdapter extends AdNetworkSdkBase {
         // The cast assumes the stored response was built by onAdLoaded above; any other
         // AdLoadEvent subclass throws ClassCastException here.
         FacebookAdResponse adResponse = (FacebookAdResponse) adNetworkShowParams.getAdResponse();
-        AdError err = new AdError(adResponse.id, AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet.");
+        if (adResponse.ad instanceof RewardedVideoAd && ((RewardedVideoAd) adResponse.ad).isAdLoaded() && ((RewardedVideoAd) adResponse.ad).show()) {
+            return;
+        }
+        AdError err = new AdError(adNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet.");
         notifyAdEvent(err);
         AdLog.log(false, 6, AdLog.buildLogTag("FacebookRewardedVideo"), "The ad wasn't loaded yet.", null);
     }

@@ -12,12 +12,12 @@ import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
 import ir.tapsell.plus.v_2;
 
-import adnetwork.AdLoadListener;
-import adnetwork.AdNetwork;
-import adnetwork.AdNetworkListener;
-import config.AdConfigHolder;
-import report.AdErrorReporter;
-import util.LogUtils;
+import ads.core.AdLoadListener;
+import app.ads.core.AdNetwork;
+import app.ads.core.AdNetworkListener;
+import app.ads.config.AdConfigHolder;
+import ads.report.AdErrorReporter;
+import app.tapsell.util.AdLog;
 
 public class VungleAdNetwork extends AdNetwork {
     /**
@@ -33,10 +33,10 @@ public class VungleAdNetwork extends AdNetwork {
         // If this check fails, the call only logs an error and returns, so no SDK call or callback
         // is made.
         if (!v_2.c("com.vungle.warren.InitCallback")) {
-            LogUtils.log(false, 6, LogUtils.buildLogTag("VungleImp"), "vungle imp error", null);
+            AdLog.log(false, 6, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
             return;
         }
-        LogUtils.log(false, 3, LogUtils.buildLogTag("VungleImp"), "initialize", null);
+        AdLog.log(false, 3, AdLog.buildLogTag("VungleImp"), "initialize", null);
         // Init success, errors and auto-cache events are all ignored, so initialization failures
         // do not reach the caller.
         InitCallback initializationCallback = new InitCallback() {
@@ -55,7 +55,7 @@ public class VungleAdNetwork extends AdNetwork {
     // Passes the user's consent choice on to the Vungle SDK
     public static void setConsent(boolean b) {
         if (!v_2.c("com.vungle.warren.InitCallback")) {
-            LogUtils.log(false, 6, LogUtils.buildLogTag("VungleImp"), "vungle imp error", null);
+            AdLog.log(false, 6, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
             return;
         }
         // Only opted-in or opted-out is sent, always with the same consent version string.
@@ -66,7 +66,7 @@ public class VungleAdNetwork extends AdNetwork {
     public boolean canShowAd(Activity currentActivity, ShowParameter showParameter) {
         // Unlike canRequestAd, a failed check here is also reported as a show error.
         if (!v_2.c("com.vungle.warren.InitCallback")) {
-            LogUtils.log(false, 6, LogUtils.buildLogTag("VungleImp"), "vungle imp error", null);
+            AdLog.log(false, 6, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
             AdErrorReporter.report(currentActivity, "vungle imp error", "PLUS_SHOW_ERROR");
             return false;
         }
@@ -76,7 +76,7 @@ public class VungleAdNetwork extends AdNetwork {
     @Override
     public boolean canRequestAd(final Activity context, AdRequestParameters adRequestParameters, final AdLoadListener listener) {
         if (!v_2.c("com.vungle.warren.InitCallback")) {
-            LogUtils.log(false, 6, LogUtils.buildLogTag("VungleImp"), "vungle imp error", null);
+            AdLog.log(false, 6, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
             return false;
         }
         return true;
@@ -85,7 +85,7 @@ public class VungleAdNetwork extends AdNetwork {
     @Override
     public void showAd(Activity context, ShowParameter showParameter, String zoneId, AdTypeEnum adType, AdNetworkListener adNetworkListener) {
         super.showAd(context, showParameter, zoneId, adType, adNetworkListener);
-        LogUtils.log(false, 3, LogUtils.buildLogTag("VungleImp"), "showAd", null);
+        AdLog.log(false, 3, AdLog.buildLogTag("VungleImp"), "showAd", null);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package ads.vungle;
 
-import adnetwork.AdLoadEvent;
+import app.ads.core.AdLoadEvent;
 
 /**
  * The show paths cast the ad response to this type and read its adId.
  */
 public class VungleAdResponse extends AdLoadEvent {
-    protected VungleAdResponse() {
-        super(null);
+    protected VungleAdResponse(String adId) {
+        super(adId);
     }
 }

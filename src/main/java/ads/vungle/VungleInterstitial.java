@@ -8,10 +8,11 @@ import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
-import adnetwork.AdError;
-import adnetwork.AdRequestCallback;
-import base.AdNetworkSdkBase;
-import util.LogUtils;
+import app.ads.core.AdError;
+import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdShowEvent;
+import ads.base.AdNetworkSdkBase;
+import app.tapsell.util.AdLog;
 
 /**
  * Loads and plays interstitial ads for a zone through the Vungle SDK. It reports failures through
@@ -19,14 +20,14 @@ import util.LogUtils;
  */
 public class VungleInterstitial extends AdNetworkSdkBase {
     @Override
-    public void onRequestPrepared(GeneralAdRequestParams adUnitParams, AdRequestCallback callback) {
+    public void onRequestPrepared(GeneralAdRequestParams adUnitParams, AdRequestCallback2 callback) {
         super.onRequestPrepared(adUnitParams, callback);
-        LogUtils.log(false, 3, LogUtils.buildLogTag("VungleInterstitial"), "requestInterstitial", null);
+        AdLog.log(false, 3, AdLog.buildLogTag("VungleInterstitial"), "requestInterstitial", null);
         // Without initialization, the request fails at once with an error instead of being queued.
         if (Vungle.isInitialized()) {
             LoadAdCallback loadCallback = new LoadAdCallback() {
-                // A successful load is not reported from this callback.
                 public void onAdLoad(String id) {
+                    requestNetworkAd(new VungleAdResponse(id));
                 }
 
                 public void onError(String id, Throwable throwable) {
@@ -34,7 +35,7 @@ public class VungleInterstitial extends AdNetworkSdkBase {
                     // from adUnitParams.
                     AdError adError = new AdError(id, AdNetworkEnum.VUNGLE, String.valueOf(throwable));
                     onAdRequest(adError);
-                    LogUtils.log(false, 6, LogUtils.buildLogTag("VungleInterstitial"), "load interstitial error", null);
+                    AdLog.log(false, 6, AdLog.buildLogTag("VungleInterstitial"), "load interstitial error", null);
                 }
             };
             Vungle.loadAd(adUnitParams.getAdNetworkZoneId(), loadCallback);
@@ -42,30 +43,30 @@ public class VungleInterstitial extends AdNetworkSdkBase {
         }
         AdError adError = new AdError(adUnitParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "sdk not initialized");
         onAdRequest(adError);
-        LogUtils.log(false, 6, LogUtils.buildLogTag("VungleInterstitial"), "sdk not initialized", null);
+        AdLog.log(false, 6, AdLog.buildLogTag("VungleInterstitial"), "sdk not initialized", null);
     }
 
     @Override
     public void onShowPrepared(AdNetworkShowParams showParams) {
         super.onShowPrepared(showParams);
-        LogUtils.log(false, 3, LogUtils.buildLogTag("VungleInterstitial"), "show", null);
+        AdLog.log(false, 3, AdLog.buildLogTag("VungleInterstitial"), "show", null);
         // Throws ClassCastException if the ad response is not a VungleAdResponse.
         String placementReference = ((VungleAdResponse) showParams.getAdResponse()).adId;
         // An ad that cannot play yet fails at once with an error instead of waiting.
         if (Vungle.canPlayAd(placementReference)) {
             PlayAdCallback playCallback = new PlayAdCallback() {
-                // Of the play events, only errors are passed on; start, end and click events are
-                // ignored.
                 public void onError(String id, Throwable throwable) {
                     AdError adError = new AdError(showParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, String.valueOf(throwable));
                     notifyAdEvent(adError);
-                    LogUtils.log(false, 6, LogUtils.buildLogTag("VungleInterstitial"), "show interstitial error", null);
+                    AdLog.log(false, 6, AdLog.buildLogTag("VungleInterstitial"), "show interstitial error", null);
                 }
 
                 public void onAdStart(String id) {
+                    onShowAd(new AdShowEvent(showParams.getAdNetworkZoneId()));
                 }
 
                 public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
+                    notifyClosed();
                 }
 
                 public void onAdEnd(String id) {
@@ -83,7 +84,7 @@ public class VungleInterstitial extends AdNetworkSdkBase {
         }
         AdError adError = new AdError(showParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "The ad wasn't loaded yet.");
         notifyAdEvent(adError);
-        LogUtils.log(false, 6, LogUtils.buildLogTag("VungleInterstitial"), "The ad wasn't loaded yet.", null);
+        AdLog.log(false, 6, AdLog.buildLogTag("VungleInterstitial"), "The ad wasn't loaded yet.", null);
     }
 
     public VungleInterstitial() {

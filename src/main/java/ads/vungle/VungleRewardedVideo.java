@@ -8,10 +8,11 @@ import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
-import adnetwork.AdError;
-import adnetwork.AdRequestCallback;
-import base.AdNetworkSdkBase;
-import util.LogUtils;
+import app.ads.core.AdError;
+import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdShowEvent;
+import ads.base.AdNetworkSdkBase;
+import app.tapsell.util.AdLog;
 
 /**
  * Loads and plays rewarded video ads for a zone through the Vungle SDK. It reports failures
@@ -19,13 +20,13 @@ import util.LogUtils;
  */
 public class VungleRewardedVideo extends AdNetworkSdkBase {
     @Override
-    public void onRequestPrepared(GeneralAdRequestParams adUnitParams, AdRequestCallback callback) {
+    public void onRequestPrepared(GeneralAdRequestParams adUnitParams, AdRequestCallback2 callback) {
         super.onRequestPrepared(adUnitParams, callback);
         // Without initialization, the request fails at once with an error.
         if (Vungle.isInitialized()) {
             LoadAdCallback loadCallback = new LoadAdCallback() {
-                // A successful load is not reported from this callback.
                 public void onAdLoad(String id) {
+                    requestNetworkAd(new VungleAdResponse(id));
                 }
 
                 public void onError(String id, Throwable throwable) {
@@ -33,7 +34,7 @@ public class VungleRewardedVideo extends AdNetworkSdkBase {
                     // adUnitParams.
                     AdError adError = new AdError(id, AdNetworkEnum.VUNGLE, String.valueOf(throwable));
                     onAdRequest(adError);
-                    LogUtils.log(false, 6, LogUtils.buildLogTag("VungleRewardedVideo"), "load rewarded video error", null);
+                    AdLog.log(false, 6, AdLog.buildLogTag("VungleRewardedVideo"), "load rewarded video error", null);
                 }
             };
             Vungle.loadAd(adUnitParams.getAdNetworkZoneId(), loadCallback);
@@ -41,30 +42,33 @@ public class VungleRewardedVideo extends AdNetworkSdkBase {
         }
         AdError adError = new AdError(adUnitParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "sdk not initialized");
         onAdRequest(adError);
-        LogUtils.log(false, 6, LogUtils.buildLogTag("VungleRewardedVideo"), "sdk not initialized", null);
+        AdLog.log(false, 6, AdLog.buildLogTag("VungleRewardedVideo"), "sdk not initialized", null);
     }
 
     @Override
     public void onShowPrepared(AdNetworkShowParams showParams) {
         super.onShowPrepared(showParams);
-        LogUtils.log(false, 3, LogUtils.buildLogTag("VungleRewardedVideo"), "show", null);
+        AdLog.log(false, 3, AdLog.buildLogTag("VungleRewardedVideo"), "show", null);
         // Throws ClassCastException if the ad response is not a VungleAdResponse.
         String placementReference = ((VungleAdResponse) showParams.getAdResponse()).adId;
         // An ad that cannot play yet fails at once with an error.
         if (Vungle.canPlayAd(placementReference)) {
             PlayAdCallback playCallback = new PlayAdCallback() {
-                // Only errors are passed on; the end callbacks ignore completed, so no reward
-                // result is passed on from here.
                 public void onError(String id, Throwable throwable) {
                     AdError adError = new AdError(showParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, String.valueOf(throwable));
                     notifyAdEvent(adError);
-                    LogUtils.log(false, 6, LogUtils.buildLogTag("VungleRewardedVideo"), "show rewarded video error", null);
+                    AdLog.log(false, 6, AdLog.buildLogTag("VungleRewardedVideo"), "show rewarded video error", null);
                 }
 
                 public void onAdStart(String id) {
+                    onShowAd(new AdShowEvent(showParams.getAdNetworkZoneId()));
                 }
 
                 public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
+                    if (completed) {
+                        notifyRewarded();
+                    }
+                    notifyClosed();
                 }
 
                 public void onAdEnd(String id) {
@@ -82,7 +86,7 @@ public class VungleRewardedVideo extends AdNetworkSdkBase {
         }
         AdError adError = new AdError(showParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "The ad wasn't loaded yet.");
         notifyAdEvent(adError);
-        LogUtils.log(false, 6, LogUtils.buildLogTag("VungleRewardedVideo"), "The ad wasn't loaded yet.", null);
+        AdLog.log(false, 6, AdLog.buildLogTag("VungleRewardedVideo"), "The ad wasn't loaded yet.", null);
     }
 
     public VungleRewardedVideo() {

@@ -5,24 +5,25 @@ import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 import ir.tapsell.plus.u_2;
 
-import adshow.ShowReporter;
-import adshow.ZoneShowListener;
+import app.ads.waterfall.WaterfallManager;
+import app.ads.waterfall.WaterfallShowCallback;
 
 import task.AdLoadTask;
 
-import adcallback.AdNetworkRequestCallback;
-import adcallback.AdError;
-import adcallback.AdShowEvent;
-import adcallback.AdNetworkListener;
-import adcallback.AdLoadEvent;
-import adcallback.AdRequestListener;
+import network.AdNetworkRequestCallback;
+import app.ads.core.AdError;
+import app.ads.core.AdShowEvent;
+import app.ads.core.AdNetworkListener;
+import app.ads.core.AdLoadEvent;
+import app.ads.core.AdRequestCallback2;
 
 public class AdNetworkAdapter {
     public AdNetworkListener networkListener;
-    public AdRequestListener requestCallback;
+    public AdRequestCallback2 requestCallback;
 
 
-    public void onRequestPrepared(GeneralAdRequestParams requestParams, AdRequestListener callback) {
+    public void onRequestPrepared(GeneralAdRequestParams requestParams, AdRequestCallback2 callback) {
+        requestCallback = callback;
     }
 
     public void onShowPrepared(AdNetworkShowParams showParams) {
@@ -32,12 +33,12 @@ public class AdNetworkAdapter {
     public void onShowAd(AdShowEvent event) {
         // With no listener set, the show event is dropped and nothing is reported.
         if (networkListener != null) {
-            // The listener must be a ZoneShowListener; any other implementation throws
-            // ClassCastException here and in notifyAdEvent.
-            ZoneShowListener showListener = (ZoneShowListener) networkListener;
+            // The listener must be a WaterfallShowCallback; any other implementation throws
+            // ClassCastException here.
+            WaterfallShowCallback showListener = (WaterfallShowCallback) networkListener;
             // Records the show for the zone before reporting the request result as successful.
-            ShowReporter.reportShown(showListener.context, showListener.request.getZoneLocalId(), showListener.request.getZoneModel().getZoneId());
-            ShowReporter.reportResult(showListener.context, showListener.request, true);
+            WaterfallManager.markWin(showListener.manager, showListener.showParameter.getZoneLocalId(), showListener.showParameter.getZoneModel().getZoneId());
+            WaterfallManager.finishShowAd(showListener.manager, showListener.showParameter, true);
         }
     }
 
@@ -59,7 +60,7 @@ public class AdNetworkAdapter {
 
     public void notifyAdEvent(AdError event) {
         if (networkListener != null) {
-            ((ZoneShowListener) networkListener).onError(event);
+            networkListener.onShowError(event);
         }
     }
 }

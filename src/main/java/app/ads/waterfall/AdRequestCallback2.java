@@ -5,10 +5,10 @@ import android.app.Activity;
 import ir.tapsell.plus.model.ZoneModelTracker;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 
-import network.AdError;
-import network.AdLoadListener;
+import ads.core.AdLoadListener;
 
-import zone.ZoneCache;
+import app.ads.cache.ZoneCache;
+import app.ads.core.AdError;
 
 public class AdRequestCallback2 extends AdLoadListener {
     public final WaterfallManager manager;

@@ -12,7 +12,7 @@ import app.ad.adapter.AdNetworkAdapter;
 import app.ads.banner.AdRequestRunnable;
 import app.ads.banner.RequestErrorRunnable;
 
-import config.AdConfigHolder;
+import app.ads.config.AdConfigHolder;
 
 import crash.ErrorLevel;
 import crash.ErrorReporter;
@@ -45,14 +45,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k5.c0_2;
-import k5.d_2;
-import k5.y_2;
-import k5.z_2;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import logging.Logger;
+import app.tapsell.util.AdLog;
 
-import network.AdNetwork;
+import app.ads.core.AdNetwork;
 import network.AdNetworkManager;
 import network.AdNetworkRequestCallback;
 import network.AdNetworkRequestTask;
@@ -62,12 +61,12 @@ import report.ReportStatusMapper;
 import report.RequestReportMapper;
 import report.ShowReportMapper;
 
-import web.AdErrorReporter;
+import ads.report.AdErrorReporter;
 import web.WebServiceCallback;
 
-import x2.j_2;
+import com.google.gson.Gson;
 
-import zone.ZoneCache;
+import app.ads.cache.ZoneCache;
 
 public class WaterfallManager {
 
@@ -83,7 +82,7 @@ public class WaterfallManager {
     }
 
     public static void onWaterfallFailed(WaterfallManager manager, String message) {
-        Logger.log(false, 6, Logger.tag("WaterfallManager"), "onWaterfallFailed: " + message, null);
+        AdLog.log(false, 6, AdLog.buildLogTag("WaterfallManager"), "onWaterfallFailed: " + message, null);
     }
 
     /**
@@ -110,7 +109,7 @@ public class WaterfallManager {
      * again, so each call takes the next untried tracker in insertion order.
      */
     public final void chooseAdNetwork(Activity activity, AdRequestParameters params) {
-        Logger.log(false, 3, Logger.tag("WaterfallManager"), "chooseAdNetworkToRequest() Called.", null);
+        AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "chooseAdNetworkToRequest() Called.", null);
         ZoneCache cache = ZoneCache.getInstance();
         String zoneLocalId = params.getZoneLocalId();
         ZoneModel zoneModel;
@@ -160,15 +159,15 @@ public class WaterfallManager {
             AdNetworkManager manager = i_2.b();
             activity.getApplication();
             AdRequestCallback2 requestCallback = new AdRequestCallback2(this, params, activity);
-            Logger.log(false, 3, Logger.tag("AdNetworkManager"), "request ad", null);
+            AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkManager"), "request ad", null);
             AdNetwork adNetwork = manager.getAdNetwork(networkName);
             // The network is not registered, so the failure goes to the same callback, which moves
             // on to the next entry.
             if (adNetwork == null) {
                 u_2.g(new AdRequestRunnable(requestCallback, networkZoneId, networkName, 1));
             } else {
-                Logger.log(false, 3, Logger.tag("AdNetworkImp"), "requestAd() Called.", null);
-                if (adNetwork.canRequest(activity, params, requestCallback)) {
+                AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkImp"), "requestAd() Called.", null);
+                if (adNetwork.canRequestAd(activity, params, requestCallback)) {
                     // Adapters are created lazily for each zone local id and reused on later
                     // requests.
                     if (adNetwork.getAdapter(params.getZoneLocalId()) == null) {
@@ -177,13 +176,13 @@ public class WaterfallManager {
                     GeneralAdRequestParams generalParams = params.createGeneralAdRequestParams(activity, networkZoneId,
                             params.getAdType(), requestCallback);
                     String adapterLocalId = params.getZoneLocalId();
-                    Logger.log(false, 3, Logger.tag("AdNetworkImp"),
-                            "requestAdFromAdNetwork() Called! " + adNetwork.adNetworkName, null);
+                    AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkImp"),
+                            "requestAdFromAdNetwork() Called! " + adNetwork.adNetworkEnum, null);
                     AdNetworkAdapter adapter = adNetwork.getAdapter(adapterLocalId);
                     // The adapter can still be null if creation failed. That case goes through the
                     // separate task below.
                     if (adapter != null) {
-                        adapter.requestAd(generalParams, new AdNetworkRequestCallback(adNetwork, adapterLocalId, generalParams));
+                        adapter.onRequestPrepared(generalParams, new AdNetworkRequestCallback(adNetwork, adapterLocalId, generalParams));
                     } else {
                         u_2.g(new ir.tapsell.plus.d_2(adNetwork, generalParams, 6));
                     }
@@ -205,7 +204,7 @@ public class WaterfallManager {
      * eligible, in tracker order.
      */
     public final void showAd(Activity activity, ShowParameter showParameter) {
-        Logger.log(false, 3, Logger.tag("WaterfallManager"), "runWaterfallForShowAd() Called.", null);
+        AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "runWaterfallForShowAd() Called.", null);
 
         ZoneCache cache = ZoneCache.getInstance();
         String zoneLocalId = showParameter.getZoneLocalId();
@@ -261,7 +260,7 @@ public class WaterfallManager {
             String networkZoneId = showParameter.getZoneModel().getZoneId();
             AdTypeEnum adType = showParameter.getAdType();
             WaterfallShowCallback showCallback = new WaterfallShowCallback(this, showParameter, activity);
-            Logger.log(false, 3, Logger.tag("AdNetworkManager"), "show ad", null);
+            AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkManager"), "show ad", null);
             AdNetwork adNetwork = manager.getAdNetwork(networkName);
             if (adNetwork == null) {
                 u_2.g(new AdNetworkShowTask(manager, networkName, networkZoneId, showCallback));
@@ -280,7 +279,7 @@ public class WaterfallManager {
      * preferences under the zone id, the same key runWaterfall2 reads.
      */
     public final void fetchWaterfallFromServer2(AdRequestParameters params, c_2 callback) {
-        Logger.log(false, 3, Logger.tag("WaterfallManager"), "getWaterfallFromServer() Called.", null);
+        AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "getWaterfallFromServer() Called.", null);
         DeviceInfo deviceInfo = DeviceInfo.getInstance();
         String deviceId;
         // Only sent when the remote config enables stack traces
@@ -335,15 +334,15 @@ public class WaterfallManager {
         String appId = AdConfigHolder.getInstance().getAppId();
         String zoneId = params.getZoneId();
 
-        WebServiceCallback callback2 = new WebServiceCallback() {
+        WebServiceCallback callback2 = new WebServiceCallback(WaterfallModel.class, DefaultErrorModel.class) {
 
             @Override
-            public void onSuccess(d_2 caller, Object response) {
+            public void onSuccess(Call caller, Object response) {
                 WaterfallModel waterfallResponse = (WaterfallModel) response;
                 String responseZoneId = params.getZoneId();
-                Logger.log(false, 3, Logger.tag("WaterfallManager"), "onWaterfallResponse() Called.", null);
+                AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "onWaterfallResponse() Called.", null);
                 t_2 preferences = t_2.a();
-                String waterfallJson = new j_2().g(waterfallResponse);
+                String waterfallJson = new Gson().toJson(waterfallResponse);
                 SharedPreferences.Editor editor = preferences.b().edit();
                 // Overwrites any previously cached waterfall for this zone id.
                 editor.putString(responseZoneId, waterfallJson);
@@ -354,7 +353,7 @@ public class WaterfallManager {
             }
 
             @Override
-            public void onError(d_2 caller, Object errorResponse) {
+            public void onError(Call caller, Object errorResponse) {
                 DefaultErrorModel errorModel = (DefaultErrorModel) errorResponse;
                 // Both failure paths log the error and pass the message to the caller.
                 onWaterfallFailed(WaterfallManager.this, errorModel.getName());
@@ -362,14 +361,14 @@ public class WaterfallManager {
             }
 
             @Override
-            public void onFailure(d_2 caller, Throwable t) {
+            public void onFailure(Call caller, Throwable t) {
                 onWaterfallFailed(WaterfallManager.this, t.getMessage());
                 callback.g(t.getMessage());
             }
         };
-        Logger.log(false, 4, Logger.tag("WebServices"), "get water fall", null);
-        z_2.a_2 requestBuilder = new z_2.a_2();
-        requestBuilder.e("https://plus.tapsell.ir/"
+        AdLog.log(false, 4, AdLog.buildLogTag("WebServices"), "get water fall", null);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(AdErrorReporter.backendUrl()
                 + "waterfall/{appId}/{zoneId}".replace("{appId}", appId).replace("{zoneId}", zoneId));
         AdConfigHolder userConfig = AdConfigHolder.getInstance();
         // The user id is read from preferences once and kept on the holder. It defaults to empty,
@@ -377,12 +376,12 @@ public class WaterfallManager {
         if (userConfig.userId == null) {
             userConfig.userId = t_2.a().b().getString("PREF_USER_ID", "");
         }
-        requestBuilder.b("user-id", userConfig.userId);
-        requestBuilder.b("sdk-version-name", "2.1.3");
-        requestBuilder.b("sdk-version-code", String.valueOf(200100399));
-        requestBuilder.c("POST", c0_2.c(AdErrorReporter.jsonMediaType, new j_2().g(requestModel)));
-        z_2 request = requestBuilder.a();
-        ((y_2) AdErrorReporter.httpClient.a(request)).a(callback2);
+        requestBuilder.header("user-id", userConfig.userId);
+        requestBuilder.header("sdk-version-name", "2.1.3");
+        requestBuilder.header("sdk-version-code", String.valueOf(200100399));
+        requestBuilder.method("POST", RequestBody.create(AdErrorReporter.jsonMediaType, new Gson().toJson(requestModel)));
+        Request request = requestBuilder.build();
+        AdErrorReporter.httpClient.newCall(request).enqueue(callback2);
     }
 
     /**
@@ -428,20 +427,20 @@ public class WaterfallManager {
      * cache, the fetch runs first and this method is called again.
      */
     public final void runWaterfall2(Activity activity, AdRequestParameters requestParameters) {
-        Logger.log(false, 3, Logger.tag("WaterfallManager"), "runWaterfall() Called.", null);
+        AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "runWaterfall() Called.", null);
 
         String zoneId = requestParameters.getZoneId();
-        Logger.log(false, 3, Logger.tag("WaterfallManager"), "getWaterfallFromCache() Called.", null);
+        AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "getWaterfallFromCache() Called.", null);
         WaterfallModel waterfallResponse = null;
         try {
             // Any parse exception is swallowed and treated as no cached waterfall.
             String waterfallJsonString = t_2.a().b().getString(zoneId, "");
-            waterfallResponse = new j_2().b(waterfallJsonString, WaterfallModel.class);
+            waterfallResponse = new Gson().fromJson(waterfallJsonString, WaterfallModel.class);
         } catch (Exception ignore) {
         }
 
         if (waterfallResponse != null) {
-            Logger.log(false, 3, Logger.tag("WaterfallManager"), "fetchWaterfallFromServer() Called.", null);
+            AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "fetchWaterfallFromServer() Called.", null);
             // The background refresh result is not awaited. It only updates preferences for the
             // next run.
             fetchWaterfallFromServer2(requestParameters, new WaterfallFetchCallback(this));
@@ -495,14 +494,14 @@ public class WaterfallManager {
                                     sentryURL, authHeader);
                         } else {
                             AdErrorReporter.sendErrorReport(errorReporter.eventBuilder.build(activity, errorMessage, errorLevel),
-                                    "https://SENTRY_PUBLIC_KEY@sentry.pegah.tech/api/64/store/",
+                                    AdErrorReporter.backendUrl() + "api/64/store/",
                                     "Sentry sentry_version=7,sentry_client=sentry-java/1.7.14-548f5,sentry_key=SENTRY_PUBLIC_KEY");
                         }
                     } catch (Throwable e) {
                         // A failure while reporting is only logged, so the request is still
                         // finished below.
                         String reportError = e.getMessage();
-                        Logger.log(false, 6, Logger.tag(""), reportError, e);
+                        AdLog.log(false, 6, AdLog.buildLogTag(""), reportError, e);
                     }
                     setRequestState(requestParameters.getZoneLocalId(), RequestStateEnum.FINISHED);
                     u_2.g(new RequestErrorRunnable(requestParameters,
@@ -521,7 +520,7 @@ public class WaterfallManager {
         LinkedHashMap<String, ZoneModelTracker> trackers = ZoneCache.getInstance().getTrackers(localId);
         ReportStatusMapper mapper = new RequestReportMapper();
         String requestId = getRequestId(localId);
-        Logger.log(false, 3, Logger.tag("RequestReportManager"), "sendReport() Called.", null);
+        AdLog.log(false, 3, AdLog.buildLogTag("RequestReportManager"), "sendReport() Called.", null);
         ArrayList<WaterfallViewInfo> viewInfos = new ArrayList<>();
         if (trackers != null) {
             for (Map.Entry<String, ZoneModelTracker> entry : trackers.entrySet()) {
@@ -537,16 +536,16 @@ public class WaterfallManager {
         WaterfallReportModel reportModel = new WaterfallReportModel(viewInfos);
         // A missing request id leaves an empty path segment.
         String reportRequestId = requestId == null ? "" : requestId;
-        Logger.log(false, 4, Logger.tag("WebServices"), "sendRequestEvents() Called.", null);
-        z_2.a_2 requestBuilder = new z_2.a_2();
-        requestBuilder.e("https://plus.tapsell.ir/"
+        AdLog.log(false, 4, AdLog.buildLogTag("WebServices"), "sendRequestEvents() Called.", null);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(AdErrorReporter.backendUrl()
                 + "event/request/{requestId}".replace("{requestId}", reportRequestId));
-        requestBuilder.c("POST", c0_2.c(AdErrorReporter.jsonMediaType, new j_2().g(reportModel)));
-        z_2 request = requestBuilder.a();
-        d_2 call = AdErrorReporter.httpClient.a(request);
+        requestBuilder.method("POST", RequestBody.create(AdErrorReporter.jsonMediaType, new Gson().toJson(reportModel)));
+        Request request = requestBuilder.build();
+        Call call = AdErrorReporter.httpClient.newCall(request);
         // The response is ignored.
         WebServiceCallback<Void, DefaultErrorModel> reportCallback = AdErrorReporter.emptyCallback;
-        ((y_2) call).a(reportCallback);
+        call.enqueue(reportCallback);
     }
 
     /**
@@ -557,7 +556,7 @@ public class WaterfallManager {
         LinkedHashMap<String, ZoneModelTracker> trackers = ZoneCache.getInstance().getTrackers(localId);
         ReportStatusMapper mapper = new ShowReportMapper();
         String requestId = getRequestId(localId);
-        Logger.log(false, 3, Logger.tag("ShowReportManager"), "sendReport() Called.", null);
+        AdLog.log(false, 3, AdLog.buildLogTag("ShowReportManager"), "sendReport() Called.", null);
         ArrayList<WaterfallViewInfo> viewInfos = new ArrayList<>();
         if (trackers != null) {
             for (Map.Entry<String, ZoneModelTracker> entry : trackers.entrySet()) {
@@ -572,14 +571,14 @@ public class WaterfallManager {
         }
         WaterfallReportModel reportModel = new WaterfallReportModel(viewInfos);
         String reportRequestId = requestId == null ? "" : requestId;
-        Logger.log(false, 4, Logger.tag("WebServices"), "send report", null);
-        z_2.a_2 requestBuilder = new z_2.a_2();
-        requestBuilder.e("https://plus.tapsell.ir/"
+        AdLog.log(false, 4, AdLog.buildLogTag("WebServices"), "send report", null);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(AdErrorReporter.backendUrl()
                 + "event/impression/{requestId}".replace("{requestId}", reportRequestId));
-        requestBuilder.c("POST", c0_2.c(AdErrorReporter.jsonMediaType, new j_2().g(reportModel)));
-        z_2 request = requestBuilder.a();
-        d_2 call = AdErrorReporter.httpClient.a(request);
+        requestBuilder.method("POST", RequestBody.create(AdErrorReporter.jsonMediaType, new Gson().toJson(reportModel)));
+        Request request = requestBuilder.build();
+        Call call = AdErrorReporter.httpClient.newCall(request);
         WebServiceCallback<Void, DefaultErrorModel> reportCallback = AdErrorReporter.emptyCallback;
-        ((y_2) call).a(reportCallback);
+        call.enqueue(reportCallback);
     }
 }

@@ -9,7 +9,7 @@ import ir.tapsell.plus.model.show.ShowParameter;
 import app.ads.cache.ZoneCache;
 import app.ads.core.AdError;
 import app.ads.core.AdNetworkListener;
-import app.tapsell.util.TapsellUtils;
+import app.tapsell.util.AdLog;
 
 public class WaterfallShowCallback implements AdNetworkListener {
     public final WaterfallManager manager;
@@ -24,7 +24,7 @@ public class WaterfallShowCallback implements AdNetworkListener {
 
     @Override
     public void onShowError(AdError error) {
-        TapsellUtils.log(false, Log.DEBUG, TapsellUtils.buildLogTag("WaterfallManager"), "onError", null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("WaterfallManager"), "onError", null);
 
         // Tracking
         WaterfallManager waterfallManager = manager;
@@ -37,12 +37,12 @@ public class WaterfallShowCallback implements AdNetworkListener {
         // Unknown zone ids skip tracking, but the manager is still asked to show again below.
         if (cache.zones.containsKey(zoneLocalId))
         {
-            TrackerLookup zoneModelTrackerManager = ZoneCache.getTrackerLookup();
+            TrackerLookup zoneModelTrackerManager = ZoneCache.trackerLookup();
             ZoneState zoneState = (ZoneState) cache.zones.get(zoneLocalId);
 
             ZoneModelTracker zoneModelTracker = null;
 
-            if (zoneModelTrackerManager.isValid(zoneState))
+            if (zoneModelTrackerManager.h(zoneState))
             {
                 // The tracker is found by the failing network's zone id from the error, not by the
                 // local zone id.

@@ -14,13 +14,13 @@ import ir.tapsell.plus.model.TapsellPlusErrorModel;
 
 import java.util.Random;
 
-class ViewPagerActivity$9 extends AdShowListener {
+class RewardedShowListener extends AdShowListener {
 
     public final ViewPagerActivity activity;
 
     public final String rewardValue;
 
-    public ViewPagerActivity$9(ViewPagerActivity viewPagerActivity, String str) {
+    public RewardedShowListener(ViewPagerActivity viewPagerActivity, String str) {
         this.activity = viewPagerActivity;
         this.rewardValue = str;
     }
@@ -28,10 +28,10 @@ class ViewPagerActivity$9 extends AdShowListener {
     @Override
     public void onClosed(TapsellPlusAdModel tapsellPlusAdModel) {
         super.onClosed(tapsellPlusAdModel);
-        if (this.activity.userData.prefs.getInt(StringDecoder.decrypt(-52726381186912L), 0) == 0) {
+        if (this.activity.userData.prefs.getInt(StringDecoder.decrypt(-52795100663648L), 0) == 0) {
             ViewPagerActivity viewPagerActivity = this.activity;
             ViewPagerActivity.showAdResult(viewPagerActivity, 2, viewPagerActivity.currentItem);
-        } else if (this.activity.userData.prefs.getInt(StringDecoder.decrypt(-52726381186912L), 0) == 1) {
+        } else if (this.activity.userData.prefs.getInt(StringDecoder.decrypt(-52795100663648L), 0) == 1) {
             ViewPagerActivity viewPagerActivity = this.activity;
             ViewPagerActivity.showAdResult(viewPagerActivity, 1, viewPagerActivity.currentItem);
         }

@@ -4,19 +4,21 @@ import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.TapsellPlus;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
 
-class ViewPagerActivity$8 extends AdRequestCallback {
+class RewardedRequestCallback extends AdRequestCallback {
 
     public final ViewPagerActivity activity;
 
     public final String rewardValue;
 
-    public ViewPagerActivity$8(ViewPagerActivity viewPagerActivity, String str) {
+    public RewardedRequestCallback(ViewPagerActivity viewPagerActivity, String str) {
         this.activity = viewPagerActivity;
         this.rewardValue = str;
     }
 
     @Override
     public void error(String str) {
+        ViewPagerActivity.hideAdLoading(this.activity);
+        ViewPagerActivity.showAdResult(this.activity, 3, this.activity.currentItem);
     }
 
     @Override
@@ -25,6 +27,6 @@ class ViewPagerActivity$8 extends AdRequestCallback {
         ViewPagerActivity viewPagerActivity = this.activity;
         viewPagerActivity.responseId = tapsellPlusAdModel.getResponseId();
         ViewPagerActivity targetActivity = this.activity;
-        TapsellPlus.showRewardedVideoAd(targetActivity, targetActivity.responseId, new ViewPagerActivity$9(targetActivity, this.rewardValue));
+        TapsellPlus.showRewardedVideoAd(targetActivity, targetActivity.responseId, new RewardedShowListener(targetActivity, this.rewardValue));
     }
 }

@@ -1,0 +1,23 @@
+package app.ads.banner;
+
+import ir.tapsell.plus.model.request.AdRequestParameters;
+
+/** Posted request end (kind 4): the caller's error callback with the message. */
+public final class RequestErrorRunnable implements Runnable {
+    private final Object first;
+    private final Object second;
+    private final int kind;
+
+    public RequestErrorRunnable(Object first, Object second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 4) {
+            ((AdRequestParameters) first).getCallback().error((String) second);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads.core;
+
+/** An adapter's load result for one network request. */
+public interface AdRequestCallback2 {
+    void onRequestFailed(AdError error);
+
+    void onAdAvailable(AdLoadEvent event);
+}

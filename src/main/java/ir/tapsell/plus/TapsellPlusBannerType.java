@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+public enum TapsellPlusBannerType {
+    BANNER_320x50, BANNER_320x100, BANNER_300x250, BANNER_728x90, BANNER_468x60, BANNER_160x600, BANNER_250x250
+}

@@ -1,0 +1,5 @@
+package ir.tapsell.plus.model;
+
+public enum AdTypeEnum {
+    REWARDED_VIDEO, INTERSTITIAL, STANDARD
+}

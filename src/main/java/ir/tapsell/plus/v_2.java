@@ -1,0 +1,29 @@
+package ir.tapsell.plus;
+
+/** Class-presence check, and the remote ad config (none is fetched, so a() stays null). */
+public class v_2 {
+    private static v_2 remoteConfig;
+    private boolean stackTraceEnabled;
+    private String sentryURL;
+
+    public static boolean c(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+
+    public static v_2 a() {
+        return remoteConfig;
+    }
+
+    public boolean isStackTraceEnabled() {
+        return stackTraceEnabled;
+    }
+
+    public String getSentryURL() {
+        return sentryURL;
+    }
+}

@@ -1,0 +1,35 @@
+package network;
+
+import app.ads.core.AdError;
+import app.ads.core.AdLoadEvent;
+import app.ads.core.AdNetwork;
+import app.ads.core.AdRequestCallback2;
+
+import ir.tapsell.plus.f_2;
+import ir.tapsell.plus.model.request.GeneralAdRequestParams;
+import ir.tapsell.plus.u_2;
+
+import task.AdLoadTask;
+
+/** One network request's result: a fill posts the fill task, an error goes back to the waterfall. */
+public class AdNetworkRequestCallback implements AdRequestCallback2 {
+    public final AdNetwork adNetwork;
+    public final String zoneId;
+    public final GeneralAdRequestParams requestParams;
+
+    public AdNetworkRequestCallback(AdNetwork adNetwork, String zoneId, GeneralAdRequestParams requestParams) {
+        this.adNetwork = adNetwork;
+        this.zoneId = zoneId;
+        this.requestParams = requestParams;
+    }
+
+    @Override
+    public void onRequestFailed(AdError error) {
+        u_2.g(new f_2(requestParams, error, 5));
+    }
+
+    @Override
+    public void onAdAvailable(AdLoadEvent event) {
+        u_2.g(new AdLoadTask(this, zoneId, requestParams, event, 1));
+    }
+}
