@@ -3,17 +3,23 @@ package androidx.emoji2.text;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import app.ads.waterfall.ZoneState;
+
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 
-/**
- * The app's own helpers that the shrinker moved into this package (not an androidx class).
- */
-public final class l_2 {
-    private l_2() {}
+/** Zone state check and empty-string check used by the waterfall; the purchase signature check. */
+public class l_2 {
+    public boolean h(ZoneState zoneState) {
+        return zoneState != null;
+    }
+
+    public static boolean g(String value) {
+        return value == null || value.isEmpty();
+    }
 
     /**
      * Purchase signature check: true only if signature (base64) is a SHA1withRSA signature of
