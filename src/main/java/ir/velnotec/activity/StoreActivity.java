@@ -57,7 +57,7 @@ public class StoreActivity extends AppCompatActivity implements BillingHelper.Se
 
     public static boolean isMarketInstalled(StoreActivity activity, PackageManager packageManager) {
         try {
-            packageManager.getPackageInfo("ir.mservices.market", 0);
+            packageManager.getPackageInfo(StringDecoder.decrypt(-6654267002720L), 0);
             return true;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
@@ -480,13 +480,7 @@ public class StoreActivity extends AppCompatActivity implements BillingHelper.Se
     }
 
     @Override
-    public void onInventoryLoaded(int response, List<Purchase> owned) {
-        // Coin packs bought earlier but not consumed yet (signature verified) are consumed now
-        if(response == 0 && !owned.isEmpty() && billingHelper != null) {
-            billingHelper.flagStartAsync("consume");
-            new Thread(new ConsumeTask(billingHelper, owned, this, new Handler(), null)).start();
-        }
-    }
+    public void onInventoryLoaded(int response, List<Purchase> owned) {}
 
     @Override
     public void onPurchaseFinished(int response, Purchase purchase) {

@@ -65,6 +65,10 @@ public class StoreActivityTest {
         PackageInfo info = new PackageInfo();
         info.packageName = MarketBillingService.PACKAGE;
         shadowOf(app.getPackageManager()).installPackage(info);
+        // The store checks the market under its hidden package id, which the stand-in decoder gives as a token
+        PackageInfo checked = new PackageInfo();
+        checked.packageName = StringDecoder.decrypt(-6654267002720L);
+        shadowOf(app.getPackageManager()).installPackage(checked);
         if (!withService) {
             return;
         }
