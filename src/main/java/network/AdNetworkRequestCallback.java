@@ -9,7 +9,7 @@ import ir.tapsell.plus.f_2;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.u_2;
 
-import task.AdLoadTask;
+import ads.applovin.AppLovinLoadTask;
 
 /** One network request's result: a fill posts the fill task, an error goes back to the waterfall. */
 public class AdNetworkRequestCallback implements AdRequestCallback2 {
@@ -30,6 +30,6 @@ public class AdNetworkRequestCallback implements AdRequestCallback2 {
 
     @Override
     public void onAdAvailable(AdLoadEvent event) {
-        u_2.g(new AdLoadTask(this, zoneId, requestParams, event, 1));
+        u_2.g(new AppLovinLoadTask(this, zoneId, requestParams, event, 1));
     }
 }

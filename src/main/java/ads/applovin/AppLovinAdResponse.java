@@ -1,12 +1,21 @@
 package ads.applovin;
 
-import adnetwork.AdLoadEvent;
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.adview.AppLovinIncentivizedInterstitial;
+import com.applovin.sdk.AppLovinAd;
+
+import app.ads.core.AdLoadEvent;
 
 public class AppLovinAdResponse extends AdLoadEvent{
+    public final AppLovinAd ad;
+    public AppLovinAdView adView;
+    public AppLovinIncentivizedInterstitial incentivizedInterstitial;
+
     /**
-     * Holds no ad object. It passes null up and only marks the load as coming from AppLovin.
+     * Holds the loaded ad; a banner's also its view, a rewarded video's also the ad that shows it.
      */
-    protected AppLovinAdResponse(){
+    protected AppLovinAdResponse(AppLovinAd ad){
         super(null);
+        this.ad = ad;
     }
 }

@@ -21,18 +21,18 @@ import ir.tapsell.plus.u_2;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import standardbanner.AdNetworkBannerBase;
+import app.ads.adapter.StandardBannerAdapter;
 import logging.LogUtils;
 import sizing.BannerSizeMapper;
 
-import adnetwork.AdError;
-import adnetwork.AdLoadEvent;
-import adnetwork.AdRequestCallback2;
+import app.ads.core.AdError;
+import app.ads.core.AdLoadEvent;
+import app.ads.core.AdRequestCallback2;
 
 /**
  * Banner adapter. The view is built on AppLovinLoadTask kind 0, which calls startAdView.
  */
-public class AppLovinBannerAdapter extends AdNetworkBannerBase{
+public class AppLovinBannerAdapter extends StandardBannerAdapter{
 
     public static final int DEFAULT_ID;
 
@@ -46,7 +46,7 @@ public class AppLovinBannerAdapter extends AdNetworkBannerBase{
 
         // Reset before the early returns below, so every path starts from this request's state.
         requestCallback = callback;
-        finished = false;
+        adShown = false;
         LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinStandardBanner"), "requestStandardBannerAd() Called.", null);
 
         AppLovinSdk sdk = AppLovinSdk.getInstance(params.getActivity());
@@ -82,7 +82,9 @@ public class AppLovinBannerAdapter extends AdNetworkBannerBase{
         // Listeners are attached before loadNextAd, so the load outcome cannot be missed.
         adView.setAdLoadListener(new AppLovinAdLoadListener(){
             public void adReceived(AppLovinAd appLovinAd){
-                AppLovinBannerAdapter.this.notifyLoad(new AppLovinAdResponse());
+                AppLovinAdResponse response = new AppLovinAdResponse(appLovinAd);
+                response.adView = adView;
+                AppLovinBannerAdapter.this.notifyLoad(response);
             }
             public void failedToReceiveAd(int i){
                 AppLovinBannerAdapter.this.notifyLoadError(new AdError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "Error Code: " + i));
@@ -134,8 +136,7 @@ public class AppLovinBannerAdapter extends AdNetworkBannerBase{
         if(viewGroup != null) viewGroup.removeAllViews();
         if(event instanceof AppLovinAdResponse){
             ((AppLovinAdResponse)event).getClass();
-            ((AppLovinAdView)null).destroy();
-            throw null;
+            ((AppLovinAdResponse)event).adView.destroy();
         }
     }
 

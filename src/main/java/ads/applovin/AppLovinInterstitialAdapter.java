@@ -4,7 +4,10 @@ import androidx.activity.result.a_2;
 import androidx.appcompat.widget.t_2;
 import androidx.emoji2.text.e_2;
 
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinSdk;
 
@@ -13,11 +16,12 @@ import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 import ir.tapsell.plus.u_2;
 
-import fullscreen.AdNetworkSdkBase;
+import ads.base.AdNetworkSdkBase;
 import logging.LogUtils;
 
-import adnetwork.AdError;
-import adnetwork.AdRequestCallback2;
+import app.ads.core.AdError;
+import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdShowEvent;
 
 /**
  * Interstitial adapter. Load results go out through notifyLoad/notifyLoadError and show results
@@ -48,8 +52,8 @@ public class AppLovinInterstitialAdapter extends AdNetworkSdkBase{
         AppLovinAdLoadListener loadListener = new AppLovinAdLoadListener(){
             @Override
             public void adReceived(AppLovinAd appLovinAd){
-                // The response carries nothing. Its type alone lets showAd accept it.
-                AppLovinInterstitialAdapter.this.notifyLoad(new AppLovinAdResponse());
+                // The response carries the loaded ad for showAd.
+                AppLovinInterstitialAdapter.this.notifyLoad(new AppLovinAdResponse(appLovinAd));
             }
             @Override
             public void failedToReceiveAd(int i){
@@ -96,6 +100,20 @@ public class AppLovinInterstitialAdapter extends AdNetworkSdkBase{
         }
 
         ((AppLovinAdResponse)params.getAdResponse()).getClass();
+        AppLovinAd ad = ((AppLovinAdResponse)params.getAdResponse()).ad;
+        if(ad != null){
+            AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(sdk, params.getActivity());
+            dialog.setAdDisplayListener(new AppLovinAdDisplayListener(){
+                public void adDisplayed(AppLovinAd appLovinAd){
+                    onShowAd(new AdShowEvent(params.getAdNetworkZoneId()));
+                }
+                public void adHidden(AppLovinAd appLovinAd){
+                    notifyClosed();
+                }
+            });
+            dialog.showAndRender(ad);
+            return;
+        }
         final String errorMessage = "The Ad Is Null to Show!";
         LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinInterstitial"), errorMessage, null);
         error = new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, errorMessage);

@@ -13,15 +13,15 @@ import ir.tapsell.plus.u_2;
 
 import app.ads.waterfall.TrackerLookup;
 import app.ads.waterfall.WaterfallManager;
-import app.ads.waterfall.WaterfallRequestCallback;
+import app.ads.waterfall.AdRequestCallback2;
 import app.ads.waterfall.ZoneState;
 
-import cache.ZoneCache;
+import app.ads.cache.ZoneCache;
 
-import adnetwork.AdLoadEvent;
-import adnetwork.AdNetwork;
-import adnetwork.AdNetworkRequestCallback;
-import adnetwork.AdNetworksCallback;
+import app.ads.core.AdLoadEvent;
+import app.ads.core.AdNetwork;
+import network.AdNetworkRequestCallback;
+import ads.core.AdLoadListener;
 
 /**
  * One runnable for two jobs. kind decides what each of the four Object fields holds, and casts
@@ -62,23 +62,23 @@ public final class AppLovinLoadTask implements Runnable{
                 AdLoadEvent response = (AdLoadEvent)this.requestParams;
                 AdNetwork adNetwork = requestCallback.adNetwork;
                 String adNetworkZoneId = params.getAdNetworkZoneId();
-                AdNetworksCallback adNetworksCallback = params.getAdNetworksCallback();
+                AdLoadListener adNetworksCallback = params.getAdNetworksCallback();
                 // Stored before the state turns IS_READY, so the event is already in place when
                 // the zone reads as ready.
                 adNetwork.loadEvents.put(zoneId, response);
                 // Assumes the networks callback is a WaterfallRequestCallback. Any other type
                 // throws ClassCastException.
-                WaterfallRequestCallback waterfallCallback = (WaterfallRequestCallback)adNetworksCallback;
+                AdRequestCallback2 waterfallCallback = (AdRequestCallback2)adNetworksCallback;
                 WaterfallManager manager = waterfallCallback.manager;
                 manager.getClass();
                 manager.setRequestState(zoneId, RequestStateEnum.IS_READY);
                 ZoneCache zoneCache = ZoneCache.getInstance();
                 // Fill is recorded only for a cached zone that has trackers and a tracker matching
                 // this network zone id.
-                if(zoneCache.zoneStates.containsKey(zoneId)){
-                    TrackerLookup trackerLookup = ZoneCache.getTrackerLookup();
-                    ZoneState zoneState = (ZoneState)zoneCache.zoneStates.get(zoneId);
-                    if(trackerLookup.hasTrackers(zoneState)){
+                if(zoneCache.zones.containsKey(zoneId)){
+                    TrackerLookup trackerLookup = ZoneCache.trackerLookup();
+                    ZoneState zoneState = (ZoneState)zoneCache.zones.get(zoneId);
+                    if(trackerLookup.h(zoneState)){
                         ZoneModelTracker tracker = trackerLookup.getTracker(zoneState, adNetworkZoneId);
                         if(tracker != null){
                             tracker.setHasFilled(true);

@@ -5,6 +5,8 @@ import androidx.appcompat.widget.t_2;
 
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinSdk;
 
@@ -13,12 +15,15 @@ import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 import ir.tapsell.plus.u_2;
 
-import fullscreen.AdNetworkSdkBase;
+import ads.base.AdNetworkSdkBase;
 import app.ads.banner.RequestErrorRunnable;
 import logging.LogUtils;
 
-import adnetwork.AdError;
-import adnetwork.AdRequestCallback2;
+import app.ads.core.AdError;
+import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdShowEvent;
+
+import java.util.Map;
 
 /**
  * Rewarded adapter. It follows the interstitial flow but preloads an
@@ -47,8 +52,10 @@ public class AppLovinRewardedAdapter extends AdNetworkSdkBase{
             // -1".
             AppLovinAdLoadListener loadListener = new AppLovinAdLoadListener(){
                 public void adReceived(AppLovinAd appLovinAd){
-                    // An empty response that exists only so showAd's type check recognises it.
-                    AppLovinRewardedAdapter.this.notifyLoad(new AppLovinAdResponse());
+                    // The response carries the loaded ad and the instance that shows it.
+                    AppLovinAdResponse response = new AppLovinAdResponse(appLovinAd);
+                    response.incentivizedInterstitial = interstitial;
+                    AppLovinRewardedAdapter.this.notifyLoad(response);
                 }
                 public void failedToReceiveAd(int i){
                     AppLovinRewardedAdapter.this.notifyLoadError(new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "Error Code: " + i));
@@ -94,6 +101,23 @@ public class AppLovinRewardedAdapter extends AdNetworkSdkBase{
         }
 
         ((AppLovinAdResponse)params.getAdResponse()).getClass();
+        AppLovinAdResponse response = (AppLovinAdResponse)params.getAdResponse();
+        if(response.ad != null){
+            AppLovinAdRewardListener rewardListener = new AppLovinAdRewardListener(){
+                public void userRewardVerified(AppLovinAd appLovinAd, Map<String, String> map){
+                    notifyRewarded();
+                }
+            };
+            response.incentivizedInterstitial.show(params.getActivity(), rewardListener, null, new AppLovinAdDisplayListener(){
+                public void adDisplayed(AppLovinAd appLovinAd){
+                    onShowAd(new AdShowEvent(params.getAdNetworkZoneId()));
+                }
+                public void adHidden(AppLovinAd appLovinAd){
+                    notifyClosed();
+                }
+            });
+            return;
+        }
         final String errorMessage = "The Ad Is Null to Show!";
         LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinRewardedVideo"), errorMessage, null);
         error = new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, errorMessage);

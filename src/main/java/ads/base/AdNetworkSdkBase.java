@@ -3,8 +3,13 @@ package ads.base;
 import androidx.emoji2.text.k_2;
 
 import app.ad.adapter.AdNetworkAdapter;
+import app.ads.core.AdError;
+import app.ads.core.AdLoadEvent;
+import app.ads.core.AdRequestCallback2;
 import app.ads.waterfall.WaterfallShowCallback;
 
+import ir.tapsell.plus.model.request.GeneralAdRequestParams;
+import ir.tapsell.plus.model.show.AdNetworkShowParams;
 import ir.tapsell.plus.u_2;
 
 /** A full-screen adapter: 0 interstitial, 1 rewarded video. */
@@ -13,6 +18,37 @@ public class AdNetworkSdkBase extends AdNetworkAdapter {
 
     public AdNetworkSdkBase(int adKind) {
         this.adKind = adKind;
+    }
+
+    /** The waterfall's request and show reach requestAd / showAd (the names the AppLovin adapters override). */
+    @Override
+    public void onRequestPrepared(GeneralAdRequestParams requestParams, AdRequestCallback2 callback) {
+        requestAd(requestParams, callback);
+    }
+
+    public void requestAd(GeneralAdRequestParams requestParams, AdRequestCallback2 callback) {
+        super.onRequestPrepared(requestParams, callback);
+    }
+
+    @Override
+    public void onShowPrepared(AdNetworkShowParams showParams) {
+        showAd(showParams);
+    }
+
+    public void showAd(AdNetworkShowParams showParams) {
+        super.onShowPrepared(showParams);
+    }
+
+    public void notifyLoad(AdLoadEvent event) {
+        requestNetworkAd(event);
+    }
+
+    public void notifyLoadError(AdError error) {
+        onAdRequest(error);
+    }
+
+    public void notifyShowError(AdError error) {
+        notifyAdEvent(error);
     }
 
     /** The ad earned its reward: tells the caller's show listener. */

@@ -28,4 +28,9 @@ public class t_2 {
     public static float a(float a, float b, float c, float d) {
         return (a - b) * c + d;
     }
+
+    /** Appends the value and gives the text. */
+    public static String c(Object value, StringBuilder builder) {
+        return builder.append(value).toString();
+    }
 }

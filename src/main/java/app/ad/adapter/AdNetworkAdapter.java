@@ -8,7 +8,7 @@ import ir.tapsell.plus.u_2;
 import app.ads.waterfall.WaterfallManager;
 import app.ads.waterfall.WaterfallShowCallback;
 
-import task.AdLoadTask;
+import ads.applovin.AppLovinLoadTask;
 
 import network.AdNetworkRequestCallback;
 import app.ads.core.AdError;
@@ -54,7 +54,7 @@ public class AdNetworkAdapter {
     public void requestNetworkAd(AdLoadEvent loadEvent) {
         if (requestCallback != null) {
             AdNetworkRequestCallback callback = (AdNetworkRequestCallback) requestCallback;
-            u_2.g(new AdLoadTask(callback, callback.zoneId, callback.requestParams, loadEvent, 1));
+            u_2.g(new AppLovinLoadTask(callback, callback.zoneId, callback.requestParams, loadEvent, 1));
         }
     }
 

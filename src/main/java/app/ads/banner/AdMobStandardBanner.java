@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
@@ -23,10 +24,11 @@ import app.ads.config.AdConfigHolder;
 import app.ads.core.AdError;
 import app.ads.core.AdLoadEvent;
 import app.ads.core.AdRequestCallback2;
-import app.tapsell.util.TapsellUtils;
+import app.ads.core.AdShowEvent;
+import app.tapsell.util.AdLog;
 
 /**
- * AdMob standard banner; every showAd call here ends in a show error.
+ * AdMob standard banner.
  */
 public class AdMobStandardBanner extends StandardBannerAdapter
 {
@@ -48,9 +50,9 @@ public class AdMobStandardBanner extends StandardBannerAdapter
 		// Banner types with no AdMob size end the request with an error, and no AdView is created.
 		if (admobAdSize == null)
 		{
-			TapsellUtils.log(false, Log.ERROR, TapsellUtils.buildLogTag("AdMobStandardBanner"), "This Banner Size is not Valid for AdMob!", null);
+			AdLog.log(false, Log.ERROR, AdLog.buildLogTag("AdMobStandardBanner"), "This Banner Size is not Valid for AdMob!", null);
 			
-			notifyRequestError(new AdError(
+			notifyLoadError(new AdError(
 				params.getAdNetworkZoneId(),
 				AdNetworkEnum.AD_MOB,
 				"This Banner Size is not Valid for AdMob!"));
@@ -61,9 +63,19 @@ public class AdMobStandardBanner extends StandardBannerAdapter
 		adView.setAdSize(admobAdSize);
 		adView.setAdUnitId(params.getAdNetworkZoneId());
 		
-		// The listener overrides nothing, so load results reach no callback from here.
 		adView.setAdListener(new AdListener()
 		{
+			@Override
+			public void onAdLoaded()
+			{
+				notifyLoad(new AdMobBannerResponse(adView));
+			}
+			
+			@Override
+			public void onAdFailedToLoad(LoadAdError error)
+			{
+				notifyLoadError(new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, error.getMessage()));
+			}
 		});
 		
 		final Bundle nonPersonalizedAdBundle = new Bundle();
@@ -83,17 +95,16 @@ public class AdMobStandardBanner extends StandardBannerAdapter
 	{
 		super.showAd(params);
 		
-		TapsellUtils.log(false, Log.DEBUG, TapsellUtils.buildLogTag("AdMobStandardBanner"), "showStandardBannerAd() Called.", null);
+		AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("AdMobStandardBanner"), "showStandardBannerAd() Called.", null);
 		
 		final AdError adError;
 		
-		// Both branches end in notifyShowError; neither adds an ad to the container.
 		if (!(params.getAdResponse() instanceof AdMobBannerResponse))
 		{
 			StringBuilder msgBuilder = androidx.activity.result.a_2.e("The Ad Response Is Not Instance of ");
 			String msg = t_2.c(AdNetworkEnum.AD_MOB, msgBuilder);
 			
-			TapsellUtils.log(false, Log.DEBUG, TapsellUtils.buildLogTag("AdMobStandardBanner"), msg, null);
+			AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("AdMobStandardBanner"), msg, null);
 			
 			adError = new AdError(
 				params.getAdNetworkZoneId(),
@@ -102,12 +113,19 @@ public class AdMobStandardBanner extends StandardBannerAdapter
 		}
 		else
 		{
-			// The response never carries an AdView, so there is nothing to show.
 			((AdMobBannerResponse) params.getAdResponse()).getClass();
+			AdView adView = ((AdMobBannerResponse) params.getAdResponse()).adView;
+			if (adView != null)
+			{
+				params.getAdContainer().addView(adView);
+				onShowAd(new AdShowEvent(params.getAdNetworkZoneId()));
+				adShown = true;
+				return;
+			}
 			
 			String msg = "The Ad Is Null to Show!";
 			
-			TapsellUtils.log(false, Log.DEBUG, TapsellUtils.buildLogTag("AdMobStandardBanner"), msg, null);
+			AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("AdMobStandardBanner"), msg, null);
 			
 			adError = new AdError(
 				params.getAdNetworkZoneId(),
@@ -131,8 +149,7 @@ public class AdMobStandardBanner extends StandardBannerAdapter
 			return;
 		
 		((AdMobBannerResponse) adLoadEvent).getClass();
-		// The response holds no AdView, so this call throws a NullPointerException.
-		((AdView) null).destroy();
+		((AdMobBannerResponse) adLoadEvent).adView.destroy();
 	}
 	
 	/**

@@ -69,7 +69,7 @@ public final class BannerShowTask implements Runnable
 				if (bannerAd.d == null) {
 					AdError notReadyError = new AdError (showParams.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, "Banner is not Ready!");
 					
-					if (banner.a_4 != null) ((WaterfallShowCallback) banner.a_4).onShowError(notReadyError);
+					if (banner.networkListener != null) ((WaterfallShowCallback) banner.networkListener).onShowError(notReadyError);
 					return;
 				}
 				
@@ -79,15 +79,15 @@ public final class BannerShowTask implements Runnable
 				if (showParams.getAdContainer().getChildCount() == 0) {
 					showParams.getAdContainer().addView(bannerAd.d);
 					
-					banner.e(new AdShowEvent(showParams.getAdNetworkZoneId()));
+					banner.onShowAd(new AdShowEvent(showParams.getAdNetworkZoneId()));
 					// c is set only after the show event has been passed on.
-					banner.c = true;
+					banner.adShown = true;
 					return;
 				}
 				
 				AdError error = new AdError (showParams.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, "adContainer should not have child!");
 				
-				if (banner.a_4 != null) ((WaterfallShowCallback) banner.a_4).onShowError(error);
+				if (banner.networkListener != null) ((WaterfallShowCallback) banner.networkListener).onShowError(error);
 		}
 	}
 }

@@ -4,12 +4,13 @@ import android.app.Activity;
 
 import ads.core.AdLoadListener;
 
+import app.ads.banner.BannerShowTask;
+
 import app.ad.adapter.AdNetworkAdapter;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
-import ir.tapsell.plus.model.show.AdNetworkShowParams;
 import ir.tapsell.plus.model.show.ShowParameter;
 import ir.tapsell.plus.u_2;
 
@@ -30,6 +31,10 @@ public abstract class AdNetwork {
 
     public abstract void registerRewardedVideo(String zoneLocalId);
 
+    /** A network without a standard banner registers none, and the request fails with "adapter is null". */
+    public void registerStandardBanner(String zoneLocalId) {
+    }
+
     public AdNetworkAdapter getAdapter(String zoneLocalId) {
         return networkListener.get(zoneLocalId);
     }
@@ -39,16 +44,18 @@ public abstract class AdNetwork {
             registerInterstitial(zoneLocalId);
         } else if (adType == AdTypeEnum.REWARDED_VIDEO) {
             registerRewardedVideo(zoneLocalId);
+        } else if (adType == AdTypeEnum.STANDARD) {
+            registerStandardBanner(zoneLocalId);
         }
     }
 
     public void showAd(Activity activity, ShowParameter showParameter, String adNetworkZoneId, AdTypeEnum adType, AdNetworkListener listener) {
         AdNetworkAdapter adapter = getAdapter(showParameter.getZoneLocalId());
         if (!canShowAd(activity, showParameter) || adapter == null) {
-            u_2.g(() -> listener.onShowError(new AdError(adNetworkZoneId, adNetworkEnum, adNetworkEnum + " can not show")));
+            u_2.g(new BannerShowTask(this, listener, adNetworkZoneId, 0));
             return;
         }
         adapter.networkListener = listener;
-        adapter.onShowPrepared(new AdNetworkShowParams(activity, adNetworkZoneId, loadEvents.get(showParameter.getZoneLocalId())));
+        adapter.onShowPrepared(showParameter.createAdNetworkShowParams(activity, adNetworkZoneId, loadEvents.get(showParameter.getZoneLocalId())));
     }
 }

@@ -1,23 +1,31 @@
 package ir.tapsell.plus;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
+import ads.applovin.AppLovinAdNetwork;
 import ads.facebook.FacebookAdNetwork;
 import ads.vungle.VungleAdNetwork;
 
+import app.ads.adapter.StandardBannerAdapter;
+import app.ads.admob.AdMobAdNetwork;
 import app.ads.config.AdConfigHolder;
 import app.ads.core.AdNetwork;
 import app.ads.waterfall.WaterfallManager;
 
+import ir.tapsell.plus.adNetworks.tapsell.d_2;
+import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdNetworkError;
 import ir.tapsell.plus.model.AdNetworks;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
+import ir.tapsell.plus.model.request.StandardBannerAdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
+import ir.tapsell.plus.model.show.StandardBannerShowParameter;
 
 import java.util.UUID;
 
-/** The facade the game calls: initialize, then request and show a rewarded video. */
+/** The facade the game calls: initialize, then request and show a rewarded video, an interstitial or a standard banner. */
 public class TapsellPlus {
     private static final WaterfallManager waterfallManager = new WaterfallManager();
 
@@ -26,9 +34,10 @@ public class TapsellPlus {
         AdConfigHolder config = AdConfigHolder.getInstance();
         config.initialize(activity);
         config.appId = appKey;
-        for (AdNetworks name : new AdNetworks[]{AdNetworks.FACEBOOK, AdNetworks.VUNGLE}) {
+        for (AdNetworks name : new AdNetworks[]{AdNetworks.FACEBOOK, AdNetworks.VUNGLE, AdNetworks.APPLOVIN, AdNetworks.AD_MOB, AdNetworks.TAPSELL}) {
             try {
-                AdNetwork network = name == AdNetworks.FACEBOOK ? new FacebookAdNetwork(activity) : new VungleAdNetwork(activity);
+                AdNetwork network = name == AdNetworks.FACEBOOK ? new FacebookAdNetwork(activity) : name == AdNetworks.VUNGLE ? new VungleAdNetwork(activity)
+                        : name == AdNetworks.APPLOVIN ? new AppLovinAdNetwork() : name == AdNetworks.AD_MOB ? new AdMobAdNetwork() : new d_2();
                 i_2.b().register(network);
                 listener.onInitializeSuccess(name);
             } catch (RuntimeException e) {
@@ -44,5 +53,33 @@ public class TapsellPlus {
 
     public static void showRewardedVideoAd(Activity activity, String responseId, AdShowListener listener) {
         waterfallManager.showAd(activity, new ShowParameter(responseId, AdTypeEnum.REWARDED_VIDEO, listener));
+    }
+
+    public static void requestInterstitialAd(Activity activity, String zoneId, AdRequestCallback callback) {
+        waterfallManager.runWaterfall2(activity, new AdRequestParameters(UUID.randomUUID().toString(), zoneId, AdTypeEnum.INTERSTITIAL, callback));
+    }
+
+    public static void showInterstitialAd(Activity activity, String responseId, AdShowListener listener) {
+        waterfallManager.showAd(activity, new ShowParameter(responseId, AdTypeEnum.INTERSTITIAL, listener));
+    }
+
+    /** The waterfall is fetched for the banner's size; the response id is this request's local id. */
+    public static void requestStandardBannerAd(Activity activity, String zoneId, TapsellPlusBannerType bannerType, AdRequestCallback callback) {
+        waterfallManager.runWaterfall2(activity, new StandardBannerAdRequestParameters(UUID.randomUUID().toString(), zoneId, bannerType, callback));
+    }
+
+    /** Puts the filled banner into the (empty) container. */
+    public static void showStandardBannerAd(Activity activity, String responseId, ViewGroup adContainer, AdShowListener listener) {
+        waterfallManager.showAd(activity, new StandardBannerShowParameter(responseId, adContainer, listener));
+    }
+
+    /** The network that filled the banner takes it out of the container and frees it. */
+    public static void destroyStandardBanner(Activity activity, String responseId, ViewGroup adContainer) {
+        for (AdNetworkEnum name : AdNetworkEnum.values()) {
+            AdNetwork network = i_2.b().getAdNetwork(name);
+            if (network != null && network.loadEvents.containsKey(responseId) && network.getAdapter(responseId) instanceof StandardBannerAdapter) {
+                ((StandardBannerAdapter) network.getAdapter(responseId)).destroyAd(network.loadEvents.remove(responseId), adContainer);
+            }
+        }
     }
 }

@@ -1,13 +1,15 @@
 package ir.tapsell.plus;
 
+import app.ads.banner.AdMobStandardBanner;
 import app.ads.core.AdError;
 import app.ads.core.AdNetwork;
 
 import ir.tapsell.plus.model.TapsellPlusErrorModel;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
+import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
 import ir.tapsell.plus.model.show.ShowParameter;
 
-/** Posted errors: 6 a network without an adapter for the request, 8 the caller's show error. */
+/** Posted errors: 6 a network without an adapter for the request, 8 the caller's show error; 3 loads an AdMob banner. */
 public final class d_2 implements Runnable {
     private final Object first;
     private final Object second;
@@ -28,6 +30,9 @@ public final class d_2 implements Runnable {
                 params.getAdNetworksCallback().onRequestError(new AdError(params.getAdNetworkZoneId(), adNetwork.adNetworkEnum, "adapter is null"));
                 return;
             }
+            case 3:
+                AdMobStandardBanner.requestBanner((AdMobStandardBanner) first, (StandardBannerAdRequestParams) second);
+                return;
             case 8:
                 ((ShowParameter) first).getListener().onError(new TapsellPlusErrorModel((String) second));
                 return;

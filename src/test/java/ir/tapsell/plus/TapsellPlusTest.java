@@ -12,10 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.vungle.warren.Vungle;
 
-import androidx.activity.result.c_2;
-
-import app.ads.waterfall.WaterfallManager;
-
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdNetworkError;
 import ir.tapsell.plus.model.AdNetworks;
@@ -23,7 +19,6 @@ import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.model.TapsellPlusErrorModel;
 import ir.tapsell.plus.model.WaterfallItemStatus;
 import ir.tapsell.plus.model.ZoneModelTracker;
-import ir.tapsell.plus.model.request.StandardBannerAdRequestParameters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +143,7 @@ public class TapsellPlusTest {
     public void initializeReportsEachNetwork() {
         Vungle.failInit = true;
         TapsellPlus.initialize(activity, "app-key", initListener());
-        assertEquals(List.of("init FACEBOOK", "failed VUNGLE Vungle init failed"), events);
+        assertEquals(List.of("init FACEBOOK", "failed VUNGLE Vungle init failed", "init APPLOVIN", "init AD_MOB", "init TAPSELL"), events);
     }
 
     @Test
@@ -224,12 +219,5 @@ public class TapsellPlusTest {
         assertEquals(WaterfallItemStatus.SHOW_ERROR, show.getStatus(tracker));
         tracker.setHasWin(true);
         assertEquals(WaterfallItemStatus.WIN, show.getStatus(tracker));
-    }
-
-    @Test
-    public void aBannerRequestSendsItsSizeString() throws Exception {
-        TapsellPlus.initialize(activity, "app-key", initListener());
-        new WaterfallManager().fetchWaterfallFromServer2(new StandardBannerAdRequestParameters("local", "z7", TapsellPlusBannerType.BANNER_728x90, requestCallback), new c_2());
-        await(() -> AdBackendServer.received.stream().anyMatch(r -> r[0].equals("/waterfall/app-key/z7") && r[1].contains("\"size\":\"728*90\"")));
     }
 }

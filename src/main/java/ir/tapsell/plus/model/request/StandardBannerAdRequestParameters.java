@@ -1,5 +1,9 @@
 package ir.tapsell.plus.model.request;
 
+import android.app.Activity;
+
+import app.ads.waterfall.AdRequestCallback2;
+
 import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.TapsellPlusBannerType;
 import ir.tapsell.plus.model.AdTypeEnum;
@@ -14,5 +18,10 @@ public class StandardBannerAdRequestParameters extends AdRequestParameters {
 
     public TapsellPlusBannerType getBannerType() {
         return bannerType;
+    }
+
+    @Override
+    public GeneralAdRequestParams createGeneralAdRequestParams(Activity activity, String adNetworkZoneId, AdTypeEnum adType, AdRequestCallback2 adNetworksCallback) {
+        return new StandardBannerAdRequestParams(activity, adNetworkZoneId, adNetworksCallback, bannerType);
     }
 }

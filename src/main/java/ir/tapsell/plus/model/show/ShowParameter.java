@@ -1,5 +1,9 @@
 package ir.tapsell.plus.model.show;
 
+import android.app.Activity;
+
+import app.ads.core.AdLoadEvent;
+
 import ir.tapsell.plus.AdShowListener;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.ZoneModel;
@@ -44,5 +48,9 @@ public class ShowParameter {
 
     public void setZoneModel(ZoneModel zoneModel) {
         this.zoneModel = zoneModel;
+    }
+
+    public AdNetworkShowParams createAdNetworkShowParams(Activity activity, String adNetworkZoneId, AdLoadEvent adResponse) {
+        return new AdNetworkShowParams(activity, adNetworkZoneId, adResponse);
     }
 }

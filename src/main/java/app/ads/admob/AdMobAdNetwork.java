@@ -1,0 +1,60 @@
+package app.ads.admob;
+
+import android.app.Activity;
+import android.content.Context;
+
+import ads.core.AdLoadListener;
+
+import app.ads.banner.AdMobStandardBanner;
+import app.ads.config.AdConfigHolder;
+import app.ads.core.AdNetwork;
+import app.tapsell.util.AdLog;
+
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.request.AdRequestParameters;
+import ir.tapsell.plus.model.show.ShowParameter;
+import ir.tapsell.plus.v_2;
+
+/** The AdMob network: here its standard banner only. */
+public class AdMobAdNetwork extends AdNetwork {
+    public AdMobAdNetwork() {
+        adNetworkEnum = AdNetworkEnum.AD_MOB;
+    }
+
+    /** Keeps the user's consent choice; without it the banner asks for non-personalized ads. */
+    public static void setConsent(Context context, boolean consent) {
+        AdConfigHolder.getInstance().userConsent = consent;
+    }
+
+    private static boolean available() {
+        if (!v_2.c("com.google.android.gms.ads.AdView")) {
+            AdLog.log(false, 6, AdLog.buildLogTag("AdMobImp"), "admob imp error", null);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean canRequestAd(Activity activity, AdRequestParameters parameters, AdLoadListener listener) {
+        return available();
+    }
+
+    @Override
+    public boolean canShowAd(Activity activity, ShowParameter showParameter) {
+        return available();
+    }
+
+    /** No AdMob interstitial adapter here: the request fails with "adapter is null". */
+    @Override
+    public void registerInterstitial(String zoneLocalId) {
+    }
+
+    @Override
+    public void registerRewardedVideo(String zoneLocalId) {
+    }
+
+    @Override
+    public void registerStandardBanner(String zoneLocalId) {
+        networkListener.put(zoneLocalId, new AdMobStandardBanner());
+    }
+}

@@ -1,0 +1,44 @@
+package ir.tapsell.plus.adNetworks.tapsell;
+
+import android.view.View;
+
+import app.ads.adapter.StandardBannerAdapter;
+import app.ads.banner.BannerShowTask;
+import app.ads.core.AdError;
+import app.ads.core.AdRequestCallback2;
+
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
+import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
+import ir.tapsell.plus.u_2;
+
+import standin.TapsellBannerAd;
+
+/** The Tapsell standard banner: loads its view, and BannerShowTask puts it into the container. */
+public class b_2 extends StandardBannerAdapter {
+    @Override
+    public void requestAd(StandardBannerAdRequestParams params, AdRequestCallback2 callback) {
+        requestCallback = callback;
+        adShown = false;
+        TapsellBannerAd.load(params.getActivity(), params.getAdNetworkZoneId(), new TapsellBannerAd.Listener() {
+            @Override
+            public void onLoaded(View bannerView) {
+                notifyLoad(new c_2(bannerView));
+            }
+
+            @Override
+            public void onError(String message) {
+                notifyLoadError(new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, message));
+            }
+        });
+    }
+
+    @Override
+    public void showAd(AdNetworkStandardShowParams params) {
+        if (!(params.getAdResponse() instanceof c_2)) {
+            notifyShowError(new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, "The Ad Response Is Not Instance of " + AdNetworkEnum.TAPSELL));
+            return;
+        }
+        u_2.g(new BannerShowTask(this, (c_2) params.getAdResponse(), params));
+    }
+}

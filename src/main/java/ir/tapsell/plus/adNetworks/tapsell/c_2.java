@@ -1,0 +1,15 @@
+package ir.tapsell.plus.adNetworks.tapsell;
+
+import android.view.View;
+
+import app.ads.core.AdLoadEvent;
+
+/** The Tapsell standard banner's response: its loaded view. */
+public class c_2 extends AdLoadEvent {
+    public final View d;
+
+    public c_2(View d) {
+        super(null);
+        this.d = d;
+    }
+}
