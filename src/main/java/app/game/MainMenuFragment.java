@@ -228,7 +228,7 @@ public class MainMenuFragment extends Fragment {
         boolean newUpdate = false;
         // The dialog path runs only while this stored int is not 2. The default is 0 when the key
         // is absent.
-        if(settings.prefs.getInt(StringDecoder.decode(-54281159348064L), 0) != 2) {
+        if(settings.prefs.getInt(StringDecoder.decode(-54341288890208L), 0) != 2) {
             Context context = requireActivity();
             try {
                                 // Equal times mean a fresh install, so no dialog appears. A
@@ -308,8 +308,8 @@ public class MainMenuFragment extends Fragment {
             }
         }, 500);
 
-            // Shown only while this backup int is 0. Clicking stores 1 under its own key.
-            if(settings.backupPrefs.getInt(StringDecoder.decode(-53851662618464L), 0) == 0) {
+            // Shown only while this backup int is 0. Clicking stores 1 under the same key.
+            if(settings.backupPrefs.getInt(StringDecoder.decode(-53924677062496L), 0) == 0) {
             rateButton = view.findViewById(R.id.rate_button);
             rateButton.setVisibility(View.VISIBLE);
             rateButton.setOnClickListener(new View.OnClickListener() {
@@ -362,7 +362,7 @@ public class MainMenuFragment extends Fragment {
         }
 
             // Shown only while this backup int is 0.
-            if(settings.backupPrefs.getInt(StringDecoder.decode(-53997691506528L), 0) == 0) {
+            if(settings.backupPrefs.getInt(StringDecoder.decode(-54062116015968L), 0) == 0) {
             linkButton = view.findViewById(R.id.link_button);
             linkButton.setVisibility(View.VISIBLE);
             linkButton.setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,12 +120,45 @@ public class CampaignJobsTest extends ScreensBase {
         tap(a, R.id.next_icon);
         assertEquals(1, new SecurePrefsStore(a).getStoredMode());
         assertEquals(View.VISIBLE, a.findViewById(R.id.prev_icon).getVisibility());
-        assertEquals("21", ((TextView) grid.getChildAt(0).findViewById(R.id.level_number)).getText().toString());
+        // Page two starts at level 20, still locked at lazy progress 0.
+        assertFalse(grid.getChildAt(0).findViewById(R.id.level_icon).hasOnClickListeners());
         tap(a, R.id.prev_icon);
         assertEquals(0, new SecurePrefsStore(a).getStoredMode());
         grid.getChildAt(0).findViewById(R.id.level_icon).performClick();
         Intent puzzle = shadowOf(a).getNextStartedActivity();
         assertEquals(ItemDetailsActivity.class.getName(), puzzle.getComponent().getClassName());
         assertEquals(0, puzzle.getIntExtra(StringDecoder.decode(-881830956896L), -1));
+    }
+
+    @Test
+    public void chapterControlsUnlockAtTheirProgressThresholds() {
+        int[][] cases = {{19, 0, 0}, {20, 1, 0}, {40, 1, 1}};
+        for (int[] c : cases) {
+            progress(c[0]);
+            ViewPagerActivity a = org.robolectric.Robolectric.buildActivity(ViewPagerActivity.class).setup().get();
+            ViewPagerActivity.viewPager.setCurrentItem(1, false);
+            idle(1000);
+            assertEquals(c[1] == 1, a.findViewById(R.id.chapter2_play_recruit).hasOnClickListeners());
+            assertEquals(c[2] == 1, ((View) a.findViewById(R.id.chapter2_container).getParent()).findViewById(R.id.chapter_b2).hasOnClickListeners());
+            a.finish();
+        }
+    }
+
+    @Test
+    public void levelsFromFortyMapToTheStoredShuffledList() {
+        progress(45);
+        ViewPagerActivity a = pager();
+        ViewPagerActivity.viewPager.setCurrentItem(1, false);
+        idle(1000);
+        ((View) a.findViewById(R.id.chapter2_container).getParent()).findViewById(R.id.chapter_b2).performClick();
+        idle(1500);
+        String[] listA = new SecurePrefsStore(a).readEncodedStringA().split(StringDecoder.decode(-18306513276768L));
+        RecyclerView grid = a.findViewById(R.id.grid_view_2);
+        grid.getChildAt(5).findViewById(R.id.level_icon).performClick();
+        Intent current = shadowOf(a).getNextStartedActivity();
+        assertEquals(Integer.parseInt(listA[5]), current.getIntExtra(StringDecoder.decode(-851766185824L), -1));
+        assertEquals(45, current.getIntExtra(StringDecoder.decode(-881830956896L), -1));
+        grid.getChildAt(0).findViewById(R.id.level_icon).performClick();
+        assertEquals(Integer.parseInt(listA[0]), shadowOf(a).getNextStartedActivity().getIntExtra(StringDecoder.decode(-851766185824L), -1));
     }
 }

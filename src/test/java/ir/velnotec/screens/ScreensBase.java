@@ -10,15 +10,12 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import ir.velnotec.R;
 import ir.velnotec.activity.FirstActivity;
 
 /** The host's part for the screens' tests: media for every raw sound, the launcher, the looper. */
@@ -28,14 +25,7 @@ public abstract class ScreensBase {
     }
 
     public static void registerMedia() {
-        for (Field f : R.raw.class.getFields()) {
-            try {
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context(), f.getInt(null)),
-                        new ShadowMediaPlayer.MediaInfo(1000, 0));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     public static void idle(long ms) {
