@@ -30,6 +30,7 @@ public class WheelJobTest extends PuzzleBase {
         PuzzleFragment p = open(1, 1);
         solve(p);
         assertTrue(top() instanceof SpinWheelFragment);
+        assertEquals(2, store.readConsistentValueB());
 
         click(activity.findViewById(R.id.spin_button));
         idle(6000);
