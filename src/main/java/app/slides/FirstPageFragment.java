@@ -190,7 +190,7 @@ public class FirstPageFragment extends Fragment {
                 }
             });
 
-            // When unlocked the lock view shows ic_lock. Below the threshold it shows
+            // When unlocked the lock view shows the start button. Below the threshold it shows
             // ic_image_white and has no listeners.
             imageLock.setImageDrawable(getResources().getDrawable(R.drawable.chapter_all_botton_start));
             imageLock.setOnClickListener(new View.OnClickListener() {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import app.game.CategoryFragment;
 import app.game.GridFragment;
@@ -31,7 +29,6 @@ import ir.velnotec.activity.ViewPagerActivity;
 
 /** Jobs 6-8: the two campaigns reached from the menu, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CampaignJobsTest extends ScreensBase {
 
     static void progress(int level) {
@@ -50,8 +47,8 @@ public class CampaignJobsTest extends ScreensBase {
         return ((ViewPagerActivity) a).getSupportFragmentManager().findFragmentById(container);
     }
 
-    static int colour(ImageView v) {
-        return ((BitmapDrawable) v.getDrawable()).getBitmap().getPixel(2, 2);
+    static int art(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -96,9 +93,9 @@ public class CampaignJobsTest extends ScreensBase {
         ImageView done = grid.getChildAt(0).findViewById(R.id.level_icon);
         ImageView current = grid.getChildAt(2).findViewById(R.id.level_icon);
         ImageView locked = grid.getChildAt(3).findViewById(R.id.level_icon);
-        assertNotEquals(colour(done), colour(current));
-        assertNotEquals(colour(current), colour(locked));
-        assertNotEquals(colour(done), colour(locked));
+        assertEquals(0x7f07016f, art(done));
+        assertEquals(0x7f070170, art(current));
+        assertEquals(0x7f070171, art(locked));
         assertFalse(locked.hasOnClickListeners());
         current.performClick();
         Intent puzzle = shadowOf(a).getNextStartedActivity();
