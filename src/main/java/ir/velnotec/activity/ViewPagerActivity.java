@@ -18,6 +18,7 @@ import app.slides.MainMenuFragment;
 import app.slides.PageAdapter;
 import app.slides.SecondSlideFragment;
 
+import ir.tapsell.plus.TapsellPlus;
 import ir.velnotec.R;
 
 /**
@@ -36,9 +37,15 @@ public class ViewPagerActivity extends AppCompatActivity {
     public View pendingHint;
     public View adLoading;
 
-    // The rewarded video (+30 coins, the ads issue): the request goes out from here with the
-    // request callback (ViewPagerActivity$8, renamed) built as (this, rewardValue); its show
-    // listener calls showAdResult and hideAdLoading below.
+    /**
+     * The rewarded-video button: clears the reward flag the show listener sets, shows the loading
+     * state and requests a video for the zone; RewardedRequestCallback shows it when it fills.
+     */
+    public void requestRewardedVideo() {
+        t_2.g(-52795100663648L, userData.prefs.edit(), 0);
+        adLoading.setVisibility(View.VISIBLE);
+        TapsellPlus.requestRewardedVideoAd(this, getString(R.string.rewarded_zone_id), new RewardedRequestCallback(this, "30"));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +57,7 @@ public class ViewPagerActivity extends AppCompatActivity {
         instance = this;
         pendingHint = findViewById(R.id.pager_hint);
         adLoading = findViewById(R.id.ad_loading);
+        findViewById(R.id.ad_button).setOnClickListener(v -> requestRewardedVideo());
         pendingHint.setVisibility(userData.getStoredLevel() == 1 ? View.VISIBLE : View.GONE);
         viewPager = findViewById(R.id.view_pager);
         FragmentStateAdapter adapter;

@@ -107,7 +107,7 @@ public class TapsellPlusTest {
         }
     };
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -125,7 +125,7 @@ public class TapsellPlusTest {
     }
 
     /** Each network's status in the last report posted under the path prefix. */
-    static String report(String prefix) throws InterruptedException {
+    public static String report(String prefix) throws InterruptedException {
         await(() -> AdBackendServer.received.stream().anyMatch(r -> r[0].startsWith(prefix)));
         String body = null;
         for (String[] r : AdBackendServer.received) {
