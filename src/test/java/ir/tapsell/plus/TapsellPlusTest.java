@@ -232,4 +232,15 @@ public class TapsellPlusTest {
         new WaterfallManager().fetchWaterfallFromServer2(new StandardBannerAdRequestParameters("local", "z7", TapsellPlusBannerType.BANNER_728x90, requestCallback), new c_2());
         await(() -> AdBackendServer.received.stream().anyMatch(r -> r[0].equals("/waterfall/app-key/z7") && r[1].contains("\"size\":\"728*90\"")));
     }
+
+    @Test
+    public void networksAreTriedInWaterfallOrderAndAnUnregisteredOneIsSkipped() throws Exception {
+        TapsellPlus.initialize(activity, "app-key", initListener());
+        waterfall("z8", "{\"requestId\":\"r8\",\"waterfall\":[{\"name\":\"APPLOVIN\",\"zoneId\":\"a\"},"
+                + "{\"name\":\"VUNGLE\",\"zoneId\":\"v\"},{\"name\":\"FACEBOOK\",\"zoneId\":\"f\"}]}");
+        Vungle.failLoad.add("v");
+        TapsellPlus.requestRewardedVideoAd(activity, "z8", requestCallback);
+        await(() -> has("response "));
+        assertEquals("APPLOVIN:REQUEST_ERROR VUNGLE:REQUEST_ERROR FACEBOOK:FILLED", report("/event/request/r8"));
+    }
 }
