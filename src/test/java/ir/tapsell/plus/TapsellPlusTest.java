@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -219,5 +220,17 @@ public class TapsellPlusTest {
         assertEquals(WaterfallItemStatus.SHOW_ERROR, show.getStatus(tracker));
         tracker.setHasWin(true);
         assertEquals(WaterfallItemStatus.WIN, show.getStatus(tracker));
+    }
+
+    @Test
+    public void networksAreTriedInWaterfallOrder() throws Exception {
+        TapsellPlus.initialize(activity, "app-key", initListener());
+        waterfall("z8", "{\"requestId\":\"r8\",\"waterfall\":[{\"name\":\"APPLOVIN\",\"zoneId\":\"a\"},"
+                + "{\"name\":\"VUNGLE\",\"zoneId\":\"v\"},{\"name\":\"FACEBOOK\",\"zoneId\":\"f\"}]}");
+        AppLovinSdk.failLoad.add("a");
+        Vungle.failLoad.add("v");
+        TapsellPlus.requestRewardedVideoAd(activity, "z8", requestCallback);
+        await(() -> has("response "));
+        assertEquals("APPLOVIN:REQUEST_ERROR VUNGLE:REQUEST_ERROR FACEBOOK:FILLED", report("/event/request/r8"));
     }
 }
