@@ -2,7 +2,8 @@
 // server on this machine (com.sun.net.httpserver). POST /waterfall/{appId}/{zoneId} answers the
 // zone's waterfall (set in `waterfalls`, else Facebook then Vungle with zone ids "fb-"/"vungle-" +
 // zone), or a 500 error body while `failWaterfall` is set. POST /event/request/{id},
-// /event/impression/{id} and /api/64/store/ (error reports) answer 200. Every request's path and
+// /event/impression/{id} and /api/64/store/ (error reports) answer 200; GET /v2/location/european
+// answers {"location": `location`}. Every request's path and
 // body is kept in `received`. start() points the setting "ads.backend.url" at the server;
 // run alone: java -cp target/classes standin.AdBackendServer [port] (default 8089, the setting's default).
 package standin;
@@ -24,6 +25,7 @@ public class AdBackendServer {
     public static final Map<String, String> waterfalls = new ConcurrentHashMap<>();
     public static final List<String[]> received = new CopyOnWriteArrayList<>();
     public static volatile boolean failWaterfall;
+    public static volatile String location = "GDPR_OUTSIDE_EU";
     private static HttpServer server;
 
     /** Starts once (port 0 picks a free one) and returns the port. */
@@ -44,7 +46,9 @@ public class AdBackendServer {
         received.add(new String[]{path, body});
         int code = 200;
         String answer = "{}";
-        if (path.startsWith("/waterfall/")) {
+        if (path.equals("/v2/location/european")) {
+            answer = "{\"location\":\"" + location + "\"}";
+        } else if (path.startsWith("/waterfall/")) {
             String zoneId = path.substring(path.lastIndexOf('/') + 1);
             if (failWaterfall) {
                 code = 500;

@@ -16,6 +16,7 @@ public class Vungle {
     public static boolean failInit;
     private static final Set<String> loaded = new HashSet<>();
     private static boolean initialized;
+    public static Consent consent;
 
     public enum Consent {
         OPTED_IN, OPTED_OUT
@@ -30,6 +31,7 @@ public class Vungle {
     }
 
     public static void updateConsentStatus(Consent consent, String consentMessageVersion) {
+        Vungle.consent = consent;
     }
 
     public static boolean isInitialized() {

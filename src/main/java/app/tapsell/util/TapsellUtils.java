@@ -42,24 +42,26 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import k2.ElevationUtils;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
-import k5.EnqueuableCall;
-import k5.MediaTypes;
-import k5.WebRequest;
+import okhttp3.MediaType;
+import okhttp3.Request;
 
 import s2.ShapeBackgroundDrawable;
 
-import x2.JsonConverter;
+import com.google.gson.Gson;
 
 import z2.FactoryRegistry;
 import z2.InstanceFactory;
 
 import w4.DeviceInfoHolder;
 
-import f4.AdErrorReporter;
+import ads.report.AdErrorReporter;
 
-import e4.AdConfigHolder;
+import app.ads.config.AdConfigHolder;
 
 import ads.vungle.VungleAdNetwork;
 
@@ -71,7 +73,7 @@ import c4.AdNetworkAdapter;
 
 import app.ads.banner.MediationAdapter;
 
-import f0.NullSafeObjects;
+import androidx.core.util.ObjectsCompat;
 
 import w.AppOpsHelper;
 
@@ -108,8 +110,8 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
         ElevationOverlayProvider elevationOverlayProvider = drawable.state.overlayProvider;
         // Recomputes only when the overlay provider exists and its a is true; the drawable is
         // notified only on a real change.
-        if (elevationOverlayProvider != null && elevationOverlayProvider.a) {
-            float f = ElevationUtils.getParentElevation(partyPopper);
+        if (elevationOverlayProvider != null && elevationOverlayProvider.enabled) {
+            float f = ViewUtils.getParentAbsoluteElevation(partyPopper);
             ShapeBackgroundDrawable.State state = drawable.state;
             if (state.parentElevation != f) {
                 state.parentElevation = f;
@@ -180,7 +182,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
             hasExtraParam = true;
         }
         if (hasExtraParam) {
-            JsonConverter jsonConverter = new JsonConverter();
+            Gson jsonConverter = new Gson();
             params.put("extraParams", jsonConverter.toJson(extraParams));
         }
         return params;
@@ -251,13 +253,13 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
         // returned at once. Every call repeats the request until a location is stored.
         if (gdprLocation == null || gdprLocation.isEmpty()) {
             p_2 gdprLocationCallback = new p_2();
-            MediaTypes mediaType = AdErrorReporter.mediaType;
+            MediaType mediaType = AdErrorReporter.jsonMediaType;
             AdLog.log(false, Log.INFO, AdLog.buildLogTag("WebServices"), "getSdkConfigurations", null);
-            WebRequest.Builder builder = new WebRequest.Builder();
-            builder.url("https://api.tapsell.ir/v2/location/european");
+            Request.Builder builder = new Request.Builder();
+            builder.url(AdErrorReporter.backendUrl() + "v2/location/european");
             builder.method("GET", null);
-            WebRequest request = builder.build();
-            ((EnqueuableCall) AdErrorReporter.client.newCall(request)).enqueue(gdprLocationCallback);
+            Request request = builder.build();
+            AdErrorReporter.httpClient.newCall(request).enqueue(gdprLocationCallback);
             return GdprEnum.UNKNOWN_LOCATION;
         } else {
             // Any stored value other than GDPR_OUTSIDE_EU goes on to the consent check.
@@ -332,7 +334,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
                 RequestManager manager = Glide.with(imageView.getContext().getApplicationContext());
                 manager.asDrawable()
                         .load(url)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(imageView);
             } else if (ir.tapsell.sdk.utils.d_2.e("com.squareup.picasso.Picasso")) {
                 loadWithPicasso(imageView, url);
@@ -369,7 +371,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
             packageName = packagesForUid[0];
         }
         int b;
-        if (android.os.Process.myUid() == myUid && NullSafeObjects.equals(context.getPackageName(), packageName)) {
+        if (android.os.Process.myUid() == myUid && ObjectsCompat.equals(context.getPackageName(), packageName)) {
             if (Build.VERSION.SDK_INT >= 29) {
                 AppOpsManager manager = AppOpsHelper.Api29.getAppOpsManager(context);
                 // On API 29+ both the calling uid and this app's op package must pass. 0 is
@@ -391,12 +393,12 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
     }
 
 
-    public static u_2 createStrategy(int i) {
+    public static CornerTreatment createStrategy(int i) {
         // 1 selects AlternativeStrategy; 0 and every other value give DefaultStrategy.
         if (i != 0) {
-            return i != 1 ? new s2.DefaultStrategy() : new s2.AlternativeStrategy();
+            return i != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment();
         }
-        return new s2.DefaultStrategy();
+        return new RoundedCornerTreatment();
     }
 
 

@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import android.app.Activity;
+import android.content.Context;
 
 import ads.facebook.FacebookAdNetwork;
 import ads.vungle.VungleAdNetwork;
@@ -8,6 +9,7 @@ import ads.vungle.VungleAdNetwork;
 import app.ads.config.AdConfigHolder;
 import app.ads.core.AdNetwork;
 import app.ads.waterfall.WaterfallManager;
+import app.tapsell.util.TapsellUtils;
 
 import ir.tapsell.plus.model.AdNetworkError;
 import ir.tapsell.plus.model.AdNetworks;
@@ -44,5 +46,10 @@ public class TapsellPlus {
 
     public static void showRewardedVideoAd(Activity activity, String responseId, AdShowListener listener) {
         waterfallManager.showAd(activity, new ShowParameter(responseId, AdTypeEnum.REWARDED_VIDEO, listener));
+    }
+
+    /** The user's GDPR choice: stored and handed to every network (2 approved, 1 declined). */
+    public static void setGDPRConsent(Context context, boolean consent) {
+        TapsellUtils.applyGdprConsent(context, consent ? 2 : 1);
     }
 }

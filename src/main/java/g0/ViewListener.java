@@ -1,0 +1,10 @@
+package g0;
+
+import android.view.View;
+
+/** Start and end of a view's animation. */
+public interface ViewListener {
+    void onStart(View view);
+
+    void onEnd(View view);
+}

@@ -1,0 +1,5 @@
+package z2;
+
+/** The registry the instance factories are made for. */
+public class FactoryRegistry {
+}

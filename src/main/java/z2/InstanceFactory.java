@@ -1,0 +1,6 @@
+package z2;
+
+/** Makes a new instance of the type it was registered for. */
+public interface InstanceFactory {
+    Object create();
+}
