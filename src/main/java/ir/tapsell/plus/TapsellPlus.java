@@ -1,17 +1,18 @@
 package ir.tapsell.plus;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.ViewGroup;
 
-import ads.applovin.AppLovinAdNetwork;
 import ads.facebook.FacebookAdNetwork;
 import ads.vungle.VungleAdNetwork;
 
 import app.ads.adapter.StandardBannerAdapter;
-import app.ads.admob.AdMobAdNetwork;
+import app.ads.banner.MediationAdapter;
 import app.ads.config.AdConfigHolder;
 import app.ads.core.AdNetwork;
 import app.ads.waterfall.WaterfallManager;
+import app.tapsell.util.TapsellUtils;
 
 import ir.tapsell.plus.adNetworks.tapsell.d_2;
 import ir.tapsell.plus.model.AdNetworkEnum;
@@ -37,7 +38,7 @@ public class TapsellPlus {
         for (AdNetworks name : new AdNetworks[]{AdNetworks.FACEBOOK, AdNetworks.VUNGLE, AdNetworks.APPLOVIN, AdNetworks.AD_MOB, AdNetworks.TAPSELL}) {
             try {
                 AdNetwork network = name == AdNetworks.FACEBOOK ? new FacebookAdNetwork(activity) : name == AdNetworks.VUNGLE ? new VungleAdNetwork(activity)
-                        : name == AdNetworks.APPLOVIN ? new AppLovinAdNetwork() : name == AdNetworks.AD_MOB ? new AdMobAdNetwork() : new d_2();
+                        : name == AdNetworks.APPLOVIN ? new c4.AdNetworkAdapter() : name == AdNetworks.AD_MOB ? new MediationAdapter() : new d_2();
                 i_2.b().register(network);
                 listener.onInitializeSuccess(name);
             } catch (RuntimeException e) {
@@ -81,5 +82,10 @@ public class TapsellPlus {
                 ((StandardBannerAdapter) network.getAdapter(responseId)).destroyAd(network.loadEvents.remove(responseId), adContainer);
             }
         }
+    }
+
+    /** The user's GDPR choice: stored and handed to every network (2 approved, 1 declined). */
+    public static void setGDPRConsent(Context context, boolean consent) {
+        TapsellUtils.applyGdprConsent(context, consent ? 2 : 1);
     }
 }

@@ -1,6 +1,7 @@
 package ir.tapsell.plus.adNetworks.tapsell;
 
 import android.app.Activity;
+import android.content.Context;
 
 import ads.core.AdLoadListener;
 
@@ -9,11 +10,20 @@ import app.ads.core.AdNetwork;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
+import ir.tapsell.plus.v_2;
+import ir.tapsell.sdk.Tapsell;
 
-/** The Tapsell network: here its standard banner only. */
+/** The Tapsell network: here its standard banner, and its consent entry. */
 public class d_2 extends AdNetwork {
     public d_2() {
         adNetworkEnum = AdNetworkEnum.TAPSELL;
+    }
+
+    /** Hands the consent choice to the Tapsell SDK. */
+    public static void m(Context context, boolean consent) {
+        if (v_2.c("ir.tapsell.sdk.Tapsell")) {
+            Tapsell.setGDPRConsent(consent, context);
+        }
     }
 
     @Override

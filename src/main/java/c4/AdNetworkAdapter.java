@@ -1,12 +1,16 @@
-package app.ads.admob;
+package c4;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.applovin.sdk.AppLovinPrivacySettings;
+
 import ads.core.AdLoadListener;
 
-import app.ads.banner.AdMobStandardBanner;
-import app.ads.config.AdConfigHolder;
+import ads.applovin.AppLovinBannerAdapter;
+import ads.applovin.AppLovinInterstitialAdapter;
+import ads.applovin.AppLovinRewardedAdapter;
+
 import app.ads.core.AdNetwork;
 import app.tapsell.util.AdLog;
 
@@ -15,20 +19,22 @@ import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
 import ir.tapsell.plus.v_2;
 
-/** The AdMob network: here its standard banner only. */
-public class AdMobAdNetwork extends AdNetwork {
-    public AdMobAdNetwork() {
-        adNetworkEnum = AdNetworkEnum.AD_MOB;
+/** The AppLovin network: interstitial, rewarded video and standard banner adapters per request; its consent entry. */
+public class AdNetworkAdapter extends AdNetwork {
+    public AdNetworkAdapter() {
+        adNetworkEnum = AdNetworkEnum.APPLOVIN;
     }
 
-    /** Keeps the user's consent choice; without it the banner asks for non-personalized ads. */
+    /** Passes the user's consent choice on to the AppLovin SDK. */
     public static void setConsent(Context context, boolean consent) {
-        AdConfigHolder.getInstance().userConsent = consent;
+        if (available()) {
+            AppLovinPrivacySettings.setHasUserConsent(consent, context);
+        }
     }
 
     private static boolean available() {
-        if (!v_2.c("com.google.android.gms.ads.AdView")) {
-            AdLog.log(false, 6, AdLog.buildLogTag("AdMobImp"), "admob imp error", null);
+        if (!v_2.c("com.applovin.sdk.AppLovinSdk")) {
+            AdLog.log(false, 6, AdLog.buildLogTag("AppLovinImp"), "applovin imp error", null);
             return false;
         }
         return true;
@@ -44,17 +50,18 @@ public class AdMobAdNetwork extends AdNetwork {
         return available();
     }
 
-    /** No AdMob interstitial adapter here: the request fails with "adapter is null". */
     @Override
     public void registerInterstitial(String zoneLocalId) {
+        networkListener.put(zoneLocalId, new AppLovinInterstitialAdapter());
     }
 
     @Override
     public void registerRewardedVideo(String zoneLocalId) {
+        networkListener.put(zoneLocalId, new AppLovinRewardedAdapter());
     }
 
     @Override
     public void registerStandardBanner(String zoneLocalId) {
-        networkListener.put(zoneLocalId, new AdMobStandardBanner());
+        networkListener.put(zoneLocalId, new AppLovinBannerAdapter());
     }
 }

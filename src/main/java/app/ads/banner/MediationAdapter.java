@@ -1,12 +1,11 @@
-package ads.applovin;
+package app.ads.banner;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.applovin.sdk.AppLovinPrivacySettings;
-
 import ads.core.AdLoadListener;
 
+import app.ads.config.AdConfigHolder;
 import app.ads.core.AdNetwork;
 import app.tapsell.util.AdLog;
 
@@ -15,22 +14,20 @@ import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
 import ir.tapsell.plus.v_2;
 
-/** The AppLovin network: interstitial, rewarded video and standard banner adapters per request. */
-public class AppLovinAdNetwork extends AdNetwork {
-    public AppLovinAdNetwork() {
-        adNetworkEnum = AdNetworkEnum.APPLOVIN;
+/** The AdMob network: here its standard banner, and its consent entry. */
+public class MediationAdapter extends AdNetwork {
+    public MediationAdapter() {
+        adNetworkEnum = AdNetworkEnum.AD_MOB;
     }
 
-    /** Passes the user's consent choice on to the AppLovin SDK. */
+    /** Keeps the user's consent choice; without it the banner asks for non-personalized ads. */
     public static void setConsent(Context context, boolean consent) {
-        if (available()) {
-            AppLovinPrivacySettings.setHasUserConsent(consent, context);
-        }
+        AdConfigHolder.getInstance().userConsent = consent;
     }
 
     private static boolean available() {
-        if (!v_2.c("com.applovin.sdk.AppLovinSdk")) {
-            AdLog.log(false, 6, AdLog.buildLogTag("AppLovinImp"), "applovin imp error", null);
+        if (!v_2.c("com.google.android.gms.ads.AdView")) {
+            AdLog.log(false, 6, AdLog.buildLogTag("AdMobImp"), "admob imp error", null);
             return false;
         }
         return true;
@@ -46,18 +43,17 @@ public class AppLovinAdNetwork extends AdNetwork {
         return available();
     }
 
+    /** No AdMob interstitial adapter here: the request fails with "adapter is null". */
     @Override
     public void registerInterstitial(String zoneLocalId) {
-        networkListener.put(zoneLocalId, new AppLovinInterstitialAdapter());
     }
 
     @Override
     public void registerRewardedVideo(String zoneLocalId) {
-        networkListener.put(zoneLocalId, new AppLovinRewardedAdapter());
     }
 
     @Override
     public void registerStandardBanner(String zoneLocalId) {
-        networkListener.put(zoneLocalId, new AppLovinBannerAdapter());
+        networkListener.put(zoneLocalId, new AdMobStandardBanner());
     }
 }
