@@ -148,6 +148,7 @@ public class TapsellPlusTest {
     public void initializeReportsEachNetwork() {
         Vungle.failInit = true;
         TapsellPlus.initialize(activity, "app-key", initListener());
+        Vungle.failInit = false;
         assertEquals(List.of("init FACEBOOK", "failed VUNGLE Vungle init failed"), events);
     }
 

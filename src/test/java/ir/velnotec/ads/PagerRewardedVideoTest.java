@@ -36,6 +36,8 @@ public class PagerRewardedVideoTest extends ScreensBase {
         AudienceNetworkAds.failLoad.clear();
         AudienceNetworkAds.failShow.clear();
         Vungle.failLoad.clear();
+        Vungle.failPlay.clear();
+        Vungle.failInit = false;
         FirstActivity menu = startMenu().get();
         tap(menu, R.id.main_menu_button_pager);
         ViewPagerActivity pager = follow(menu, ViewPagerActivity.class).get();
