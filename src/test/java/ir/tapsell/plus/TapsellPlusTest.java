@@ -144,6 +144,7 @@ public class TapsellPlusTest {
     public void initializeReportsEachNetwork() {
         Vungle.failInit = true;
         TapsellPlus.initialize(activity, "app-key", initListener());
+        Vungle.failInit = false;
         assertEquals(List.of("init FACEBOOK", "failed VUNGLE Vungle init failed", "init APPLOVIN", "init AD_MOB", "init TAPSELL"), events);
     }
 
