@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import app.ads.config.AdConfigHolder;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
+import com.applovin.sdk.AppLovinPrivacySettings;
 import com.facebook.FacebookSdk;
 import com.sun.net.httpserver.HttpServer;
 import com.vungle.warren.Vungle;
@@ -90,6 +91,7 @@ public class TapsellUtilsTest {
         assertEquals(Vungle.Consent.OPTED_IN, Vungle.consent);
         assertTrue(AdConfigHolder.getInstance().userConsent);
         assertTrue(AppLovinPrivacySettings.hasUserConsent(activity));
+        assertTrue(AppLovinPrivacySettings.hasUserConsent(activity));
         assertTrue(FacebookSdk.getAutoLogAppEventsEnabled());
 
         TapsellPlus.setGDPRConsent(activity, false);
@@ -97,6 +99,7 @@ public class TapsellUtilsTest {
         assertEquals(Boolean.FALSE, Tapsell.gdprConsent);
         assertEquals(Vungle.Consent.OPTED_OUT, Vungle.consent);
         assertFalse(AdConfigHolder.getInstance().userConsent);
+        assertFalse(AppLovinPrivacySettings.hasUserConsent(activity));
         assertFalse(AppLovinPrivacySettings.hasUserConsent(activity));
         assertFalse(FacebookSdk.getAutoLogAppEventsEnabled());
     }
