@@ -1,10 +1,67 @@
 package c4;
 
+import android.app.Activity;
 import android.content.Context;
 
-/** AppLovin's consent entry (the AppLovin network is issue 6's; it replaces this file). */
-public class AdNetworkAdapter {
+import com.applovin.sdk.AppLovinPrivacySettings;
+
+import ads.core.AdLoadListener;
+
+import ads.applovin.AppLovinBannerAdapter;
+import ads.applovin.AppLovinInterstitialAdapter;
+import ads.applovin.AppLovinRewardedAdapter;
+
+import app.ads.core.AdNetwork;
+import app.tapsell.util.AdLog;
+
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.request.AdRequestParameters;
+import ir.tapsell.plus.model.show.ShowParameter;
+import ir.tapsell.plus.v_2;
+
+/** The AppLovin network: interstitial, rewarded video and standard banner adapters per request; its consent entry. */
+public class AdNetworkAdapter extends AdNetwork {
+    public AdNetworkAdapter() {
+        adNetworkEnum = AdNetworkEnum.APPLOVIN;
+    }
+
+    /** Passes the user's consent choice on to the AppLovin SDK. */
     public static void setConsent(Context context, boolean consent) {
-        // banners: AppLovinPrivacySettings.setHasUserConsent(consent, context);
+        if (available()) {
+            AppLovinPrivacySettings.setHasUserConsent(consent, context);
+        }
+    }
+
+    private static boolean available() {
+        if (!v_2.c("com.applovin.sdk.AppLovinSdk")) {
+            AdLog.log(false, 6, AdLog.buildLogTag("AppLovinImp"), "applovin imp error", null);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean canRequestAd(Activity activity, AdRequestParameters parameters, AdLoadListener listener) {
+        return available();
+    }
+
+    @Override
+    public boolean canShowAd(Activity activity, ShowParameter showParameter) {
+        return available();
+    }
+
+    @Override
+    public void registerInterstitial(String zoneLocalId) {
+        networkListener.put(zoneLocalId, new AppLovinInterstitialAdapter());
+    }
+
+    @Override
+    public void registerRewardedVideo(String zoneLocalId) {
+        networkListener.put(zoneLocalId, new AppLovinRewardedAdapter());
+    }
+
+    @Override
+    public void registerStandardBanner(String zoneLocalId) {
+        networkListener.put(zoneLocalId, new AppLovinBannerAdapter());
     }
 }

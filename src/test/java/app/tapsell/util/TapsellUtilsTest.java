@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import app.ads.config.AdConfigHolder;
 
+import com.applovin.sdk.AppLovinPrivacySettings;
 import com.facebook.FacebookSdk;
 import com.sun.net.httpserver.HttpServer;
 import com.vungle.warren.Vungle;
@@ -88,6 +89,7 @@ public class TapsellUtilsTest {
         assertEquals(Boolean.TRUE, Tapsell.gdprConsent);
         assertEquals(Vungle.Consent.OPTED_IN, Vungle.consent);
         assertTrue(AdConfigHolder.getInstance().userConsent);
+        assertTrue(AppLovinPrivacySettings.hasUserConsent(activity));
         assertTrue(FacebookSdk.getAutoLogAppEventsEnabled());
 
         TapsellPlus.setGDPRConsent(activity, false);
@@ -95,6 +97,7 @@ public class TapsellUtilsTest {
         assertEquals(Boolean.FALSE, Tapsell.gdprConsent);
         assertEquals(Vungle.Consent.OPTED_OUT, Vungle.consent);
         assertFalse(AdConfigHolder.getInstance().userConsent);
+        assertFalse(AppLovinPrivacySettings.hasUserConsent(activity));
         assertFalse(FacebookSdk.getAutoLogAppEventsEnabled());
     }
 

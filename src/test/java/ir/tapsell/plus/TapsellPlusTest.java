@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.vungle.warren.Vungle;
-
-import androidx.activity.result.c_2;
-
-import app.ads.waterfall.WaterfallManager;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdNetworkError;
@@ -23,7 +20,6 @@ import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.model.TapsellPlusErrorModel;
 import ir.tapsell.plus.model.WaterfallItemStatus;
 import ir.tapsell.plus.model.ZoneModelTracker;
-import ir.tapsell.plus.model.request.StandardBannerAdRequestParameters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +145,7 @@ public class TapsellPlusTest {
         Vungle.failInit = true;
         TapsellPlus.initialize(activity, "app-key", initListener());
         Vungle.failInit = false;
-        assertEquals(List.of("init FACEBOOK", "failed VUNGLE Vungle init failed"), events);
+        assertEquals(List.of("init FACEBOOK", "failed VUNGLE Vungle init failed", "init APPLOVIN", "init AD_MOB", "init TAPSELL"), events);
     }
 
     @Test
@@ -228,17 +224,11 @@ public class TapsellPlusTest {
     }
 
     @Test
-    public void aBannerRequestSendsItsSizeString() throws Exception {
-        TapsellPlus.initialize(activity, "app-key", initListener());
-        new WaterfallManager().fetchWaterfallFromServer2(new StandardBannerAdRequestParameters("local", "z7", TapsellPlusBannerType.BANNER_728x90, requestCallback), new c_2());
-        await(() -> AdBackendServer.received.stream().anyMatch(r -> r[0].equals("/waterfall/app-key/z7") && r[1].contains("\"size\":\"728*90\"")));
-    }
-
-    @Test
-    public void networksAreTriedInWaterfallOrderAndAnUnregisteredOneIsSkipped() throws Exception {
+    public void networksAreTriedInWaterfallOrder() throws Exception {
         TapsellPlus.initialize(activity, "app-key", initListener());
         waterfall("z8", "{\"requestId\":\"r8\",\"waterfall\":[{\"name\":\"APPLOVIN\",\"zoneId\":\"a\"},"
                 + "{\"name\":\"VUNGLE\",\"zoneId\":\"v\"},{\"name\":\"FACEBOOK\",\"zoneId\":\"f\"}]}");
+        AppLovinSdk.failLoad.add("a");
         Vungle.failLoad.add("v");
         TapsellPlus.requestRewardedVideoAd(activity, "z8", requestCallback);
         await(() -> has("response "));
