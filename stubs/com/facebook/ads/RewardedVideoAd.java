@@ -1,48 +1,34 @@
-// Stand-in for the Audience Network SDK (not to be had here): loadAd calls the listener back on the
-// main thread (loaded, or an error when the placement is in AudienceNetworkAds.failLoad); show plays
-// at once: impression, completed, closed (false when the placement is in failShow).
+// Stand-in for the Audience Network SDK (not to be had here): a rewarded video that loads and shows
+// as PlacementAd does; showing it plays impression, completed, closed.
 package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedVideoAd implements Ad {
-    private final String placementId;
+public class RewardedVideoAd extends PlacementAd {
     private RewardedVideoAdListener listener;
-    private boolean loaded;
 
     public RewardedVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 
     public void setAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        AudienceNetworkAds.post(() -> {
-            if (AudienceNetworkAds.failLoad.contains(placementId)) {
-                listener.onError(this, new AdError("No fill"));
-            } else {
-                loaded = true;
-                listener.onAdLoaded(this);
-            }
-        });
+    @Override
+    void onLoaded() {
+        listener.onAdLoaded(this);
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
+    @Override
+    void onLoadError(AdError error) {
+        listener.onError(this, error);
     }
 
-    public boolean show() {
-        if (!loaded || AudienceNetworkAds.failShow.contains(placementId)) {
-            return false;
-        }
-        loaded = false;
-        AudienceNetworkAds.post(() -> {
-            listener.onLoggingImpression(this);
-            listener.onRewardedVideoCompleted();
-            listener.onRewardedVideoClosed();
-        });
-        return true;
+    @Override
+    void onPlayed() {
+        listener.onLoggingImpression(this);
+        listener.onRewardedVideoCompleted();
+        listener.onRewardedVideoClosed();
     }
 }

@@ -24,11 +24,8 @@ import app.ads.waterfall.WaterfallManager;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdNetworkError;
 import ir.tapsell.plus.model.AdNetworks;
-import ir.tapsell.plus.model.TapsellPlusAdModel;
-import ir.tapsell.plus.model.TapsellPlusErrorModel;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParameters;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -42,44 +39,9 @@ import standin.AdBackendServer;
 import standin.TapsellBannerAd;
 
 @RunWith(RobolectricTestRunner.class)
-public class BannerAdsTest {
-    private final List<String> events = new ArrayList<>();
+public class BannerAdsTest extends AdEventsBase {
     private Activity activity;
     private FrameLayout container;
-
-    private final AdRequestCallback requestCallback = new AdRequestCallback() {
-        @Override
-        public void response(TapsellPlusAdModel model) {
-            events.add("response " + model.getResponseId());
-        }
-
-        @Override
-        public void error(String message) {
-            events.add("error " + message);
-        }
-    };
-
-    private final AdShowListener showListener = new AdShowListener() {
-        @Override
-        public void onOpened(TapsellPlusAdModel model) {
-            events.add("opened");
-        }
-
-        @Override
-        public void onRewarded(TapsellPlusAdModel model) {
-            events.add("rewarded");
-        }
-
-        @Override
-        public void onClosed(TapsellPlusAdModel model) {
-            events.add("closed");
-        }
-
-        @Override
-        public void onError(TapsellPlusErrorModel error) {
-            events.add("show error " + error.getErrorMessage());
-        }
-    };
 
     @Before
     public void setUp() throws Exception {

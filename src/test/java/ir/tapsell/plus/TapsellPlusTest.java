@@ -16,12 +16,9 @@ import com.vungle.warren.Vungle;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdNetworkError;
 import ir.tapsell.plus.model.AdNetworks;
-import ir.tapsell.plus.model.TapsellPlusAdModel;
-import ir.tapsell.plus.model.TapsellPlusErrorModel;
 import ir.tapsell.plus.model.WaterfallItemStatus;
 import ir.tapsell.plus.model.ZoneModelTracker;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -37,21 +34,12 @@ import report.ShowReportMapper;
 import standin.AdBackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class TapsellPlusTest {
-    private final List<String> events = new ArrayList<>();
+public class TapsellPlusTest extends AdEventsBase {
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        AdBackendServer.start(0);
-        AdBackendServer.received.clear();
-        AdBackendServer.waterfalls.clear();
-        AdBackendServer.failWaterfall = false;
-        AudienceNetworkAds.failLoad.clear();
-        AudienceNetworkAds.failShow.clear();
-        Vungle.failLoad.clear();
-        Vungle.failPlay.clear();
-        Vungle.failInit = false;
+        AdEventsBase.resetStandIns();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -68,40 +56,6 @@ public class TapsellPlusTest {
             }
         };
     }
-
-    private final AdRequestCallback requestCallback = new AdRequestCallback() {
-        @Override
-        public void response(TapsellPlusAdModel model) {
-            events.add("response " + model.getResponseId());
-        }
-
-        @Override
-        public void error(String message) {
-            events.add("error " + message);
-        }
-    };
-
-    private final AdShowListener showListener = new AdShowListener() {
-        @Override
-        public void onOpened(TapsellPlusAdModel model) {
-            events.add("opened");
-        }
-
-        @Override
-        public void onRewarded(TapsellPlusAdModel model) {
-            events.add("rewarded");
-        }
-
-        @Override
-        public void onClosed(TapsellPlusAdModel model) {
-            events.add("closed");
-        }
-
-        @Override
-        public void onError(TapsellPlusErrorModel error) {
-            events.add("show error " + error.getErrorMessage());
-        }
-    };
 
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

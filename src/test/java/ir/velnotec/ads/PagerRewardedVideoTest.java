@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import ir.tapsell.plus.AdEventsBase;
+
 import standin.AdBackendServer;
 
 /** Job 2: the story pager's rewarded video, from the button to the coins. */
@@ -29,15 +31,7 @@ public class PagerRewardedVideoTest extends ScreensBase {
 
     @Test
     public void rewardedVideoAddsThirtyCoinsAndShowsTheResult() throws Exception {
-        AdBackendServer.start(0);
-        AdBackendServer.received.clear();
-        AdBackendServer.waterfalls.clear();
-        AdBackendServer.failWaterfall = false;
-        AudienceNetworkAds.failLoad.clear();
-        AudienceNetworkAds.failShow.clear();
-        Vungle.failLoad.clear();
-        Vungle.failPlay.clear();
-        Vungle.failInit = false;
+        AdEventsBase.resetStandIns();
         FirstActivity menu = startMenu().get();
         tap(menu, R.id.main_menu_button_pager);
         ViewPagerActivity pager = follow(menu, ViewPagerActivity.class).get();
