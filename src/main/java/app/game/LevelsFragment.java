@@ -346,6 +346,9 @@ public class LevelsFragment extends Fragment {
             // listeners, an equal id is the next level to play, and lower ids are finished levels.
             if (level.levelId > progress.readConsistentValueC()) {
                 holder.icon.setImageDrawable(DrawableLoader.getDrawable(LevelsFragment.this.requireActivity(), R.drawable.ic_lock));
+                holder.label.setVisibility(View.GONE);
+                holder.icon.setOnClickListener(null);
+                holder.icon.setOnTouchListener(null);
             } else if (level.levelId == progress.readConsistentValueC()) {
                 holder.icon.setImageDrawable(DrawableLoader.getDrawable(LevelsFragment.this.requireActivity(), R.drawable.ic_level_next));
                 holder.label.setVisibility(View.VISIBLE);

@@ -96,7 +96,7 @@ public class MainMenuDialog {
 				// check passes; otherwise a long toast is shown.
 				Intent openIntent = new Intent(StringDecoder.decode(-13079538077536L));
 				openIntent.setData(Uri.parse(StringDecoder.decode(-13195502194528L)));
-				openIntent.setPackage(StringDecoder.decode(-13332941148000L));
+				openIntent.setPackage(StringDecoder.decode(-13590639185760L));
 
 				if (isAppInstalled) {
 					activity.startActivity(openIntent);

@@ -16,18 +16,22 @@ import org.robolectric.RuntimeEnvironment;
 public class SecurePrefsStoreTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** Lazy progress, written the way SpinWheelFragment writes it. */
+    public static void storeLazyProgress(SecurePrefsStore s, int level) {
+        s.firstCipher = new k_2(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
+        s.secondCipher = new k_2(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
+        s.thirdCipher = new k_2(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
+        s.mainPrefs.edit().putString(StringDecoder.decode(-43681180061536L), s.firstCipher.c(String.valueOf(level)))
+                .putString(StringDecoder.decode(-43728424701792L), s.secondCipher.c(String.valueOf(level))).apply();
+        s.mirrorPrefs.edit().putString(StringDecoder.decode(-43775669342048L), s.thirdCipher.c(String.valueOf(level))).apply();
+    }
+
     @Test
     public void valuesSurviveANewStore() {
         SecurePrefsStore s = new SecurePrefsStore(context);
         s.storeSessionValues(345);
         s.storeSyncValues(41);
-        // Lazy progress is written the way SpinWheelFragment writes it.
-        s.firstCipher = new k_2(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
-        s.secondCipher = new k_2(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
-        s.thirdCipher = new k_2(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
-        s.mainPrefs.edit().putString(StringDecoder.decode(-43681180061536L), s.firstCipher.c("23"))
-                .putString(StringDecoder.decode(-43728424701792L), s.secondCipher.c("23")).apply();
-        s.mirrorPrefs.edit().putString(StringDecoder.decode(-43775669342048L), s.thirdCipher.c("23")).apply();
+        storeLazyProgress(s, 23);
         s.storeValueC(3);
         s.storeValueD(7);
         s.storeValueE(44);

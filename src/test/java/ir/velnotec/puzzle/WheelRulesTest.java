@@ -1,8 +1,11 @@
 package ir.velnotec.puzzle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -11,10 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.game.MenuFragment;
 import app.game.PuzzleFragment;
 import app.settings.store.SecurePrefsStore;
+import app.util.StringDecoder;
 import ir.velnotec.R;
 import ir.velnotec.activity.ViewPagerActivity;
 
@@ -53,7 +58,17 @@ public class WheelRulesTest extends PuzzleBase {
         store.storeValueC(5);
         skip(open(219, 219));
         click(activity.findViewById(R.id.action_button));
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.online).isShown());
+        View online = ShadowDialog.getLatestDialog().findViewById(R.id.online);
+        assertTrue(online.isShown());
+        // The online button opens the other app only where it is installed, and names the package it checked.
+        click(online);
+        assertEquals(StringDecoder.decode(-13418840493920L), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        PackageInfo other = new PackageInfo();
+        other.packageName = StringDecoder.decode(-13590639185760L);
+        shadowOf(context().getPackageManager()).installPackage(other);
+        click(online);
+        assertEquals(other.packageName, nextStarted().getPackage());
 
         ShadowDialog.reset();
         state(2, 200, 0);

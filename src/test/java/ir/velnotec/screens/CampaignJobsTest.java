@@ -19,6 +19,7 @@ import app.game.CategoryFragment;
 import app.game.GridFragment;
 import app.game.LevelsFragment;
 import app.settings.store.SecurePrefsStore;
+import app.settings.store.SecurePrefsStoreTest;
 import app.slides.PageAdapter;
 import app.util.StringDecoder;
 import ir.velnotec.R;
@@ -107,6 +108,7 @@ public class CampaignJobsTest extends ScreensBase {
 
     @Test
     public void lazyCampaignPagesItsLevels() {
+        SecurePrefsStoreTest.storeLazyProgress(new SecurePrefsStore(context()), 18);
         FirstActivity menu = startMenu().get();
         tap(menu, R.id.main_menu_button_lazy);
         LazyActivity a = follow(menu, LazyActivity.class).get();
@@ -117,14 +119,25 @@ public class CampaignJobsTest extends ScreensBase {
         tap(a, R.id.next_icon);
         assertEquals(1, new SecurePrefsStore(a).getStoredMode());
         assertEquals(View.VISIBLE, a.findViewById(R.id.prev_icon).getVisibility());
-        // Page two starts at level 20, still locked at lazy progress 0.
-        assertFalse(grid.getChildAt(0).findViewById(R.id.level_icon).hasOnClickListeners());
+        // Page two starts at level 20, locked at lazy progress 18: no cell shows a number or opens a puzzle.
+        assertLockedCellsBare(grid, -1);
         tap(a, R.id.prev_icon);
         assertEquals(0, new SecurePrefsStore(a).getStoredMode());
-        grid.getChildAt(0).findViewById(R.id.level_icon).performClick();
-        Intent puzzle = shadowOf(a).getNextStartedActivity();
-        assertEquals(ItemDetailsActivity.class.getName(), puzzle.getComponent().getClassName());
-        assertEquals(0, puzzle.getIntExtra(StringDecoder.decode(-881830956896L), -1));
+        assertLockedCellsBare(grid, 18);
+        for (int level : new int[]{18, 0}) {
+            grid.getChildAt(level).findViewById(R.id.level_icon).performClick();
+            Intent puzzle = shadowOf(a).getNextStartedActivity();
+            assertEquals(ItemDetailsActivity.class.getName(), puzzle.getComponent().getClassName());
+            assertEquals(level, puzzle.getIntExtra(StringDecoder.decode(-881830956896L), -1));
+        }
+    }
+
+    static void assertLockedCellsBare(RecyclerView grid, int frontierPosition) {
+        for (int i = frontierPosition + 1; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            assertEquals(View.GONE, cell.findViewById(R.id.level_number).getVisibility());
+            assertFalse(cell.findViewById(R.id.level_icon).hasOnClickListeners());
+        }
     }
 
     @Test
