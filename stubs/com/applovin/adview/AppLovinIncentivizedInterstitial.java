@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin SDK's rewarded ad (not to be had here): preloads through AppLovinSdk
-// (failLoad); show displays, rewards and hides the loaded ad by calling the listeners back.
+// (failLoad); show displays, rewards and hides the loaded ad by calling the listeners back (no
+// reward for a zone in AppLovinSdk.closeEarly).
 package com.applovin.adview;
 
 import android.content.Context;
@@ -45,7 +46,9 @@ public class AppLovinIncentivizedInterstitial {
         ad = null;
         AppLovinSdk.post(() -> {
             displayListener.adDisplayed(shown);
-            rewardListener.userRewardVerified(shown, new HashMap<>());
+            if (!AppLovinSdk.closeEarly.remove(zoneId)) {
+                rewardListener.userRewardVerified(shown, new HashMap<>());
+            }
             displayListener.adHidden(shown);
         });
     }

@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin SDK (not to be had here): loads call back on the main thread. Tests
-// list zone ids in failLoad to make a load fail (code 204).
+// list zone ids in failLoad to make a load fail (code 204), and in closeEarly to make the next
+// rewarded show close before its end, without the reward.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import java.util.Set;
 
 public class AppLovinSdk {
     public static final Set<String> failLoad = new HashSet<>();
+    public static final Set<String> closeEarly = new HashSet<>();
     private static final AppLovinSdk instance = new AppLovinSdk();
     private final AppLovinAdService adService = new AppLovinAdService();
 

@@ -1,5 +1,6 @@
 // Stand-in for the Audience Network SDK (not to be had here): initialisation calls its listener back
-// on the main thread. Tests list placement ids in failLoad / failShow to make those loads or shows fail.
+// on the main thread. Tests list placement ids in failLoad / failShow to make those loads or shows fail,
+// and in closeEarly to make the next rewarded video close before its end, without the reward.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import java.util.Set;
 public class AudienceNetworkAds {
     public static final Set<String> failLoad = new HashSet<>();
     public static final Set<String> failShow = new HashSet<>();
+    public static final Set<String> closeEarly = new HashSet<>();
 
     public interface InitListener {
         void onInitialized(InitResult result);

@@ -4,7 +4,7 @@
 package com.facebook.ads;
 
 abstract class PlacementAd implements Ad {
-    private final String placementId;
+    final String placementId;
     private boolean loaded;
 
     PlacementAd(String placementId) {

@@ -1,5 +1,6 @@
 // Stand-in for the Audience Network SDK (not to be had here): a rewarded video that loads and shows
-// as PlacementAd does; showing it plays impression, completed, closed.
+// as PlacementAd does; showing it plays impression, completed, closed (impression, closed for a
+// placement in AudienceNetworkAds.closeEarly).
 package com.facebook.ads;
 
 import android.content.Context;
@@ -28,7 +29,9 @@ public class RewardedVideoAd extends PlacementAd {
     @Override
     void onPlayed() {
         listener.onLoggingImpression(this);
-        listener.onRewardedVideoCompleted();
+        if (!AudienceNetworkAds.closeEarly.remove(placementId)) {
+            listener.onRewardedVideoCompleted();
+        }
         listener.onRewardedVideoClosed();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Vungle SDK (not to be had here): init, load and play call back on the main thread.
-// Tests list placement ids in failLoad / failPlay to make a load or a play fail, and set failInit
-// to make init throw.
+// Tests list placement ids in failLoad / failPlay to make a load or a play fail, in closeEarly to
+// make the next play close before its end (not completed), and set failInit to make init throw.
 package com.vungle.warren;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import java.util.Set;
 public class Vungle {
     public static final Set<String> failLoad = new HashSet<>();
     public static final Set<String> failPlay = new HashSet<>();
+    public static final Set<String> closeEarly = new HashSet<>();
     public static boolean failInit;
     private static final Set<String> loaded = new HashSet<>();
     private static boolean initialized;
@@ -61,7 +62,7 @@ public class Vungle {
                 return;
             }
             callback.onAdStart(placementId);
-            callback.onAdEnd(placementId, true, false);
+            callback.onAdEnd(placementId, !closeEarly.remove(placementId), false);
         });
     }
 

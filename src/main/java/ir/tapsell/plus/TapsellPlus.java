@@ -12,6 +12,7 @@ import app.ads.banner.MediationAdapter;
 import app.ads.config.AdConfigHolder;
 import app.ads.core.AdNetwork;
 import app.ads.waterfall.WaterfallManager;
+import app.tapsell.util.AdvertisingIdReporter;
 import app.tapsell.util.TapsellUtils;
 
 import ir.tapsell.plus.adNetworks.tapsell.d_2;
@@ -26,15 +27,19 @@ import ir.tapsell.plus.model.show.StandardBannerShowParameter;
 
 import java.util.UUID;
 
+import w4.DeviceInfoHolder;
+
 /** The facade the game calls: initialize, then request and show a rewarded video, an interstitial or a standard banner. */
 public class TapsellPlus {
     private static final WaterfallManager waterfallManager = new WaterfallManager();
 
-    /** Keeps the app key, then builds and registers each network and reports its result. */
+    /** Keeps the app key, sets up the device details and, off the main thread, the advertising id, then builds and registers each network and reports its result. */
     public static void initialize(Activity activity, String appKey, TapsellPlusInitListener listener) {
         AdConfigHolder config = AdConfigHolder.getInstance();
         config.initialize(activity);
         config.appId = appKey;
+        DeviceInfoHolder.instance = new DeviceInfoHolder(activity, appKey);
+        TapsellUtils.submitTask(new AdvertisingIdReporter(activity));
         for (AdNetworks name : new AdNetworks[]{AdNetworks.FACEBOOK, AdNetworks.VUNGLE, AdNetworks.APPLOVIN, AdNetworks.AD_MOB, AdNetworks.TAPSELL}) {
             try {
                 AdNetwork network = name == AdNetworks.FACEBOOK ? new FacebookAdNetwork(activity) : name == AdNetworks.VUNGLE ? new VungleAdNetwork(activity)

@@ -22,7 +22,6 @@ import com.facebook.FacebookSdk;
 import com.sun.net.httpserver.HttpServer;
 import com.vungle.warren.Vungle;
 
-import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.TapsellPlus;
 import ir.tapsell.plus.model.AdNetworks;
 import ir.tapsell.plus.model.AdNetworkError;
@@ -36,9 +35,11 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -71,7 +72,7 @@ public class TapsellUtilsTest {
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
@@ -126,10 +127,19 @@ public class TapsellUtilsTest {
     }
 
     @Test
-    public void headersAndParamsCarryTheStoredKeyTokenDeviceAndAppValues() {
-        prefs.edit().putString("authorization", "tok-1").putString("advertising-client-id", "ad-1").commit();
+    public void headersAndParamsCarryTheStoredKeyTokenDeviceAndAppValues() throws Exception {
+        prefs.edit().putString("authorization", "tok-1").commit();
         u_2.d = null;
-        DeviceInfoHolder.instance = new DeviceInfoHolder(activity, "dev-key");
+        TapsellPlus.initialize(activity, "dev-key", new TapsellPlusInitListener() {
+            @Override
+            public void onInitializeSuccess(AdNetworks adNetworks) {
+            }
+
+            @Override
+            public void onInitializeFailed(AdNetworks adNetworks, AdNetworkError error) {
+            }
+        });
+        await(() -> prefs.contains("limit-ad-tracking-enabled"));
         DeviceInfoHolder.instance.userId = "user-1";
 
         Map headers = TapsellUtils.buildHeaders();
@@ -144,10 +154,10 @@ public class TapsellUtilsTest {
         extra.put("k", "v");
         Map params = TapsellUtils.buildRequestParams(extra);
         assertEquals("dev-key", params.get("secretKey"));
-        assertEquals("ad-1", params.get("osAdvertisingId"));
+        assertEquals(PlayServicesAdId.advertisingId(activity), params.get("osAdvertisingId"));
         assertEquals(activity.getPackageName(), params.get("app-package-name"));
         assertEquals(String.valueOf(AdConfigHolder.getInstance().versionCode), params.get("appVersionCode"));
-        assertFalse(params.containsKey("limitAdTrackingEnabled"));
+        assertEquals("false", params.get("limitAdTrackingEnabled"));
         assertEquals("{\"k\":\"v\"}", params.get("extraParams"));
         assertFalse(TapsellUtils.buildRequestParams(new HashMap()).containsKey("extraParams"));
 
@@ -157,7 +167,7 @@ public class TapsellUtilsTest {
     }
 
     @Test
-    public void anImageUrlEndsUpInTheImageView() throws Exception {
+    public void anImageUrlEndsUpInTheImageViewThroughGlideOrPicasso() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -167,13 +177,17 @@ public class TapsellUtilsTest {
             exchange.close();
         });
         server.start();
+        // A device's process start creates the providers the manifest declares; here the first lookup of Picasso's does.
+        activity.getContentResolver().acquireContentProviderClient(activity.getPackageName() + ".com.squareup.picasso").close();
         try {
-            ImageView view = new ImageView(activity);
-            view.setLayoutParams(new ViewGroup.LayoutParams(8, 6));
-            TapsellUtils.loadImage(view, "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.png");
-            await(() -> view.getDrawable() != null);
-            Drawable drawable = view.getDrawable();
-            assertEquals(8, drawable.getIntrinsicWidth());
+            for (BiConsumer<ImageView, String> loader : List.<BiConsumer<ImageView, String>>of(TapsellUtils::loadImage, TapsellUtils::loadWithPicasso)) {
+                ImageView view = new ImageView(activity);
+                view.setLayoutParams(new ViewGroup.LayoutParams(8, 6));
+                loader.accept(view, "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.png");
+                await(() -> view.getDrawable() != null);
+                Drawable drawable = view.getDrawable();
+                assertEquals(8, drawable.getIntrinsicWidth());
+            }
         } finally {
             server.stop(0);
         }
@@ -189,30 +203,5 @@ public class TapsellUtilsTest {
         assertEquals("a".repeat(1000), logs.get(0).msg);
         assertEquals("b".repeat(1000), logs.get(1).msg);
         assertEquals("c".repeat(500), logs.get(2).msg);
-    }
-
-    @Test
-    public void theAdvertisingIdReachesTheWaterfallRequestBody() throws Exception {
-        TapsellPlus.initialize(activity, "app-key", new TapsellPlusInitListener() {
-            @Override
-            public void onInitializeSuccess(AdNetworks adNetworks) {
-            }
-
-            @Override
-            public void onInitializeFailed(AdNetworks adNetworks, AdNetworkError error) {
-            }
-        });
-        AdConfigHolder.getInstance().advertisingId = null;
-        prefs.edit().remove("advertising-client-id").remove("limit-ad-tracking-enabled").commit();
-        TapsellUtils.submitTask(new AdvertisingIdReporter(activity));
-        await(() -> prefs.contains("limit-ad-tracking-enabled"));
-        String id = PlayServicesAdId.advertisingId(activity);
-        assertEquals(id, prefs.getString("advertising-client-id", null));
-        assertFalse(prefs.getBoolean("limit-ad-tracking-enabled", true));
-
-        TapsellPlus.requestRewardedVideoAd(activity, "z-ad", new AdRequestCallback());
-        await(() -> calls("/waterfall/app-key/z-ad") > 0);
-        String body = AdBackendServer.received.stream().filter(r -> r[0].equals("/waterfall/app-key/z-ad")).findFirst().get()[1];
-        assertTrue(body, body.contains("\"advertisingId\":\"" + id + "\""));
     }
 }

@@ -3,6 +3,7 @@ package ir.velnotec.ads;
 import static ir.tapsell.plus.TapsellPlusTest.await;
 import static ir.tapsell.plus.TapsellPlusTest.report;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -21,8 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import ir.tapsell.plus.AdEventsBase;
+import ir.tapsell.plus.t_2;
 
 import standin.AdBackendServer;
+import standin.PlayServicesAdId;
 
 /** Job 2: the story pager's rewarded video, from the button to the coins. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,19 @@ public class PagerRewardedVideoTest extends ScreensBase {
         tap(menu, R.id.main_menu_button_pager);
         ViewPagerActivity pager = follow(menu, ViewPagerActivity.class).get();
         int coins = pager.userData.readConsistentValueA();
+        // The menu's initialize stores the advertising id (the stand-in's: no Play services here), and the waterfall request sends it.
+        await(() -> t_2.a().b().contains("advertising-client-id"));
+
+        // A video closed before its end gives no coins.
+        AudienceNetworkAds.closeEarly.add("fb-rewarded-video");
+        ShadowToast.reset();
+        pager.findViewById(R.id.ad_button).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(pager.getString(R.string.ad_not_rewarded), ShadowToast.getTextOfLatestToast());
+        assertEquals(coins, pager.userData.readConsistentValueA());
+        assertEquals(View.GONE, pager.adLoading.getVisibility());
+        String body = AdBackendServer.received.stream().filter(r -> r[0].startsWith("/waterfall/")).findFirst().get()[1];
+        assertTrue(body, body.contains("\"advertisingId\":\"" + PlayServicesAdId.advertisingId(pager) + "\""));
 
         ShadowToast.reset();
         pager.findViewById(R.id.ad_button).performClick();
@@ -49,14 +65,14 @@ public class PagerRewardedVideoTest extends ScreensBase {
         // The cached waterfall serves the next request while it is fetched again; no fill shows the error.
         AudienceNetworkAds.failLoad.add("fb-rewarded-video");
         Vungle.failLoad.add("vungle-rewarded-video");
-        await(() -> waterfallPosts() == 2); // the first fetch, then a refresh as the re-run finds it cached
+        await(() -> waterfallPosts() == 3); // the first fetch, then a refresh each time a re-run finds it cached
         ShadowToast.reset();
         pager.findViewById(R.id.ad_button).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(pager.getString(R.string.ad_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, pager.adLoading.getVisibility());
         assertEquals(coins + 30, pager.userData.readConsistentValueA());
-        await(() -> waterfallPosts() == 3);
+        await(() -> waterfallPosts() == 4);
     }
 
     static long waterfallPosts() {
