@@ -77,6 +77,9 @@ public class AssetImageFragment extends Fragment {
             e.printStackTrace();
         }
         imageView2.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException e) { e.printStackTrace(); }
         return inflate;
     }
 

@@ -100,7 +100,7 @@ public class GridFragment extends Fragment {
              case 9: item = items.get(position + 160); break;
              case 10: item = items.get(position + 180); break;
              case 11: item = items.get(position + 200); break;
-             default: throw new IllegalStateException(StringDecoder.decode(-24706014547808L) + settings.getStage());
+             default: throw new IllegalStateException(StringDecoder.decode(-24706014547808L) + settings.getSubStage());
 }
             toaster = new SoundPlayer(requireActivity());
         
@@ -125,16 +125,19 @@ public class GridFragment extends Fragment {
         itemStore.loadItems(GridFragment.this.items); 
         
         AssetManager assets = (requireActivity()).getAssets();
-        // A missing asset is only logged, and binding carries on.
+        // A missing asset is only logged, and binding carries on. An opened one is closed again.
         try {
-            assets.open(StringDecoder.decode(-24787618926432L) + lookup.resolve(item.imageName));
+            assets.open(StringDecoder.decode(-24787618926432L) + lookup.resolve(item.imageName)).close();
         } catch (IOException e) { e.printStackTrace(); }   
             
-        // The item is compared with the current level. Higher items get only a drawable. The
-        // current item gets a number label and ItemClickListener. Lower items get a label and
-        // RangeClickListener.
+        // The item is compared with the current level. Higher items get only a drawable, with the
+        // label and listeners a reused holder kept taken off. The current item gets a number label
+        // and ItemClickListener. Lower items get a label and RangeClickListener.
         if (item.level > settings.getCurrentLevel()) {
         holder.image.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), 2131165553));
+        holder.label.setVisibility(View.GONE);
+        holder.image.setOnClickListener(null);
+        holder.image.setOnTouchListener(null);
         
         } else if (item.level == settings.getCurrentLevel()) {
         holder.image.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), 2131165552));

@@ -55,7 +55,7 @@ import java.util.List;
 public class MainMenuFragment extends Fragment {
     public SoundPlayer clickSound;
     public SecurePrefsStore settings;
-    public static MotionLayout motionLayout;
+    public MotionLayout motionLayout;
     public ImageView rateButton, linkButton, pagerButton, lazyButton, infoButton, storeButton;
     public ImageView leftImage, rightImage;
     public static String decodedKey;
@@ -245,6 +245,8 @@ public class MainMenuFragment extends Fragment {
                 view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A fragment that has left its activity in the meantime shows no dialog.
+                        if (!isAdded()) return;
                         FragmentActivity activity = requireActivity();
                         Dialog dialog = new Dialog(activity);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -270,8 +272,7 @@ public class MainMenuFragment extends Fragment {
             }
         }
 		motionLayout = view.findViewById(R.id.transitionLayout);
-        // motionLayout is static and read when the runnable fires. A view created in the meantime
-        // by another instance replaces the one it acts on.
+        // motionLayout is read when the runnable fires; it is this instance's own view.
         motionLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -548,7 +549,7 @@ public class MainMenuFragment extends Fragment {
             @Override
             public void run() {
                 hint.setVisibility(View.VISIBLE);
-                ObjectAnimator.ofFloat(hint, StringDecoder.decode(-17073857662816L), 0f, 1f, 1f, 1f);
+                ObjectAnimator.ofFloat(hint, StringDecoder.decode(-17073857662816L), 0f, 1f, 1f, 1f).start();
                 // Keyframes -500 → 30 → -10 → 0 over 1000 ms: it enters, overshoots by 30, springs
                 // back and settles.
                 ObjectAnimator mover = ObjectAnimator.ofFloat(hint, StringDecoder.decode(-17099627466592L), -500f, 30f, -10f, 0);

@@ -605,6 +605,9 @@ public class PuzzleFragment extends Fragment {
             }
         });
         previewImage.setImageBitmap(BitmapFactory.decodeStream(stream));
+        try {
+            if (stream != null) stream.close();
+        } catch (IOException e) { e.printStackTrace(); }
         this.panel = v.findViewById(R.id.holdingPanel);
         this.unlockText = v.findViewById(R.id.unlockText);
         this.coinButton = v.findViewById(R.id.coin);

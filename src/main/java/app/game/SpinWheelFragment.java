@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -170,9 +169,9 @@ public class SpinWheelFragment extends Fragment {
         }
 
         // An absent key reads as 0, so the sound plays unless that setting has been stored as
-        // non-zero.
+        // non-zero. SoundPlayer releases the player when the sound ends.
         if (prefs.getInt(StringDecoder.decode(-16128964857696L), 0) == 0)
-            MediaPlayer.create(getActivity(), R.raw.business).start();
+            new SoundPlayer(getActivity()).play(R.raw.business);
 
     }
 

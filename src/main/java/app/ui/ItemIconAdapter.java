@@ -59,11 +59,14 @@ public class ItemIconAdapter extends BaseAdapter {
 
         View b;
 
-        // All binding happens only when a new view is inflated. A reused convertView is returned
-        // as it is, keeping the icon and background it got on first inflation.
+        // Only a missing convertView is inflated. A reused one is bound again below, so it shows
+        // this position's item and not the one it showed before.
         if (convertView == null) {
 
                 b = mInflater.inflate(2131427461, parent, false);
+        } else {
+           b = convertView;
+        }
                 // The inflated layout's root must be an ImageView, or this cast throws
                 // ClassCastException.
                 ImageView i = (ImageView) b;
@@ -73,6 +76,9 @@ public class ItemIconAdapter extends BaseAdapter {
                 if (items.get(position).letter.equals(StringDecoder.decode(-8612772089696L))) {
                     i.setFocusable(true);
                     i.setClickable(true);
+                } else {
+                    i.setFocusable(false);
+                    i.setClickable(false);
                 }
 
                 // getInt returns 0 when the key is absent, so only a stored value of exactly 1
@@ -81,8 +87,8 @@ public class ItemIconAdapter extends BaseAdapter {
                 if (pref.getInt(StringDecoder.decode(-23314445143904L),0) == 1) {
                     boolean x=items.get(position).filled;
                     i.setBackground(AppCompatResources.getDrawable(activity, 2131165540));
-                    // Animates the named property from 1 to 1.1 and back to 1 over 500 ms. This
-                    // happens once per inflation, not on reuse.
+                    // Animates the named property from 1 to 1.1 and back to 1 over 500 ms, on every
+                    // bind.
                     ObjectAnimator anim = ObjectAnimator.ofFloat(i, StringDecoder.decode(-8672901631840L), 1f, 1.1f,1.0f);
                     anim.setDuration(500);
                     anim.start();
@@ -105,8 +111,9 @@ public class ItemIconAdapter extends BaseAdapter {
             // Иконка выбирается по коду элемента
             String code = items.get(position).shown;
 
-            // The first matching code wins. A code that matches none keeps whatever drawable the
-            // layout itself defines.
+            // The first matching code wins. A code that matches none shows no icon, as the layout
+            // itself defines none.
+            i.setImageDrawable(null);
             if (code.equals(StringDecoder.decode(-8741621108576L))) {
                 i.setImageDrawable(parent.getResources().getDrawable(2131165461));
             } else if (code.equals(StringDecoder.decode(-8750211043168L))) {
@@ -181,9 +188,6 @@ public class ItemIconAdapter extends BaseAdapter {
             if (items.get(position).tag.equals(StringDecoder.decode(-23288675340128L))) i.setBackground(AppCompatResources.getDrawable(activity, 2131165540));
 
             if (items.get(position).letter.equals(StringDecoder.decode(-9050858753888L))) i.setBackground(AppCompatResources.getDrawable(activity, 2131165496));
-        } else {
-           b = convertView;
-        }
         return b;
     }
 }

@@ -48,7 +48,10 @@ public class SymbolGridAdapter
         if (view == null) {
             // The layout's root must be an ImageView, or the cast below throws.
             view = layoutInflater.inflate(2131427364, viewGroup, false);
+        }
+            // A reused view is bound again, so it shows this position's image and not the old one.
             ImageView imageView = (ImageView) view;
+            imageView.setImageDrawable(null);
             Resources resources;
             int n2;
             // A placeholder flag takes precedence over the symbol at this position.
@@ -305,7 +308,6 @@ public class SymbolGridAdapter
             }
             // n2 is always set here, either by the placeholder branch or by a matched case.
             imageView.setImageDrawable(resources.getDrawable(n2));
-        }
         return view;
     }
 }

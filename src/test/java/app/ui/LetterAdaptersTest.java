@@ -47,6 +47,18 @@ public class LetterAdaptersTest {
         assertEquals(0x7f0701d3, res(adapter.getView(0, null, parent).getBackground()));
         assertEquals(0x7f070163, res(adapter.getView(1, null, parent).getBackground()));
         assertEquals(0x7f070164, res(adapter.getView(2, null, parent).getBackground()));
+        // A reused box shows its own item, not the icon, background and clickability it had.
+        LetterTile space = tile(true, "");
+        space.letter = StringDecoder.decode(-8612772089696L);
+        space.shown = StringDecoder.decode(-8741621108576L);
+        tiles.add(space);
+        ImageView reused = (ImageView) adapter.getView(3, null, parent);
+        assertTrue(reused.isClickable());
+        assertNotNull(reused.getDrawable());
+        assertSame(reused, adapter.getView(0, reused, parent));
+        assertEquals(0x7f0701d3, res(reused.getBackground()));
+        assertNull(reused.getDrawable());
+        assertFalse(reused.isClickable());
         // In reveal mode every box gets the reveal background.
         activity.getSharedPreferences(StringDecoder.decode(-22395322142560L), Context.MODE_PRIVATE)
                 .edit().putInt(StringDecoder.decode(-23314445143904L), 1).commit();
@@ -60,5 +72,7 @@ public class LetterAdaptersTest {
         assertEquals(0x7f070126, res(((ImageView) adapter.getView(1, null, parent)).getDrawable()));
         // Letters the stand-in decoder gives no one-character code for keep the cell's own look.
         assertNull(((ImageView) adapter.getView(0, null, parent)).getDrawable());
+        // A reused cell drops the used-slot image it had.
+        assertNull(((ImageView) adapter.getView(0, adapter.getView(1, null, parent), parent)).getDrawable());
     }
 }

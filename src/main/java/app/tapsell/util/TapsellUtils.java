@@ -143,9 +143,8 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
         params.put("dev-platform", "Android");
         params.put("app-package-name", webServices.getPackageName());
         params.put("device-imei", webServices.getImei());
-        // This line and "npa" below need userExtraInfo to be non-null; the other fields fall back
-        // to "" or 0 when it is null.
-        params.put("osAdvertisingId", webServices.userExtraInfo.getAdInfo() == null ? "" : webServices.userExtraInfo.getAdInfo().getAdvertisingId());
+        // The fields from userExtraInfo fall back to "", 0 or false when it is null.
+        params.put("osAdvertisingId", webServices.userExtraInfo == null || webServices.userExtraInfo.getAdInfo() == null ? "" : webServices.userExtraInfo.getAdInfo().getAdvertisingId());
         params.put("device-model", webServices.getDeviceModel());
         params.put("osVersion", String.valueOf(Build.VERSION.SDK_INT));
         params.put("deviceManufacturer", webServices.userExtraInfo == null ? "" : webServices.userExtraInfo.getDeviceManufacturer());
@@ -173,7 +172,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
         // Client clock in epoch milliseconds, taken when the map is built.
         params.put("device-client-date", String.valueOf(System.currentTimeMillis()));
 
-        params.put("npa", String.valueOf(DeviceInfoHolder.instance.userExtraInfo.getNpa()));
+        params.put("npa", String.valueOf(webServices.userExtraInfo == null ? false : webServices.userExtraInfo.getNpa()));
 
         ir.tapsell.sdk.utils.a_2.a();
         boolean hasExtraParam = false;

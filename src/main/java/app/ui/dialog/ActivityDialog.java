@@ -59,10 +59,11 @@ public class ActivityDialog {
 
 		final ImageView finishButton = dialog.findViewById(R.id.online);
 
-		// Ends the hosting activity; the dialog is not dismissed here, and the sound is started
-		// after finish() is called.
+		// Dismisses the dialog and ends the hosting activity; the sound is started after finish() is
+		// called.
 		finishButton.setOnClickListener(new OnClickListener() {
            public void onClick(View view) {
+               dialog.dismiss();
                activity.finish();
                eventLogger.play(R.raw.sub1);
            }
@@ -81,9 +82,7 @@ public class ActivityDialog {
 			}
 		});
 		
-		// This raw id must exist in dialog_layout4, or findViewById returns null and setting the
-		// listener below throws.
-		final ImageView nextButton = dialog.findViewById(2131230988);
+		final ImageView nextButton = dialog.findViewById(R.id.nextButton);
 
 		// Same effect as the close button: dismiss first, then play the sound.
 		nextButton.setOnClickListener(new OnClickListener() {

@@ -40,7 +40,7 @@ public class FirstActivity extends SingleFragmentActivity {
 		} else {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 		}
-		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+		getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		// Initialization is asynchronous. The listener only logs, reporting the ad network name
 		// and, on failure, the error message.
 		TapsellPlus.initialize(this, StringDecoder.decode(-409384554336L), new TapsellPlusInitListener() {
@@ -90,7 +90,9 @@ public class FirstActivity extends SingleFragmentActivity {
 	public void onResume() {
 		super.onResume();
 		if (preferences.getInt(StringDecoder.decode(-731507101536L), 0) == 0) {
-			// A new player is created on every resume while the stored flag is 0.
+			// A new player is created on every resume while the stored flag is 0; the last one is
+			// released first.
+			if (mediaPlayer != null) mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(this, R.raw.song1);
 			mediaPlayer.start();
 			mediaPlayer.setLooping(true);

@@ -160,6 +160,11 @@ public class TapsellUtilsTest {
         assertEquals("false", params.get("limitAdTrackingEnabled"));
         assertEquals("{\"k\":\"v\"}", params.get("extraParams"));
         assertFalse(TapsellUtils.buildRequestParams(new HashMap()).containsKey("extraParams"));
+        // Before the device's extra info is read, its fields take their defaults.
+        DeviceInfoHolder.instance.userExtraInfo = null;
+        params = TapsellUtils.buildRequestParams(null);
+        assertEquals("", params.get("osAdvertisingId"));
+        assertEquals("false", params.get("npa"));
 
         assertFalse(TapsellUtils.hasRequestBody("GET"));
         assertFalse(TapsellUtils.hasRequestBody("HEAD"));

@@ -104,6 +104,9 @@ public class CampaignJobsTest extends ScreensBase {
         assertEquals(2, puzzle.getIntExtra(StringDecoder.decode(-851766185824L), -1));
         done.performClick();
         assertEquals(0, shadowOf(a).getNextStartedActivity().getIntExtra(StringDecoder.decode(-851766185824L), -1));
+        // The current level's holder, reused for a locked level, keeps neither its number nor its listeners.
+        grid.getAdapter().bindViewHolder(grid.getChildViewHolder(grid.getChildAt(2)), 3);
+        assertLockedCellsBare(grid, 1);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.config.AdConfigHolder;
@@ -47,7 +49,12 @@ public class MenuJobsTest extends ScreensBase {
         assertEquals(StringDecoder.decode(-409384554336L), AdConfigHolder.getInstance().appId);
         c.pause();
         assertFalse(a.mediaPlayer.isPlaying());
-        c.stop().destroy();
+        // Resuming plays a new player and releases the paused one.
+        MediaPlayer paused = a.mediaPlayer;
+        c.resume();
+        assertTrue(a.mediaPlayer.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
+        c.pause().stop().destroy();
         // With the music flag set, no player is made.
         context().getSharedPreferences(StringDecoder.decode(-714327232352L), Context.MODE_PRIVATE).edit()
                 .putInt(StringDecoder.decode(-731507101536L), 1).commit();
