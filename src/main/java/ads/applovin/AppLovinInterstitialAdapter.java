@@ -1,7 +1,5 @@
 package ads.applovin;
 
-import androidx.activity.result.a_2;
-import androidx.appcompat.widget.t_2;
 import androidx.emoji2.text.e_2;
 
 import com.applovin.adview.AppLovinInterstitialAd;
@@ -91,10 +89,10 @@ public class AppLovinInterstitialAdapter extends AdNetworkSdkBase{
         // A response produced by another network is rejected with a show error before any cast.
         if(!(params.getAdResponse() instanceof AppLovinAdResponse)){
             AdNetworkEnum network = AdNetworkEnum.APPLOVIN;
-            final String errorMessage = t_2.c(network, a_2.e("The Ad Response Is Not Instance of "));
+            final String errorMessage = "The Ad Response Is Not Instance of " + network;
             LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinInterstitial"), errorMessage, null);
             error = new AdError(params.getAdNetworkZoneId(), network,
-                    t_2.c(network, a_2.e("The Ad Response Is Not Instance of ")));
+                    "The Ad Response Is Not Instance of " + network);
             notifyShowError(error);
             return;
         }

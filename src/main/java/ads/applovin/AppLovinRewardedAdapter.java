@@ -1,8 +1,5 @@
 package ads.applovin;
 
-import androidx.activity.result.a_2;
-import androidx.appcompat.widget.t_2;
-
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
@@ -92,10 +89,10 @@ public class AppLovinRewardedAdapter extends AdNetworkSdkBase{
         // Responses from other networks fail the show before the cast below.
         if(!(params.getAdResponse() instanceof AppLovinAdResponse)){
             AdNetworkEnum network = AdNetworkEnum.APPLOVIN;
-            final String errorMessage = t_2.c(network, a_2.e("The Ad Response Is Not Instance of "));
+            final String errorMessage = "The Ad Response Is Not Instance of " + network;
             LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinRewardedVideo"), errorMessage, null);
             error = new AdError(params.getAdNetworkZoneId(), network,
-                    t_2.c(network, a_2.e("The Ad Response Is Not Instance of ")));
+                    "The Ad Response Is Not Instance of " + network);
             this.notifyShowError(error);
             return;
         }

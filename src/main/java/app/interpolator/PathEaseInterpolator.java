@@ -4,8 +4,6 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.view.animation.Interpolator;
 
-import androidx.appcompat.widget.t_2;
-
 public class PathEaseInterpolator implements Interpolator
 {
 	public final float[] xValues;
@@ -70,7 +68,7 @@ public class PathEaseInterpolator implements Interpolator
 		{
 			// This is the input's position between the two bracketing samples, from 0 to 1.
 			float fractionAsIndex = (input - xValues[startIndex]) / xDiff;
-			return t_2.a(yValues[endIndex], yValues[startIndex], fractionAsIndex, yValues[startIndex]);
+			return (yValues[endIndex] - yValues[startIndex]) * fractionAsIndex + yValues[startIndex];
 		}
 	}
 }

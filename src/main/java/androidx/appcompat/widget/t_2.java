@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.util.StringDecoder;
 
-/** The app's own small preference and arithmetic helpers, as its callers use them. */
+/** The app's own small preference helpers, as its callers use them. */
 public class t_2 {
     /** Puts an int under the decoded key and applies. */
     public static void g(long keyId, SharedPreferences.Editor editor, int value) {
@@ -22,15 +22,5 @@ public class t_2 {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    /** (a - b) * c + d: a linear step from d by fraction c of the span a - b. */
-    public static float a(float a, float b, float c, float d) {
-        return (a - b) * c + d;
-    }
-
-    /** Appends the value and gives the text. */
-    public static String c(Object value, StringBuilder builder) {
-        return builder.append(value).toString();
     }
 }

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.t_2;
-
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -101,15 +99,14 @@ public class AdMobStandardBanner extends StandardBannerAdapter
 		
 		if (!(params.getAdResponse() instanceof AdMobBannerResponse))
 		{
-			StringBuilder msgBuilder = androidx.activity.result.a_2.e("The Ad Response Is Not Instance of ");
-			String msg = t_2.c(AdNetworkEnum.AD_MOB, msgBuilder);
+			String msg = "The Ad Response Is Not Instance of " + AdNetworkEnum.AD_MOB;
 			
 			AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("AdMobStandardBanner"), msg, null);
 			
 			adError = new AdError(
 				params.getAdNetworkZoneId(),
 				AdNetworkEnum.AD_MOB,
-				t_2.c(AdNetworkEnum.AD_MOB, androidx.activity.result.a_2.e("The Ad Response Is Not Instance of ")));
+				"The Ad Response Is Not Instance of " + AdNetworkEnum.AD_MOB);
 		}
 		else
 		{
