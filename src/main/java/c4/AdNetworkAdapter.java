@@ -17,7 +17,7 @@ import app.tapsell.util.AdLog;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
-import ir.tapsell.plus.v_2;
+import ir.tapsell.plus.RemoteConfig;
 
 /** The AppLovin network: interstitial, rewarded video and standard banner adapters per request; its consent entry. */
 public class AdNetworkAdapter extends AdNetwork {
@@ -33,7 +33,7 @@ public class AdNetworkAdapter extends AdNetwork {
     }
 
     private static boolean available() {
-        if (!v_2.c("com.applovin.sdk.AppLovinSdk")) {
+        if (!RemoteConfig.c("com.applovin.sdk.AppLovinSdk")) {
             AdLog.log(false, 6, AdLog.buildLogTag("AppLovinImp"), "applovin imp error", null);
             return false;
         }

@@ -5,9 +5,9 @@ import app.ads.core.AdLoadEvent;
 import app.ads.core.AdNetwork;
 import app.ads.core.AdRequestCallback2;
 
-import ir.tapsell.plus.f_2;
+import ir.tapsell.plus.LoadErrorTask;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
-import ir.tapsell.plus.u_2;
+import ir.tapsell.plus.AdUtils;
 
 import ads.applovin.AppLovinLoadTask;
 
@@ -25,11 +25,11 @@ public class AdNetworkRequestCallback implements AdRequestCallback2 {
 
     @Override
     public void onRequestFailed(AdError error) {
-        u_2.g(new f_2(requestParams, error, 5));
+        AdUtils.g(new LoadErrorTask(requestParams, error, 5));
     }
 
     @Override
     public void onAdAvailable(AdLoadEvent event) {
-        u_2.g(new AppLovinLoadTask(this, zoneId, requestParams, event, 1));
+        AdUtils.g(new AppLovinLoadTask(this, zoneId, requestParams, event, 1));
     }
 }

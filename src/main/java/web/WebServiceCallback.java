@@ -2,7 +2,7 @@ package web;
 
 import com.google.gson.Gson;
 
-import ir.tapsell.plus.u_2;
+import ir.tapsell.plus.AdUtils;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ public abstract class WebServiceCallback<T, E> implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        u_2.g(() -> onFailure(call, (Throwable) e));
+        AdUtils.g(() -> onFailure(call, (Throwable) e));
     }
 
     @Override
@@ -41,16 +41,16 @@ public abstract class WebServiceCallback<T, E> implements Callback {
             String text = body == null ? "" : body.string();
             if (response.isSuccessful()) {
                 T value = successType == Void.class ? null : new Gson().fromJson(text, successType);
-                u_2.g(() -> onSuccess(call, value));
+                AdUtils.g(() -> onSuccess(call, value));
                 return;
             }
             E error = new Gson().fromJson(text, errorType);
             if (error == null) {
                 throw new IOException("HTTP " + response.code());
             }
-            u_2.g(() -> onError(call, error));
+            AdUtils.g(() -> onError(call, error));
         } catch (Exception e) {
-            u_2.g(() -> onFailure(call, (Throwable) e));
+            AdUtils.g(() -> onFailure(call, (Throwable) e));
         }
     }
 }

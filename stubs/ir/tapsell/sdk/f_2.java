@@ -1,5 +1,5 @@
 // Stand-in for the Tapsell SDK's preference store (not to be had here). It keeps its values in
-// the same preference file as the mediation's store (ir.tapsell.plus.t_2), so what the SDK side
+// the same preference file as the mediation's store (ir.tapsell.plus.AdPreferences), so what the SDK side
 // writes (the advertising id) is what the waterfall request reads.
 package ir.tapsell.sdk;
 

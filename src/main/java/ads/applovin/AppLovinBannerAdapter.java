@@ -3,8 +3,6 @@ package ads.applovin;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.emoji2.text.e_2;
-
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode;
 import com.applovin.adview.AppLovinAdViewEventListener;
@@ -17,7 +15,7 @@ import com.applovin.sdk.AppLovinSdk;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
-import ir.tapsell.plus.u_2;
+import ir.tapsell.plus.AdUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -68,7 +66,7 @@ public class AppLovinBannerAdapter extends StandardBannerAdapter{
             return;
         }
         // kind 0 routes the task to the banner branch with these four values.
-        u_2.g(new AppLovinLoadTask(this, sdk, size, params, 0));
+        AdUtils.g(new AppLovinLoadTask(this, sdk, size, params, 0));
     }
 
     private void createAdView(AppLovinSdk sdk, AppLovinAdSize size, StandardBannerAdRequestParams requestParams){
@@ -145,7 +143,7 @@ public class AppLovinBannerAdapter extends StandardBannerAdapter{
         super.showAd(showParams);
         // The cast throws ClassCastException if the response came from another network.
         AppLovinAdResponse response = (AppLovinAdResponse)showParams.getAdResponse();
-        // Display is handed to u_2.g with this adapter, the response and the show params.
-        u_2.g(new e_2(this, response, showParams, 3));
+        // Display is handed to AdUtils.g with this adapter, the response and the show params.
+        AdUtils.g(new AppLovinTask(this, response, showParams, 3));
     }
 }

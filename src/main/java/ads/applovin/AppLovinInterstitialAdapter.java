@@ -1,7 +1,5 @@
 package ads.applovin;
 
-import androidx.emoji2.text.e_2;
-
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinAd;
@@ -12,7 +10,7 @@ import com.applovin.sdk.AppLovinSdk;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
-import ir.tapsell.plus.u_2;
+import ir.tapsell.plus.AdUtils;
 
 import ads.base.AdNetworkSdkBase;
 import logging.LogUtils;
@@ -59,9 +57,9 @@ public class AppLovinInterstitialAdapter extends AdNetworkSdkBase{
             }
         };
 
-        // The load is handed to u_2.g instead of running inline. Its outcome arrives only through
+        // The load is handed to AdUtils.g instead of running inline. Its outcome arrives only through
         // loadListener.
-        u_2.g(new e_2(sdk, params, loadListener, 2));
+        AdUtils.g(new AppLovinTask(sdk, params, loadListener, 2));
     }
 
     /**

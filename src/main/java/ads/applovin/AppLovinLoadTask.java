@@ -3,13 +3,13 @@ package ads.applovin;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 
-import ir.tapsell.plus.e_2;
+import ir.tapsell.plus.AdResponseTask;
 import ir.tapsell.plus.model.RequestStateEnum;
 import ir.tapsell.plus.model.ZoneModelTracker;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
-import ir.tapsell.plus.u_2;
+import ir.tapsell.plus.AdUtils;
 
 import app.ads.waterfall.TrackerLookup;
 import app.ads.waterfall.WaterfallManager;
@@ -92,7 +92,7 @@ public final class AppLovinLoadTask implements Runnable{
                 AdRequestParameters parameters = waterfallCallback.parameters;
                 waterfallManager.getClass();
                 // Queues the next waterfall step with the parameters held by the same callback.
-                u_2.g(new e_2(waterfallManager, parameters));
+                AdUtils.g(new AdResponseTask(waterfallManager, parameters));
                 return;
             }
         }

@@ -10,7 +10,7 @@ import com.applovin.sdk.AppLovinSdk;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
-import ir.tapsell.plus.u_2;
+import ir.tapsell.plus.AdUtils;
 
 import ads.base.AdNetworkSdkBase;
 import app.ads.banner.RequestErrorRunnable;
@@ -58,9 +58,9 @@ public class AppLovinRewardedAdapter extends AdNetworkSdkBase{
                     AppLovinRewardedAdapter.this.notifyLoadError(new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "Error Code: " + i));
                 }
             };
-            // The preload is queued through u_2.g rather than started here. Results come back only
+            // The preload is queued through AdUtils.g rather than started here. Results come back only
             // via loadListener.
-            u_2.g(new RequestErrorRunnable(interstitial, loadListener, 2));
+            AdUtils.g(new RequestErrorRunnable(interstitial, loadListener, 2));
         }
     }
 

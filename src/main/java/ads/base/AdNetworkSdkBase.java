@@ -1,6 +1,6 @@
 package ads.base;
 
-import androidx.emoji2.text.k_2;
+import app.ads.waterfall.ShowEventTask;
 
 import app.ad.adapter.AdNetworkAdapter;
 import app.ads.core.AdError;
@@ -10,7 +10,7 @@ import app.ads.waterfall.WaterfallShowCallback;
 
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
-import ir.tapsell.plus.u_2;
+import ir.tapsell.plus.AdUtils;
 
 /** A full-screen adapter: 0 interstitial, 1 rewarded video. */
 public class AdNetworkSdkBase extends AdNetworkAdapter {
@@ -54,14 +54,14 @@ public class AdNetworkSdkBase extends AdNetworkAdapter {
     /** The ad earned its reward: tells the caller's show listener. */
     public void notifyRewarded() {
         if (networkListener != null) {
-            u_2.g(new k_2(((WaterfallShowCallback) networkListener).showParameter, 1));
+            AdUtils.g(new ShowEventTask(((WaterfallShowCallback) networkListener).showParameter, 1));
         }
     }
 
     /** The ad was closed: tells the caller's show listener. */
     public void notifyClosed() {
         if (networkListener != null) {
-            u_2.g(new k_2(((WaterfallShowCallback) networkListener).showParameter, 0));
+            AdUtils.g(new ShowEventTask(((WaterfallShowCallback) networkListener).showParameter, 0));
         }
     }
 }

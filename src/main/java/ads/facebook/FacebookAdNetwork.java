@@ -10,7 +10,7 @@ import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
-import ir.tapsell.plus.v_2;
+import ir.tapsell.plus.RemoteConfig;
 
 import app.ads.config.AdConfigHolder;
 import ads.core.AdLoadListener;
@@ -25,8 +25,8 @@ public class FacebookAdNetwork extends AdNetwork {
      * nothing, when the configured id is null or empty.
      */
     public static void initializeSdk(Context context, boolean autoLogAppEvents) {
-        boolean sdkIsAvailable = v_2.c("com.facebook.ads.AudienceNetworkAds");
-        if (sdkIsAvailable && v_2.c("com.facebook.FacebookSdk")) {
+        boolean sdkIsAvailable = RemoteConfig.c("com.facebook.ads.AudienceNetworkAds");
+        if (sdkIsAvailable && RemoteConfig.c("com.facebook.FacebookSdk")) {
             String facebookId = AdConfigHolder.getInstance().config.facebookId;
             if (facebookId == null || facebookId.isEmpty()) {
                 return;
@@ -51,7 +51,7 @@ public class FacebookAdNetwork extends AdNetwork {
 
     @Override
     public boolean canRequestAd(Activity context, AdRequestParameters parameters, AdLoadListener listener) {
-        if (!(v_2.c("com.facebook.ads.AudienceNetworkAds") && v_2.c("com.facebook.FacebookSdk"))) {
+        if (!(RemoteConfig.c("com.facebook.ads.AudienceNetworkAds") && RemoteConfig.c("com.facebook.FacebookSdk"))) {
             AdLog.log(false, 6, AdLog.buildLogTag("FacebookImp"), "facebook imp error", null);
             return false;
         }
@@ -60,7 +60,7 @@ public class FacebookAdNetwork extends AdNetwork {
 
     @Override
     public boolean canShowAd(Activity context, ShowParameter showParams) {
-        if (!(v_2.c("com.facebook.ads.AudienceNetworkAds") && v_2.c("com.facebook.FacebookSdk"))) {
+        if (!(RemoteConfig.c("com.facebook.ads.AudienceNetworkAds") && RemoteConfig.c("com.facebook.FacebookSdk"))) {
             AdLog.log(false, 6, AdLog.buildLogTag("FacebookImp"), "facebook imp error", null);
             AdErrorReporter.report(context, "facebook imp error", "PLUS_SHOW_ERROR");
             return false;
@@ -89,7 +89,7 @@ public class FacebookAdNetwork extends AdNetwork {
     }
 
     public final void initializeAds(Context context) {
-        if (!(v_2.c("com.facebook.ads.AudienceNetworkAds") && v_2.c("com.facebook.FacebookSdk"))) {
+        if (!(RemoteConfig.c("com.facebook.ads.AudienceNetworkAds") && RemoteConfig.c("com.facebook.FacebookSdk"))) {
             AdLog.log(false, 6, AdLog.buildLogTag("FacebookImp"), "facebook imp error", null);
             return;
         }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.s_2;
+import app.storage.LazyItemStore;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -217,7 +217,7 @@ public class LevelsFragment extends Fragment {
         // A fresh list is filled by levelSource, and this same instance is handed to the adapter
         // below.
         levels = new ArrayList<>();
-        s_2 levelSource = s_2.b(requireActivity());
+        LazyItemStore levelSource = LazyItemStore.b(requireActivity());
         levelSource.e();
         levelSource.c(levels);
 
@@ -338,7 +338,7 @@ public class LevelsFragment extends Fragment {
             // This replaces fragment.levels only. The adapter's own levels field still refers to
             // the list given to the constructor, so what is bound here does not change.
             fragment.levels = new ArrayList<>();
-            s_2 levelSource = s_2.b(this.fragment.requireActivity());
+            LazyItemStore levelSource = LazyItemStore.b(this.fragment.requireActivity());
             levelSource.e();
             levelSource.c(fragment.levels);
 

@@ -29,7 +29,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.animation.PopInAnimation;
 import app.audio.SoundPlayer;
+import app.settings.store.PrefsHelpers;
 import app.settings.store.SecurePrefsStore;
+import app.settings.store.StringCipher;
 import app.ui.dialog.ActionHolderC;
 import app.ui.dialog.AlphaTouchListenerC;
 import app.ui.dialog.AlphaTouchListenerD;
@@ -108,7 +110,7 @@ public class MainMenuFragment extends Fragment {
                 // cipher until a later block swaps it again.
                 settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder1);
-                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-50419983748960L), StringDecoder.decode(-50492998192992L));
+                settings.cipher = new StringCipher(StringDecoder.decode(-50419983748960L), StringDecoder.decode(-50492998192992L));
                 SharedPreferences.Editor editor = settings.prefs.edit();
                 // Presence is checked in the same file and under the same key this write uses.
                 editor.putString(StringDecoder.decode(-50566012637024L), settings.cipher.c(shuffled));
@@ -137,7 +139,7 @@ public class MainMenuFragment extends Fragment {
                 }
                 settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder2);
-                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-50810825772896L), StringDecoder.decode(-50883840216928L));
+                settings.cipher = new StringCipher(StringDecoder.decode(-50810825772896L), StringDecoder.decode(-50883840216928L));
                 SharedPreferences.Editor editor = settings.prefs.edit();
                 editor.putString(StringDecoder.decode(-50956854660960L), settings.cipher.c(shuffled));
                 editor.apply();
@@ -163,7 +165,7 @@ public class MainMenuFragment extends Fragment {
                 }
                 settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder5);
-                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51592509820768L), StringDecoder.decode(-51665524264800L));
+                settings.cipher = new StringCipher(StringDecoder.decode(-51592509820768L), StringDecoder.decode(-51665524264800L));
                 SharedPreferences.Editor editor = settings.prefs.edit();
                 editor.putString(StringDecoder.decode(-51738538708832L), settings.cipher.c(shuffled));
                 editor.apply();
@@ -186,7 +188,7 @@ public class MainMenuFragment extends Fragment {
                 }
                 settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder3);
-                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51201667796832L), StringDecoder.decode(-51274682240864L));
+                settings.cipher = new StringCipher(StringDecoder.decode(-51201667796832L), StringDecoder.decode(-51274682240864L));
                 SharedPreferences.Editor editor = settings.prefs.edit();
                 editor.putString(StringDecoder.decode(-51347696684896L), settings.cipher.c(shuffled));
                 editor.apply();
@@ -211,7 +213,7 @@ public class MainMenuFragment extends Fragment {
                 }
                 settings = new SecurePrefsStore(requireActivity());
                 String shuffled = String.valueOf(stringBuilder4);
-                settings.cipher = new androidx.appcompat.widget.k_2(StringDecoder.decode(-51983351844704L), StringDecoder.decode(-52056366288736L));
+                settings.cipher = new StringCipher(StringDecoder.decode(-51983351844704L), StringDecoder.decode(-52056366288736L));
                 SharedPreferences.Editor editor = settings.prefs.edit();
                 editor.putString(StringDecoder.decode(-52129380732768L), settings.cipher.c(shuffled));
                 editor.apply();
@@ -268,7 +270,7 @@ public class MainMenuFragment extends Fragment {
                         dialog.show();
                     }
                 }, 500);
-                androidx.appcompat.widget.t_2.g(-54341288890208L, settings.prefs.edit(), 2);
+                PrefsHelpers.g(-54341288890208L, settings.prefs.edit(), 2);
             }
         }
 		motionLayout = view.findViewById(R.id.transitionLayout);
@@ -370,7 +372,7 @@ public class MainMenuFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     clickSound.play(R.raw.sound);
-                    androidx.appcompat.widget.t_2.g(-54062116015968L, settings.backupPrefs.edit(), 1);
+                    PrefsHelpers.g(-54062116015968L, settings.backupPrefs.edit(), 1);
                     boolean appInstall;
                     PackageManager manager = requireActivity().getPackageManager();
                     // getPackageInfo throws NameNotFoundException when the package is absent. In

@@ -32,7 +32,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.s_2;
+import app.storage.LazyItemStore;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -163,7 +163,7 @@ public class PuzzleFragment extends Fragment {
             itemStore.fillLevels(levels);
         } else if (progress.getStoredIndex() == 2) {
             levels = new ArrayList<>();
-            s_2 alternateStore = s_2.b(getActivity());
+            LazyItemStore alternateStore = LazyItemStore.b(getActivity());
             alternateStore.e();
             alternateStore.c(levels);
         }

@@ -20,8 +20,8 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
-import androidx.appcompat.widget.s_2;
+import app.settings.store.StringCipher;
+import app.storage.LazyItemStore;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -136,9 +136,9 @@ public class SpinWheelFragment extends Fragment {
 
                 // re-create the ciphers and store the next level in both preference files
                 int nextLevel = level + 1;
-                wheelStore.firstCipher = new k_2(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
-                wheelStore.secondCipher = new k_2(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
-                wheelStore.thirdCipher = new k_2(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
+                wheelStore.firstCipher = new StringCipher(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
+                wheelStore.secondCipher = new StringCipher(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
+                wheelStore.thirdCipher = new StringCipher(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
                 SharedPreferences.Editor mainEditor = wheelStore.mainPrefs.edit();
                 mainEditor.putString(StringDecoder.decode(-43681180061536L), wheelStore.firstCipher.c(String.valueOf(nextLevel)));
                 androidx.activity.result.a_2.g(nextLevel, wheelStore.secondCipher, mainEditor, StringDecoder.decode(-43728424701792L));
@@ -156,9 +156,9 @@ public class SpinWheelFragment extends Fragment {
                 int s = new Random().nextInt(900) + 1;
 
                 // re-create the ciphers and store the random value in both preference files
-                wheelStore.firstCipher = new k_2(StringDecoder.decode(-45489361293152L), StringDecoder.decode(-45562375737184L));
-                wheelStore.secondCipher = new k_2(StringDecoder.decode(-45635390181216L), StringDecoder.decode(-45708404625248L));
-                wheelStore.thirdCipher = new k_2(StringDecoder.decode(-45781419069280L), StringDecoder.decode(-45854433513312L));
+                wheelStore.firstCipher = new StringCipher(StringDecoder.decode(-45489361293152L), StringDecoder.decode(-45562375737184L));
+                wheelStore.secondCipher = new StringCipher(StringDecoder.decode(-45635390181216L), StringDecoder.decode(-45708404625248L));
+                wheelStore.thirdCipher = new StringCipher(StringDecoder.decode(-45781419069280L), StringDecoder.decode(-45854433513312L));
                 SharedPreferences.Editor seedEditor = wheelStore.mainPrefs.edit();
                 androidx.activity.result.a_2.g(s, wheelStore.firstCipher, seedEditor, StringDecoder.decode(-45927447957344L));
                 SharedPreferences.Editor seedMirrorEditor = wheelStore.mirrorPrefs.edit();
@@ -291,7 +291,7 @@ public class SpinWheelFragment extends Fragment {
             itemsDB.loadItems(items);
         } else if (wheelStore.getStoredIndex() == 2) {
             items = new ArrayList<>();
-            s_2 itemsDB = s_2.b(getActivity());
+            LazyItemStore itemsDB = LazyItemStore.b(getActivity());
             itemsDB.e();
             itemsDB.c(items);
         }

@@ -3,7 +3,6 @@ package app.storage;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import androidx.appcompat.widget.s_2;
 import app.decoder.ImageNameResolver;
 import app.model.GridItem;
 import app.util.StringDecoder;
@@ -24,7 +23,7 @@ public class LevelStoresTest {
         store.open();
         store.loadItems(story);
         List<GridItem> lazy = new ArrayList<>();
-        s_2 lazyStore = s_2.b(context);
+        LazyItemStore lazyStore = LazyItemStore.b(context);
         lazyStore.e();
         lazyStore.c(lazy);
         assertTrue(story.size() >= 221);

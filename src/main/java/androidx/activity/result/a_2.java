@@ -2,12 +2,12 @@ package androidx.activity.result;
 
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.k_2;
+import app.settings.store.StringCipher;
 
 /** The app's own small helpers, as its callers use them. */
 public class a_2 {
     /** Puts the enciphered int under key and applies the editor (with anything put on it before). */
-    public static void g(int value, k_2 cipher, SharedPreferences.Editor editor, String key) {
+    public static void g(int value, StringCipher cipher, SharedPreferences.Editor editor, String key) {
         editor.putString(key, cipher.c(String.valueOf(value)));
         editor.apply();
     }

@@ -1,9 +1,9 @@
 package app.ad.adapter;
 
-import ir.tapsell.plus.f_2;
+import ir.tapsell.plus.LoadErrorTask;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
-import ir.tapsell.plus.u_2;
+import ir.tapsell.plus.AdUtils;
 
 import app.ads.waterfall.WaterfallManager;
 import app.ads.waterfall.WaterfallShowCallback;
@@ -47,14 +47,14 @@ public class AdNetworkAdapter {
             // The callback must be an AdNetworkRequestCallback, as in requestNetworkAd; any other
             // type throws ClassCastException.
             GeneralAdRequestParams requestParams = ((AdNetworkRequestCallback) requestCallback).requestParams;
-            u_2.g(new f_2(requestParams, adError, 5));
+            AdUtils.g(new LoadErrorTask(requestParams, adError, 5));
         }
     }
 
     public void requestNetworkAd(AdLoadEvent loadEvent) {
         if (requestCallback != null) {
             AdNetworkRequestCallback callback = (AdNetworkRequestCallback) requestCallback;
-            u_2.g(new AppLovinLoadTask(callback, callback.zoneId, callback.requestParams, loadEvent, 1));
+            AdUtils.g(new AppLovinLoadTask(callback, callback.zoneId, callback.requestParams, loadEvent, 1));
         }
     }
 

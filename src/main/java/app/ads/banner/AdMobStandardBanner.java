@@ -11,10 +11,11 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
+import ir.tapsell.plus.AdTask;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
-import ir.tapsell.plus.u_2;
+import ir.tapsell.plus.AdUtils;
 
 import app.ads.adapter.StandardBannerAdapter;
 import app.ads.admob.AdMobSizes;
@@ -39,7 +40,7 @@ public class AdMobStandardBanner extends StandardBannerAdapter
 		this.requestCallback = adRequestCallback;
 		this.adShown = false;
 		
-		u_2.g(new ir.tapsell.plus.d_2(this, params, 3));
+		AdUtils.g(new AdTask(this, params, 3));
 	}
 	
 	private void loadBanner(StandardBannerAdRequestParams params)

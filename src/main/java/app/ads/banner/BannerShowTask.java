@@ -32,7 +32,7 @@ public final class BannerShowTask implements Runnable
 	 * Fixes kind to 1 and stores showParams in target and bannerAd in payload, matching the casts
 	 * in run.
 	 */
-	public BannerShowTask(ir.tapsell.plus.adNetworks.tapsell.b_2 banner, ir.tapsell.plus.adNetworks.tapsell.c_2 bannerAd, AdNetworkStandardShowParams showParams)
+	public BannerShowTask(ir.tapsell.plus.adNetworks.tapsell.TapsellStandardBanner banner, ir.tapsell.plus.adNetworks.tapsell.TapsellBannerResponse bannerAd, AdNetworkStandardShowParams showParams)
 	{
 		this.kind = 1;
 		this.subject = banner;
@@ -59,8 +59,8 @@ public final class BannerShowTask implements Runnable
 						"This App Is Not Supported by " + adNetwork.adNetworkEnum));
 				break;
 			case 1:
-				ir.tapsell.plus.adNetworks.tapsell.b_2 banner = (ir.tapsell.plus.adNetworks.tapsell.b_2)this.subject;
-				ir.tapsell.plus.adNetworks.tapsell.c_2 bannerAd = (ir.tapsell.plus.adNetworks.tapsell.c_2)this.payload;
+				ir.tapsell.plus.adNetworks.tapsell.TapsellStandardBanner banner = (ir.tapsell.plus.adNetworks.tapsell.TapsellStandardBanner)this.subject;
+				ir.tapsell.plus.adNetworks.tapsell.TapsellBannerResponse bannerAd = (ir.tapsell.plus.adNetworks.tapsell.TapsellBannerResponse)this.payload;
 				AdNetworkStandardShowParams showParams = (AdNetworkStandardShowParams)this.target;
 				
 				banner.getClass();

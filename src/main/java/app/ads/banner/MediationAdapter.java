@@ -12,7 +12,7 @@ import app.tapsell.util.AdLog;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
-import ir.tapsell.plus.v_2;
+import ir.tapsell.plus.RemoteConfig;
 
 /** The AdMob network: here its standard banner, and its consent entry. */
 public class MediationAdapter extends AdNetwork {
@@ -26,7 +26,7 @@ public class MediationAdapter extends AdNetwork {
     }
 
     private static boolean available() {
-        if (!v_2.c("com.google.android.gms.ads.AdView")) {
+        if (!RemoteConfig.c("com.google.android.gms.ads.AdView")) {
             AdLog.log(false, 6, AdLog.buildLogTag("AdMobImp"), "admob imp error", null);
             return false;
         }

@@ -12,7 +12,7 @@ import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
-import ir.tapsell.plus.u_2;
+import ir.tapsell.plus.AdUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ public abstract class AdNetwork {
     public void showAd(Activity activity, ShowParameter showParameter, String adNetworkZoneId, AdTypeEnum adType, AdNetworkListener listener) {
         AdNetworkAdapter adapter = getAdapter(showParameter.getZoneLocalId());
         if (!canShowAd(activity, showParameter) || adapter == null) {
-            u_2.g(new BannerShowTask(this, listener, adNetworkZoneId, 0));
+            AdUtils.g(new BannerShowTask(this, listener, adNetworkZoneId, 0));
             return;
         }
         adapter.networkListener = listener;

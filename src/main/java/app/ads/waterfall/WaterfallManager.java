@@ -3,8 +3,6 @@ package app.ads.waterfall;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import androidx.activity.result.c_2;
-import androidx.emoji2.text.k_2;
 import androidx.emoji2.text.l_2;
 
 import app.ad.adapter.AdNetworkAdapter;
@@ -21,10 +19,11 @@ import device.ActivityHelper;
 import device.DeviceInfo;
 
 import ir.tapsell.plus.TapsellPlusBannerType;
-import ir.tapsell.plus.i_2;
-import ir.tapsell.plus.t_2;
-import ir.tapsell.plus.u_2;
-import ir.tapsell.plus.v_2;
+import ir.tapsell.plus.AdNetworkRegistry;
+import ir.tapsell.plus.AdPreferences;
+import ir.tapsell.plus.AdTask;
+import ir.tapsell.plus.AdUtils;
+import ir.tapsell.plus.RemoteConfig;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.DefaultErrorModel;
@@ -78,7 +77,7 @@ public class WaterfallManager {
         if (needSendReport) {
             manager.sendShowReport(showParameter.getZoneLocalId());
         }
-        u_2.g(new k_2(showParameter, 2));
+        AdUtils.g(new ShowEventTask(showParameter, 2));
     }
 
     public static void onWaterfallFailed(WaterfallManager manager, String message) {
@@ -156,7 +155,7 @@ public class WaterfallManager {
             }
             AdNetworkEnum networkName = zoneModel.getName();
             String networkZoneId = zoneModel.getZoneId();
-            AdNetworkManager manager = i_2.b();
+            AdNetworkManager manager = AdNetworkRegistry.b();
             activity.getApplication();
             AdRequestCallback2 requestCallback = new AdRequestCallback2(this, params, activity);
             AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkManager"), "request ad", null);
@@ -164,7 +163,7 @@ public class WaterfallManager {
             // The network is not registered, so the failure goes to the same callback, which moves
             // on to the next entry.
             if (adNetwork == null) {
-                u_2.g(new AdRequestRunnable(requestCallback, networkZoneId, networkName, 1));
+                AdUtils.g(new AdRequestRunnable(requestCallback, networkZoneId, networkName, 1));
             } else {
                 AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkImp"), "requestAd() Called.", null);
                 if (adNetwork.canRequestAd(activity, params, requestCallback)) {
@@ -184,16 +183,16 @@ public class WaterfallManager {
                     if (adapter != null) {
                         adapter.onRequestPrepared(generalParams, new AdNetworkRequestCallback(adNetwork, adapterLocalId, generalParams));
                     } else {
-                        u_2.g(new ir.tapsell.plus.d_2(adNetwork, generalParams, 6));
+                        AdUtils.g(new AdTask(adNetwork, generalParams, 6));
                     }
                 } else {
-                    u_2.g(new AdNetworkRequestTask(adNetwork, requestCallback, networkZoneId, 0));
+                    AdUtils.g(new AdNetworkRequestTask(adNetwork, requestCallback, networkZoneId, 0));
                 }
             }
         } else {
             sendRequestReport(params.getZoneLocalId());
             setRequestState(params.getZoneLocalId(), RequestStateEnum.FINISHED);
-            u_2.g(new RequestErrorRunnable(params,
+            AdUtils.g(new RequestErrorRunnable(params,
                     "All Ad Networks Returned Error!",
                     4));
         }
@@ -254,7 +253,7 @@ public class WaterfallManager {
             }
 
             showParameter.setZoneModel(zoneModel);
-            AdNetworkManager manager = i_2.b();
+            AdNetworkManager manager = AdNetworkRegistry.b();
             activity.getApplication();
             AdNetworkEnum networkName = showParameter.getZoneModel().getName();
             String networkZoneId = showParameter.getZoneModel().getZoneId();
@@ -263,14 +262,14 @@ public class WaterfallManager {
             AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkManager"), "show ad", null);
             AdNetwork adNetwork = manager.getAdNetwork(networkName);
             if (adNetwork == null) {
-                u_2.g(new AdNetworkShowTask(manager, networkName, networkZoneId, showCallback));
+                AdUtils.g(new AdNetworkShowTask(manager, networkName, networkZoneId, showCallback));
             } else {
                 adNetwork.showAd(activity, showParameter, networkZoneId, adType, showCallback);
             }
         } else {
             setRequestState(showParameter.getZoneLocalId(), RequestStateEnum.FINISHED);
             sendShowReport(showParameter.getZoneLocalId());
-            u_2.g(new ir.tapsell.plus.d_2(showParameter, "All Ad Networks Returned Error!", 8));
+            AdUtils.g(new AdTask(showParameter, "All Ad Networks Returned Error!", 8));
         }
     }
 
@@ -278,12 +277,12 @@ public class WaterfallManager {
      * POSTs the device and app details for a zone. On success the response is stored in
      * preferences under the zone id, the same key runWaterfall2 reads.
      */
-    public final void fetchWaterfallFromServer2(AdRequestParameters params, c_2 callback) {
+    public final void fetchWaterfallFromServer2(AdRequestParameters params, WaterfallFetchListener callback) {
         AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "getWaterfallFromServer() Called.", null);
         DeviceInfo deviceInfo = DeviceInfo.getInstance();
         String deviceId;
         // Only sent when the remote config enables stack traces
-        if (v_2.a() == null || !v_2.a().isStackTraceEnabled() || (deviceId = deviceInfo.deviceId) == null) {
+        if (RemoteConfig.a() == null || !RemoteConfig.a().isStackTraceEnabled() || (deviceId = deviceInfo.deviceId) == null) {
             deviceId = "";
         }
         String packageName = AdConfigHolder.getInstance().packageName;
@@ -291,7 +290,7 @@ public class WaterfallManager {
         AdConfigHolder configHolder = AdConfigHolder.getInstance();
         // Falls back to the stored advertising-client-id preference. The value may still be null.
         if (l_2.g(configHolder.advertisingId)) {
-            configHolder.advertisingId = t_2.a().b().getString("advertising-client-id", null);
+            configHolder.advertisingId = AdPreferences.a().b().getString("advertising-client-id", null);
         }
         String advertisingId = configHolder.advertisingId;
 
@@ -341,7 +340,7 @@ public class WaterfallManager {
                 WaterfallModel waterfallResponse = (WaterfallModel) response;
                 String responseZoneId = params.getZoneId();
                 AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "onWaterfallResponse() Called.", null);
-                t_2 preferences = t_2.a();
+                AdPreferences preferences = AdPreferences.a();
                 String waterfallJson = new Gson().toJson(waterfallResponse);
                 SharedPreferences.Editor editor = preferences.b().edit();
                 // Overwrites any previously cached waterfall for this zone id.
@@ -374,7 +373,7 @@ public class WaterfallManager {
         // The user id is read from preferences once and kept on the holder. It defaults to empty,
         // so the header is always set.
         if (userConfig.userId == null) {
-            userConfig.userId = t_2.a().b().getString("PREF_USER_ID", "");
+            userConfig.userId = AdPreferences.a().b().getString("PREF_USER_ID", "");
         }
         requestBuilder.header("user-id", userConfig.userId);
         requestBuilder.header("sdk-version-name", "2.1.3");
@@ -434,7 +433,7 @@ public class WaterfallManager {
         WaterfallModel waterfallResponse = null;
         try {
             // Any parse exception is swallowed and treated as no cached waterfall.
-            String waterfallJsonString = t_2.a().b().getString(zoneId, "");
+            String waterfallJsonString = AdPreferences.a().b().getString(zoneId, "");
             waterfallResponse = new Gson().fromJson(waterfallJsonString, WaterfallModel.class);
         } catch (Exception ignore) {
         }
@@ -457,14 +456,14 @@ public class WaterfallManager {
             setRequestState(requestParameters.getZoneLocalId(), RequestStateEnum.IN_REQUEST);
             chooseAdNetwork(activity, requestParameters);
         } else {
-            fetchWaterfallFromServer2(requestParameters, new c_2() {
+            fetchWaterfallFromServer2(requestParameters, new WaterfallFetchListener() {
                 @Override
                 public void f() {
                     // The activity may have finished while the fetch was in flight. The request is
                     // then ended instead of continuing.
                     if (ActivityHelper.isFinished(activity)) {
                         setRequestState(requestParameters.getZoneLocalId(), RequestStateEnum.FINISHED);
-                        u_2.g(new RequestErrorRunnable(requestParameters,
+                        AdUtils.g(new RequestErrorRunnable(requestParameters,
                                 "Get Waterfall Takes So Long, and Activity is Dead!",
                                 4));
                     } else {
@@ -481,8 +480,8 @@ public class WaterfallManager {
                     ErrorLevel errorLevel = ErrorLevel.ERROR;
                     try {
                         String sentryURL;
-                        if (v_2.a() != null) {
-                            sentryURL = v_2.a().getSentryURL();
+                        if (RemoteConfig.a() != null) {
+                            sentryURL = RemoteConfig.a().getSentryURL();
                         } else {
                             sentryURL = null;
                         }
@@ -504,7 +503,7 @@ public class WaterfallManager {
                         AdLog.log(false, 6, AdLog.buildLogTag(""), reportError, e);
                     }
                     setRequestState(requestParameters.getZoneLocalId(), RequestStateEnum.FINISHED);
-                    u_2.g(new RequestErrorRunnable(requestParameters,
+                    AdUtils.g(new RequestErrorRunnable(requestParameters,
                             "No Waterfall in Cache and Waterfall API has Error: " + message,
                             4));
                 }

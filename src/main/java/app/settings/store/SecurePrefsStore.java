@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.activity.result.a_2;
-import androidx.appcompat.widget.k_2;
-import androidx.appcompat.widget.t_2;
 
 import app.util.StringDecoder;
 
@@ -16,7 +14,7 @@ import java.util.Set;
 
 /**
  * Keeps values in two private preference files, often as several copies of one value. Every method
- * builds a fresh k_2 from two decoded strings right before using it.
+ * builds a fresh StringCipher from two decoded strings right before using it.
  */
 public class SecurePrefsStore {
 
@@ -27,8 +25,8 @@ public class SecurePrefsStore {
      * Every method that uses one of these fields assigns it first, so no method depends on what an
      * earlier call left in a field.
      */
-    public k_2 firstSessionCipher, secondSessionCipher, thirdSessionCipher, valueCipher, setCipher, firstSyncCipher, secondSyncCipher, thirdSyncCipher;
-    public k_2 cipher, sessionCipher, firstCipher, secondCipher, thirdCipher;
+    public StringCipher firstSessionCipher, secondSessionCipher, thirdSessionCipher, valueCipher, setCipher, firstSyncCipher, secondSyncCipher, thirdSyncCipher;
+    public StringCipher cipher, sessionCipher, firstCipher, secondCipher, thirdCipher;
 
     static {
         StringDecoder.decode(-56626211491680L);
@@ -99,38 +97,38 @@ public class SecurePrefsStore {
 
     public void storeValueA(int val) {
         // This method never applies or commits the editor itself. The fresh editor and the value
-        // are passed straight to t_2.g.
-        t_2.g(-40275270995808L, primaryPrefs.edit(), val);
+        // are passed straight to PrefsHelpers.g.
+        PrefsHelpers.g(-40275270995808L, primaryPrefs.edit(), val);
     }
     public void storeValueB(int val) {
-        t_2.g(-44810756460384L, primaryPrefs.edit(), val);
+        PrefsHelpers.g(-44810756460384L, primaryPrefs.edit(), val);
     }
     public void storeValueC(int val) {
-        valueCipher = new k_2(StringDecoder.decode(-47306132459360L), StringDecoder.decode(-47379146903392L));
+        valueCipher = new StringCipher(StringDecoder.decode(-47306132459360L), StringDecoder.decode(-47379146903392L));
         SharedPreferences.Editor e1 = primaryPrefs.edit();
         // e1 is not applied in this method, so whether the value is persisted rests on a_2.g.
         a_2.g(val, valueCipher, e1, StringDecoder.decode(-47452161347424L));
     }
     public void storeValueD(int val) {
-        valueCipher = new k_2(StringDecoder.decode(-47795758731104L), StringDecoder.decode(-47868773175136L));
+        valueCipher = new StringCipher(StringDecoder.decode(-47795758731104L), StringDecoder.decode(-47868773175136L));
         SharedPreferences.Editor e1 = primaryPrefs.edit();
         a_2.g(val, valueCipher, e1, StringDecoder.decode(-47941787619168L));
     }
     public void storeValueE(int val) {
-        firstSyncCipher = new k_2(StringDecoder.decode(-44123561693024L), StringDecoder.decode(-44196576137056L));
+        firstSyncCipher = new StringCipher(StringDecoder.decode(-44123561693024L), StringDecoder.decode(-44196576137056L));
         SharedPreferences.Editor e1 = primaryPrefs.edit();
         a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-44269590581088L));
     }
     public void storeValueF(int val) {
-        firstSyncCipher = new k_2(StringDecoder.decode(-44617482932064L), StringDecoder.decode(-44690497376096L));
+        firstSyncCipher = new StringCipher(StringDecoder.decode(-44617482932064L), StringDecoder.decode(-44690497376096L));
         SharedPreferences.Editor e1 = primaryPrefs.edit();
         a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-44763511820128L));
     }
     public void storeValueG(int val) {
-        t_2.g(-48135061147488L, primaryPrefs.edit(), val);
+        PrefsHelpers.g(-48135061147488L, primaryPrefs.edit(), val);
     }
     public void saveEncodedSetA(Set<String> values) {
-        setCipher = new k_2(StringDecoder.decode(-48530198138720L), StringDecoder.decode(-48603212582752L));
+        setCipher = new StringCipher(StringDecoder.decode(-48530198138720L), StringDecoder.decode(-48603212582752L));
         // A null set removes the key, so loadSetA then returns null. An empty set still stores a
         // value, so loadSetA returns a set for it instead of null.
         if (values!=null) {
@@ -150,12 +148,12 @@ public class SecurePrefsStore {
         }
     }
     /**
-     * Returns null when the key is absent. The presence check, the read and the k_2 are those of
+     * Returns null when the key is absent. The presence check, the read and the StringCipher are those of
      * saveEncodedSetA.
      */
     public Set<String> loadSetA() {
         Set<String> decodedValues;
-        setCipher = new k_2(StringDecoder.decode(-48530198138720L), StringDecoder.decode(-48603212582752L));
+        setCipher = new StringCipher(StringDecoder.decode(-48530198138720L), StringDecoder.decode(-48603212582752L));
         if (primaryPrefs.getString(StringDecoder.decode(-48676227026784L), null) != null) {
             // String.split takes a regular expression and drops trailing empty strings. The
             // HashSet then collapses duplicate pieces.
@@ -167,7 +165,7 @@ public class SecurePrefsStore {
         return decodedValues;
     }
     public void saveEncodedSetB(Set<String> values) {
-        setCipher = new k_2(StringDecoder.decode(-49058479116128L), StringDecoder.decode(-49131493560160L));
+        setCipher = new StringCipher(StringDecoder.decode(-49058479116128L), StringDecoder.decode(-49131493560160L));
         if (values!=null) {
             ArrayList<String> tmp = new ArrayList<>();
             tmp.addAll(values);
@@ -182,7 +180,7 @@ public class SecurePrefsStore {
     }
     public Set<String> loadSetB() {
         Set<String> decodedValues;
-        setCipher = new k_2(StringDecoder.decode(-49058479116128L), StringDecoder.decode(-49131493560160L));
+        setCipher = new StringCipher(StringDecoder.decode(-49058479116128L), StringDecoder.decode(-49131493560160L));
         if (primaryPrefs.getString(StringDecoder.decode(-49204508004192L), null) != null) {
             ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-49204508004192L), null)).split(StringDecoder.decode(-49049889181536L))));
             decodedValues = new HashSet<>(tmp);
@@ -192,7 +190,7 @@ public class SecurePrefsStore {
         return decodedValues;
     }
     public void saveEncodedSetC(Set<String> values) {
-        setCipher = new k_2(StringDecoder.decode(-49595350028128L), StringDecoder.decode(-49668364472160L));
+        setCipher = new StringCipher(StringDecoder.decode(-49595350028128L), StringDecoder.decode(-49668364472160L));
         if (values!=null) {
             ArrayList<String> tmp = new ArrayList<>();
             tmp.addAll(values);
@@ -207,7 +205,7 @@ public class SecurePrefsStore {
     }
     public Set<String> loadSetC() {
         Set<String> decodedValues;
-        setCipher = new k_2(StringDecoder.decode(-49595350028128L), StringDecoder.decode(-49668364472160L));
+        setCipher = new StringCipher(StringDecoder.decode(-49595350028128L), StringDecoder.decode(-49668364472160L));
         if (primaryPrefs.getString(StringDecoder.decode(-49741378916192L), null) != null) {
             ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-49741378916192L), null)).split(StringDecoder.decode(-49586760093536L))));
             decodedValues = new HashSet<>(tmp);
@@ -217,7 +215,7 @@ public class SecurePrefsStore {
         return decodedValues;
     }
     public void saveEncodedSetD(Set<String> values) {
-        setCipher = new k_2(StringDecoder.decode(-50132220940128L), StringDecoder.decode(-50205235384160L));
+        setCipher = new StringCipher(StringDecoder.decode(-50132220940128L), StringDecoder.decode(-50205235384160L));
         if (values!=null) {
             ArrayList<String> tmp = new ArrayList<>();
             tmp.addAll(values);
@@ -232,7 +230,7 @@ public class SecurePrefsStore {
     }
     public Set<String> loadSetD() {
         Set<String> decodedValues;
-        setCipher = new k_2(StringDecoder.decode(-50132220940128L), StringDecoder.decode(-50205235384160L));
+        setCipher = new StringCipher(StringDecoder.decode(-50132220940128L), StringDecoder.decode(-50205235384160L));
         if (primaryPrefs.getString(StringDecoder.decode(-50278249828192L), null) != null) {
             ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-50278249828192L), null)).split(StringDecoder.decode(-50123631005536L))));
             decodedValues = new HashSet<>(tmp);
@@ -246,16 +244,16 @@ public class SecurePrefsStore {
      * checked last. That key's presence alone makes this false, whatever the copies hold.
      */
     public boolean isMigrationComplete() {
-        firstSyncCipher = new k_2(StringDecoder.decode(-46069181878112L), StringDecoder.decode(-46142196322144L));
-        secondSyncCipher = new k_2(StringDecoder.decode(-46215210766176L), StringDecoder.decode(-46288225210208L));
-        thirdSyncCipher = new k_2(StringDecoder.decode(-46361239654240L), StringDecoder.decode(-46434254098272L));
-        int m = t_2.b(-46550218215264L, primaryPrefs, StringDecoder.decode(-46507268542304L), firstSyncCipher);
-        int n = t_2.b(-46704837037920L, secondaryPrefs, StringDecoder.decode(-46657592397664L), secondSyncCipher);
-        int o = t_2.b(-46859455860576L, secondaryPrefs, StringDecoder.decode(-46812211220320L), thirdSyncCipher);
+        firstSyncCipher = new StringCipher(StringDecoder.decode(-46069181878112L), StringDecoder.decode(-46142196322144L));
+        secondSyncCipher = new StringCipher(StringDecoder.decode(-46215210766176L), StringDecoder.decode(-46288225210208L));
+        thirdSyncCipher = new StringCipher(StringDecoder.decode(-46361239654240L), StringDecoder.decode(-46434254098272L));
+        int m = PrefsHelpers.b(-46550218215264L, primaryPrefs, StringDecoder.decode(-46507268542304L), firstSyncCipher);
+        int n = PrefsHelpers.b(-46704837037920L, secondaryPrefs, StringDecoder.decode(-46657592397664L), secondSyncCipher);
+        int o = PrefsHelpers.b(-46859455860576L, secondaryPrefs, StringDecoder.decode(-46812211220320L), thirdSyncCipher);
         return (m==n && m==o && n==o && primaryPrefs.contains(StringDecoder.decode(-48135061147488L))==false);
     }
     public void storeValueL(int val) {
-        valueCipher = new k_2(StringDecoder.decode(-53164467851104L), StringDecoder.decode(-53237482295136L));
+        valueCipher = new StringCipher(StringDecoder.decode(-53164467851104L), StringDecoder.decode(-53237482295136L));
         SharedPreferences.Editor e1 = primaryPrefs.edit();
         a_2.g(val, valueCipher, e1, StringDecoder.decode(-53310496739168L));
     }
@@ -265,9 +263,9 @@ public class SecurePrefsStore {
         return primaryPrefs.getInt(StringDecoder.decode(-40275270995808L), 0);
     }
     public void storeSessionValues(int val) {
-        firstSessionCipher = new k_2(StringDecoder.decode(-39704040345440L), StringDecoder.decode(-39777054789472L));
-        secondSessionCipher = new k_2(StringDecoder.decode(-39850069233504L), StringDecoder.decode(-39923083677536L));
-        thirdSessionCipher = new k_2(StringDecoder.decode(-39996098121568L), StringDecoder.decode(-40069112565600L));
+        firstSessionCipher = new StringCipher(StringDecoder.decode(-39704040345440L), StringDecoder.decode(-39777054789472L));
+        secondSessionCipher = new StringCipher(StringDecoder.decode(-39850069233504L), StringDecoder.decode(-39923083677536L));
+        thirdSessionCipher = new StringCipher(StringDecoder.decode(-39996098121568L), StringDecoder.decode(-40069112565600L));
         SharedPreferences.Editor e1 = primaryPrefs.edit();
         // This method never applies or commits e1 itself, so this putString reaches disk only if
         // e1 is applied after it, which can only happen inside a_2.g here. Keep the putString
@@ -280,9 +278,9 @@ public class SecurePrefsStore {
         a_2.g(val, thirdSessionCipher, e2, StringDecoder.decode(-40232321322848L));
     }
     public void storeAltSessionValues(int val) {
-        firstSessionCipher = new k_2(StringDecoder.decode(-40296745832288L), StringDecoder.decode(-40369760276320L));
-        secondSessionCipher = new k_2(StringDecoder.decode(-40442774720352L), StringDecoder.decode(-40515789164384L));
-        thirdSessionCipher = new k_2(StringDecoder.decode(-40588803608416L), StringDecoder.decode(-40661818052448L));
+        firstSessionCipher = new StringCipher(StringDecoder.decode(-40296745832288L), StringDecoder.decode(-40369760276320L));
+        secondSessionCipher = new StringCipher(StringDecoder.decode(-40442774720352L), StringDecoder.decode(-40515789164384L));
+        thirdSessionCipher = new StringCipher(StringDecoder.decode(-40588803608416L), StringDecoder.decode(-40661818052448L));
         SharedPreferences.Editor e1 = primaryPrefs.edit();
         e1.putString(StringDecoder.decode(-40734832496480L), firstSessionCipher.c(String.valueOf(val)));
         a_2.g(val, secondSessionCipher, e1, StringDecoder.decode(-40777782169440L));
@@ -295,12 +293,12 @@ public class SecurePrefsStore {
      * storeSessionValues and storeAltSessionValues write.
      */
     public int readConsistentValueA() {
-        firstSessionCipher = new k_2(StringDecoder.decode(-39704040345440L), StringDecoder.decode(-39777054789472L));
-        secondSessionCipher = new k_2(StringDecoder.decode(-39850069233504L), StringDecoder.decode(-39923083677536L));
-        thirdSessionCipher = new k_2(StringDecoder.decode(-39996098121568L), StringDecoder.decode(-40069112565600L));
-        int m = t_2.b(-39291723485024L, primaryPrefs, StringDecoder.decode(-40142127009632L), firstSessionCipher);
-        int n = t_2.b(-39446342307680L, primaryPrefs, StringDecoder.decode(-40185076682592L), secondSessionCipher);
-        int o = t_2.b(-39596666163040L, secondaryPrefs, StringDecoder.decode(-40232321322848L), thirdSessionCipher);
+        firstSessionCipher = new StringCipher(StringDecoder.decode(-39704040345440L), StringDecoder.decode(-39777054789472L));
+        secondSessionCipher = new StringCipher(StringDecoder.decode(-39850069233504L), StringDecoder.decode(-39923083677536L));
+        thirdSessionCipher = new StringCipher(StringDecoder.decode(-39996098121568L), StringDecoder.decode(-40069112565600L));
+        int m = PrefsHelpers.b(-39291723485024L, primaryPrefs, StringDecoder.decode(-40142127009632L), firstSessionCipher);
+        int n = PrefsHelpers.b(-39446342307680L, primaryPrefs, StringDecoder.decode(-40185076682592L), secondSessionCipher);
+        int o = PrefsHelpers.b(-39596666163040L, secondaryPrefs, StringDecoder.decode(-40232321322848L), thirdSessionCipher);
         // The value only counts when all three stored copies agree
         if (m==n && m==o && n==o) {
             return m;
@@ -309,16 +307,16 @@ public class SecurePrefsStore {
         }
     }
     public int readValueC() {
-        valueCipher = new k_2(StringDecoder.decode(-47306132459360L), StringDecoder.decode(-47379146903392L));
-        int m = t_2.b(-47198758276960L, primaryPrefs, StringDecoder.decode(-47452161347424L), valueCipher);
+        valueCipher = new StringCipher(StringDecoder.decode(-47306132459360L), StringDecoder.decode(-47379146903392L));
+        int m = PrefsHelpers.b(-47198758276960L, primaryPrefs, StringDecoder.decode(-47452161347424L), valueCipher);
         return m;
     }
     public int getStoredMode() {
         return primaryPrefs.getInt(StringDecoder.decode(-48036276899680L), 0);
     }
     public int readValueD() {
-        valueCipher = new k_2(StringDecoder.decode(-47795758731104L), StringDecoder.decode(-47868773175136L));
-        int m = t_2.b(-47688384548704L, primaryPrefs, StringDecoder.decode(-47941787619168L), valueCipher);
+        valueCipher = new StringCipher(StringDecoder.decode(-47795758731104L), StringDecoder.decode(-47868773175136L));
+        int m = PrefsHelpers.b(-47688384548704L, primaryPrefs, StringDecoder.decode(-47941787619168L), valueCipher);
         return m;
     }
     /**
@@ -326,12 +324,12 @@ public class SecurePrefsStore {
      * storeSyncValuesAlt write. Any mismatch returns 0, as in readConsistentValueA.
      */
     public int readConsistentValueB() {
-        firstSyncCipher = new k_2(StringDecoder.decode(-41765624647520L), StringDecoder.decode(-41838639091552L));
-        secondSyncCipher = new k_2(StringDecoder.decode(-41911653535584L), StringDecoder.decode(-41984667979616L));
-        thirdSyncCipher = new k_2(StringDecoder.decode(-42057682423648L), StringDecoder.decode(-42130696867680L));
-        int m = t_2.b(-41349012819808L, primaryPrefs, StringDecoder.decode(-42203711311712L), firstSyncCipher);
-        int n = t_2.b(-41503631642464L, secondaryPrefs, StringDecoder.decode(-42246660984672L), secondSyncCipher);
-        int o = t_2.b(-41658250465120L, secondaryPrefs, StringDecoder.decode(-42293905624928L), thirdSyncCipher);
+        firstSyncCipher = new StringCipher(StringDecoder.decode(-41765624647520L), StringDecoder.decode(-41838639091552L));
+        secondSyncCipher = new StringCipher(StringDecoder.decode(-41911653535584L), StringDecoder.decode(-41984667979616L));
+        thirdSyncCipher = new StringCipher(StringDecoder.decode(-42057682423648L), StringDecoder.decode(-42130696867680L));
+        int m = PrefsHelpers.b(-41349012819808L, primaryPrefs, StringDecoder.decode(-42203711311712L), firstSyncCipher);
+        int n = PrefsHelpers.b(-41503631642464L, secondaryPrefs, StringDecoder.decode(-42246660984672L), secondSyncCipher);
+        int o = PrefsHelpers.b(-41658250465120L, secondaryPrefs, StringDecoder.decode(-42293905624928L), thirdSyncCipher);
         if (m==n && m==o && n==o) {
             return m;
         } else {
@@ -339,19 +337,19 @@ public class SecurePrefsStore {
         }
     }
     public int readValueE() {
-        firstSyncCipher = new k_2(StringDecoder.decode(-44123561693024L), StringDecoder.decode(-44196576137056L));
-        int m = t_2.b(-44016187510624L, primaryPrefs, StringDecoder.decode(-44269590581088L), firstSyncCipher);
+        firstSyncCipher = new StringCipher(StringDecoder.decode(-44123561693024L), StringDecoder.decode(-44196576137056L));
+        int m = PrefsHelpers.b(-44016187510624L, primaryPrefs, StringDecoder.decode(-44269590581088L), firstSyncCipher);
         return m;
     }
     public int readValueF() {
-        firstSyncCipher = new k_2(StringDecoder.decode(-44617482932064L), StringDecoder.decode(-44690497376096L));
-        int m = t_2.b(-44510108749664L, primaryPrefs, StringDecoder.decode(-44763511820128L), firstSyncCipher);
+        firstSyncCipher = new StringCipher(StringDecoder.decode(-44617482932064L), StringDecoder.decode(-44690497376096L));
+        int m = PrefsHelpers.b(-44510108749664L, primaryPrefs, StringDecoder.decode(-44763511820128L), firstSyncCipher);
         return m;
     }
     public void storeSyncValues(int val) {
-        firstSyncCipher = new k_2(StringDecoder.decode(-41765624647520L), StringDecoder.decode(-41838639091552L));
-        secondSyncCipher = new k_2(StringDecoder.decode(-41911653535584L), StringDecoder.decode(-41984667979616L));
-        thirdSyncCipher = new k_2(StringDecoder.decode(-42057682423648L), StringDecoder.decode(-42130696867680L));
+        firstSyncCipher = new StringCipher(StringDecoder.decode(-41765624647520L), StringDecoder.decode(-41838639091552L));
+        secondSyncCipher = new StringCipher(StringDecoder.decode(-41911653535584L), StringDecoder.decode(-41984667979616L));
+        thirdSyncCipher = new StringCipher(StringDecoder.decode(-42057682423648L), StringDecoder.decode(-42130696867680L));
         SharedPreferences.Editor e1 = primaryPrefs.edit();
         a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-42203711311712L));
         SharedPreferences.Editor e2 = secondaryPrefs.edit();
@@ -363,12 +361,12 @@ public class SecurePrefsStore {
      * secondaryPrefs. Any mismatch returns 0.
      */
     public int readConsistentValueC() {
-        firstSyncCipher = new k_2(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
-        secondSyncCipher = new k_2(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
-        thirdSyncCipher = new k_2(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
-        int m = t_2.b(-42826481569632L, primaryPrefs, StringDecoder.decode(-43681180061536L), firstSyncCipher);
-        int n = t_2.b(-42981100392288L, primaryPrefs, StringDecoder.decode(-43728424701792L), secondSyncCipher);
-        int o = t_2.b(-43135719214944L, secondaryPrefs, StringDecoder.decode(-43775669342048L), thirdSyncCipher);
+        firstSyncCipher = new StringCipher(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
+        secondSyncCipher = new StringCipher(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
+        thirdSyncCipher = new StringCipher(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
+        int m = PrefsHelpers.b(-42826481569632L, primaryPrefs, StringDecoder.decode(-43681180061536L), firstSyncCipher);
+        int n = PrefsHelpers.b(-42981100392288L, primaryPrefs, StringDecoder.decode(-43728424701792L), secondSyncCipher);
+        int o = PrefsHelpers.b(-43135719214944L, secondaryPrefs, StringDecoder.decode(-43775669342048L), thirdSyncCipher);
         if (m==n && m==o && n==o) {
             return m;
         } else {
@@ -376,9 +374,9 @@ public class SecurePrefsStore {
         }
     }
     public void storeSyncValuesAlt(int val) {
-        firstSyncCipher = new k_2(StringDecoder.decode(-44918130642784L), StringDecoder.decode(-44991145086816L));
-        secondSyncCipher = new k_2(StringDecoder.decode(-45064159530848L), StringDecoder.decode(-45137173974880L));
-        thirdSyncCipher = new k_2(StringDecoder.decode(-45210188418912L), StringDecoder.decode(-45283202862944L));
+        firstSyncCipher = new StringCipher(StringDecoder.decode(-44918130642784L), StringDecoder.decode(-44991145086816L));
+        secondSyncCipher = new StringCipher(StringDecoder.decode(-45064159530848L), StringDecoder.decode(-45137173974880L));
+        thirdSyncCipher = new StringCipher(StringDecoder.decode(-45210188418912L), StringDecoder.decode(-45283202862944L));
         SharedPreferences.Editor e1 = primaryPrefs.edit();
         a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-45356217306976L));
         SharedPreferences.Editor e2 = secondaryPrefs.edit();
@@ -386,16 +384,16 @@ public class SecurePrefsStore {
         a_2.g(val, thirdSyncCipher, e2, StringDecoder.decode(-45442116652896L));
     }
     public void storeValueH(int val) {
-        t_2.g(-52421438508896L, primaryPrefs.edit(), val);
+        PrefsHelpers.g(-52421438508896L, primaryPrefs.edit(), val);
     }
     public void storeValueI(int val) {
-        t_2.g(-52541697593184L, primaryPrefs.edit(), val);
+        PrefsHelpers.g(-52541697593184L, primaryPrefs.edit(), val);
     }
     public void storeValueJ(int val) {
-        t_2.g(-52670546612064L, primaryPrefs.edit(), val);
+        PrefsHelpers.g(-52670546612064L, primaryPrefs.edit(), val);
     }
     public void storeEncryptedE(int val) {
-        valueCipher = new k_2(StringDecoder.decode(-55810167705440L), StringDecoder.decode(-55883182149472L));
+        valueCipher = new StringCipher(StringDecoder.decode(-55810167705440L), StringDecoder.decode(-55883182149472L));
         SharedPreferences.Editor e1 = primaryPrefs.edit();
         e1.putString(StringDecoder.decode(-55956196593504L), valueCipher.c(String.valueOf(val)));
         // commit writes synchronously and blocks the calling thread until the file is written. Its
@@ -409,48 +407,48 @@ public class SecurePrefsStore {
         return primaryPrefs.getInt(StringDecoder.decode(-52614712037216L), 0);
     }
     public void storeEncryptedD(int val) {
-        valueCipher = new k_2(StringDecoder.decode(-54822325227360L), StringDecoder.decode(-54895339671392L));
+        valueCipher = new StringCipher(StringDecoder.decode(-54822325227360L), StringDecoder.decode(-54895339671392L));
         // This value goes to secondaryPrefs, the file readValueG reads from.
         SharedPreferences.Editor e1 = secondaryPrefs.edit();
         e1.putString(StringDecoder.decode(-54968354115424L), valueCipher.c(String.valueOf(val)));
         e1.commit();
     }
     public int readValueG() {
-        valueCipher = new k_2(StringDecoder.decode(-54822325227360L), StringDecoder.decode(-54895339671392L));
-        return t_2.b(-54714951044960L, secondaryPrefs, StringDecoder.decode(-54968354115424L), valueCipher);
+        valueCipher = new StringCipher(StringDecoder.decode(-54822325227360L), StringDecoder.decode(-54895339671392L));
+        return PrefsHelpers.b(-54714951044960L, secondaryPrefs, StringDecoder.decode(-54968354115424L), valueCipher);
     }
     public int readValueH() {
-        valueCipher = new k_2(StringDecoder.decode(-53164467851104L), StringDecoder.decode(-53237482295136L));
-        return t_2.b(-53057093668704L, primaryPrefs, StringDecoder.decode(-53310496739168L), valueCipher);
+        valueCipher = new StringCipher(StringDecoder.decode(-53164467851104L), StringDecoder.decode(-53237482295136L));
+        return PrefsHelpers.b(-53057093668704L, primaryPrefs, StringDecoder.decode(-53310496739168L), valueCipher);
     }
     public int readValueI() {
-        valueCipher = new k_2(StringDecoder.decode(-53357741379424L), StringDecoder.decode(-53430755823456L));
-        return t_2.b(-53551014907744L, primaryPrefs, StringDecoder.decode(-53503770267488L), valueCipher);
+        valueCipher = new StringCipher(StringDecoder.decode(-53357741379424L), StringDecoder.decode(-53430755823456L));
+        return PrefsHelpers.b(-53551014907744L, primaryPrefs, StringDecoder.decode(-53503770267488L), valueCipher);
     }
     public int readValueJ() {
-        valueCipher = new k_2(StringDecoder.decode(-55810167705440L), StringDecoder.decode(-55883182149472L));
-        return t_2.b(-55702793523040L, primaryPrefs, StringDecoder.decode(-55956196593504L), valueCipher);
+        valueCipher = new StringCipher(StringDecoder.decode(-55810167705440L), StringDecoder.decode(-55883182149472L));
+        return PrefsHelpers.b(-55702793523040L, primaryPrefs, StringDecoder.decode(-55956196593504L), valueCipher);
     }
     public String readEncodedStringA() {
-        valueCipher = new k_2(StringDecoder.decode(-50419983748960L), StringDecoder.decode(-50492998192992L));
+        valueCipher = new StringCipher(StringDecoder.decode(-50419983748960L), StringDecoder.decode(-50492998192992L));
         // When the key is absent, the decoded default literal is what gets passed to b, so b has
         // to accept that text as well as stored values.
         return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-50566012637024L), StringDecoder.decode(-50806530805600L)));
     }
     public String readEncodedStringB() {
-        valueCipher = new k_2(StringDecoder.decode(-50810825772896L), StringDecoder.decode(-50883840216928L));
+        valueCipher = new StringCipher(StringDecoder.decode(-50810825772896L), StringDecoder.decode(-50883840216928L));
         return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-50956854660960L), StringDecoder.decode(-51197372829536L)));
     }
     public String readEncodedStringC() {
-        valueCipher = new k_2(StringDecoder.decode(-51201667796832L), StringDecoder.decode(-51274682240864L));
+        valueCipher = new StringCipher(StringDecoder.decode(-51201667796832L), StringDecoder.decode(-51274682240864L));
         return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-51347696684896L), StringDecoder.decode(-51588214853472L)));
     }
     public String readEncodedStringD() {
-        valueCipher = new k_2(StringDecoder.decode(-51592509820768L), StringDecoder.decode(-51665524264800L));
+        valueCipher = new StringCipher(StringDecoder.decode(-51592509820768L), StringDecoder.decode(-51665524264800L));
         return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-51738538708832L), StringDecoder.decode(-51979056877408L)));
     }
     public String readEncodedStringE() {
-        valueCipher = new k_2(StringDecoder.decode(-51983351844704L), StringDecoder.decode(-52056366288736L));
+        valueCipher = new StringCipher(StringDecoder.decode(-51983351844704L), StringDecoder.decode(-52056366288736L));
         return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-52129380732768L), StringDecoder.decode(-52369898901344L)));
     }
     public int getStoredFlag() {
@@ -458,7 +456,7 @@ public class SecurePrefsStore {
         return primaryPrefs.getInt(StringDecoder.decode(-52421438508896L), 1);
     }
     public void storeValueK(int val) {
-        t_2.g(-48238140362592L, primaryPrefs.edit(), val);
+        PrefsHelpers.g(-48238140362592L, primaryPrefs.edit(), val);
     }
     public int getStoredIndex() {
         return primaryPrefs.getInt(StringDecoder.decode(-54401418432352L), 0);
@@ -484,7 +482,7 @@ public class SecurePrefsStore {
     public String getFalconNames() { return readEncodedStringC(); }
     /** Writes the value readValueI reads, under its key and cipher. */
     public void storeCount(int val) {
-        valueCipher = new k_2(StringDecoder.decode(-53357741379424L), StringDecoder.decode(-53430755823456L));
+        valueCipher = new StringCipher(StringDecoder.decode(-53357741379424L), StringDecoder.decode(-53430755823456L));
         a_2.g(val, valueCipher, primaryPrefs.edit(), StringDecoder.decode(-53503770267488L));
     }
 }

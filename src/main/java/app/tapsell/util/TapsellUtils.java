@@ -24,12 +24,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import g0.ViewListener;
 
-import ir.tapsell.plus.adNetworks.tapsell.d_2;
+import ir.tapsell.plus.adNetworks.tapsell.TapsellAdNetwork;
 import ir.tapsell.plus.model.GdprEnum;
-import ir.tapsell.plus.p_2;
-import ir.tapsell.plus.t_2;
-import ir.tapsell.plus.u_2;
-import ir.tapsell.plus.v_2;
+import ir.tapsell.plus.GdprLocationCallback;
+import ir.tapsell.plus.AdPreferences;
+import ir.tapsell.plus.AdUtils;
+import ir.tapsell.plus.RemoteConfig;
 import ir.tapsell.sdk.Tapsell;
 import ir.tapsell.sdk.f_2;
 
@@ -121,13 +121,13 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
     }
 
     public static String getAuthorizationHeader() {
-        String bearer = u_2.d;
-        // Reloads u_2.d from the "authorization" preference when it is null or empty; the
+        String bearer = AdUtils.d;
+        // Reloads AdUtils.d from the "authorization" preference when it is null or empty; the
         // preference default is an empty string.
         if (bearer == null || bearer.isEmpty()) {
-            u_2.d = f_2.d().f().getString("authorization", "");
+            AdUtils.d = f_2.d().f().getString("authorization", "");
         }
-        bearer = u_2.d;
+        bearer = AdUtils.d;
         // An empty value still yields "bearer " with nothing after it; only null gives the empty
         // string.
         if (bearer != null)
@@ -204,7 +204,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
     }
 
     public static void applyGdprConsent(Context context, int consent) {
-        SharedPreferences.Editor editor = t_2.a().b().edit();
+        SharedPreferences.Editor editor = AdPreferences.a().b().edit();
         editor.putInt("PREF_GDPR_CONSENT", consent);
         editor.apply();
         // Only 2 counts as consent; 1, 0 or any other value turns consent off in every network. It
@@ -213,20 +213,20 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
             AdConfigHolder.getInstance().initialize(context);
             AdNetworkAdapter.setConsent(context, true);
             MediationAdapter.setConsent(context, true);
-            // When v_2.c rejects the name, only an error is logged and the remaining networks
+            // When RemoteConfig.c rejects the name, only an error is logged and the remaining networks
             // still get consent.
-            if (!v_2.c("ir.tapsell.sdk.Tapsell")) {
+            if (!RemoteConfig.c("ir.tapsell.sdk.Tapsell")) {
                 AdLog.log(false, Log.ERROR, AdLog.buildLogTag("TapsellImp"), "tapsell imp error", null);
             } else {
                 Tapsell.setGDPRConsent(true, context);
             }
-            d_2.m(context, true);
+            TapsellAdNetwork.m(context, true);
             VungleAdNetwork.setConsent(true);
             FacebookAdNetwork.initializeSdk(context, true);
         } else {
             AdNetworkAdapter.setConsent(context, false);
             MediationAdapter.setConsent(context, false);
-            d_2.m(context, false);
+            TapsellAdNetwork.m(context, false);
             VungleAdNetwork.setConsent(false);
             FacebookAdNetwork.initializeSdk(context, false);
         }
@@ -247,11 +247,11 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
 
 
     public static GdprEnum getGdprLocation() {
-        String gdprLocation = t_2.a().b().getString("PREF_GDPR_LOCATION", "");
+        String gdprLocation = AdPreferences.a().b().getString("PREF_GDPR_LOCATION", "");
         // With no stored location, the request is sent asynchronously and UNKNOWN_LOCATION is
         // returned at once. Every call repeats the request until a location is stored.
         if (gdprLocation == null || gdprLocation.isEmpty()) {
-            p_2 gdprLocationCallback = new p_2();
+            GdprLocationCallback gdprLocationCallback = new GdprLocationCallback();
             MediaType mediaType = AdErrorReporter.jsonMediaType;
             AdLog.log(false, Log.INFO, AdLog.buildLogTag("WebServices"), "getSdkConfigurations", null);
             Request.Builder builder = new Request.Builder();
@@ -265,7 +265,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
             if (gdprLocation.equals("GDPR_OUTSIDE_EU")) {
                 return GdprEnum.OUTSIDE_EU;
             } else {
-                int consent = t_2.a().b().getInt("PREF_GDPR_CONSENT", 0);
+                int consent = AdPreferences.a().b().getInt("PREF_GDPR_CONSENT", 0);
                 // Codes match applyGdprConsent: 2 is approved, 1 is declined, and 0 is the default
                 // when nothing was saved.
                 switch (consent) {
@@ -502,10 +502,10 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
     }
 
     public static long xorCharKey(int charIndex, String[] table, long seed) {
-        long baseKey = u_2.z(seed);
+        long baseKey = AdUtils.z(seed);
         // The table is read in pages of 8191 chars, so index 10000 reads page 1 at offset 1809.
         int charValue = table[charIndex / 8191].charAt(charIndex % 8191);
-        // The char lands in bits 32–47, so only those bits of the value from u_2.z change.
+        // The char lands in bits 32–47, so only those bits of the value from AdUtils.z change.
         long xorMask = (long) charValue << 32;
         return baseKey ^ xorMask;
     }

@@ -15,7 +15,7 @@ import app.ads.waterfall.WaterfallManager;
 import app.tapsell.util.AdvertisingIdReporter;
 import app.tapsell.util.TapsellUtils;
 
-import ir.tapsell.plus.adNetworks.tapsell.d_2;
+import ir.tapsell.plus.adNetworks.tapsell.TapsellAdNetwork;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdNetworkError;
 import ir.tapsell.plus.model.AdNetworks;
@@ -43,8 +43,8 @@ public class TapsellPlus {
         for (AdNetworks name : new AdNetworks[]{AdNetworks.FACEBOOK, AdNetworks.VUNGLE, AdNetworks.APPLOVIN, AdNetworks.AD_MOB, AdNetworks.TAPSELL}) {
             try {
                 AdNetwork network = name == AdNetworks.FACEBOOK ? new FacebookAdNetwork(activity) : name == AdNetworks.VUNGLE ? new VungleAdNetwork(activity)
-                        : name == AdNetworks.APPLOVIN ? new c4.AdNetworkAdapter() : name == AdNetworks.AD_MOB ? new MediationAdapter() : new d_2();
-                i_2.b().register(network);
+                        : name == AdNetworks.APPLOVIN ? new c4.AdNetworkAdapter() : name == AdNetworks.AD_MOB ? new MediationAdapter() : new TapsellAdNetwork();
+                AdNetworkRegistry.b().register(network);
                 listener.onInitializeSuccess(name);
             } catch (RuntimeException e) {
                 listener.onInitializeFailed(name, new AdNetworkError(e.getMessage()));
@@ -82,7 +82,7 @@ public class TapsellPlus {
     /** The network that filled the banner takes it out of the container and frees it. */
     public static void destroyStandardBanner(Activity activity, String responseId, ViewGroup adContainer) {
         for (AdNetworkEnum name : AdNetworkEnum.values()) {
-            AdNetwork network = i_2.b().getAdNetwork(name);
+            AdNetwork network = AdNetworkRegistry.b().getAdNetwork(name);
             if (network != null && network.loadEvents.containsKey(responseId) && network.getAdapter(responseId) instanceof StandardBannerAdapter) {
                 ((StandardBannerAdapter) network.getAdapter(responseId)).destroyAd(network.loadEvents.remove(responseId), adContainer);
             }

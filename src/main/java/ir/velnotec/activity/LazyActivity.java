@@ -3,7 +3,7 @@ package ir.velnotec.activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.t_2;
+import app.settings.store.PrefsHelpers;
 import androidx.fragment.app.Fragment;
 
 import app.game.LevelsFragment;
@@ -22,7 +22,7 @@ public class LazyActivity extends SingleFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         SecurePrefsStore userData = new SecurePrefsStore(this);
         // The stored campaign index (read by getStoredIndex): 2 is this campaign.
-        t_2.g(-54401418432352L, userData.primaryPrefs.edit(), 2);
+        PrefsHelpers.g(-54401418432352L, userData.primaryPrefs.edit(), 2);
         super.onCreate(savedInstanceState);
         label = this;
     }

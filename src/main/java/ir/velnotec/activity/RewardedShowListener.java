@@ -2,8 +2,8 @@ package ir.velnotec.activity;
 
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.k_2;
-import androidx.appcompat.widget.t_2;
+import app.settings.store.StringCipher;
+import app.settings.store.PrefsHelpers;
 
 import app.settings.store.SecurePrefsStore;
 import app.util.StringDecoder;
@@ -54,7 +54,7 @@ class RewardedShowListener extends AdShowListener {
     @Override
     public void onRewarded(TapsellPlusAdModel tapsellPlusAdModel) {
         super.onRewarded(tapsellPlusAdModel);
-        t_2.g(-52795100663648L, this.activity.userData.prefs.edit(), 1);
+        PrefsHelpers.g(-52795100663648L, this.activity.userData.prefs.edit(), 1);
         ViewPagerActivity viewPagerActivity = this.activity;
         int points = viewPagerActivity.userData.readConsistentValueA();
         SecurePrefsStore securePrefsStore = viewPagerActivity.userData;
@@ -67,7 +67,7 @@ class RewardedShowListener extends AdShowListener {
         countStore.storeCount(countStore.readValueI() + 1);
         SecurePrefsStore cipherStore = this.activity.userData;
         int parseInt = Integer.parseInt(this.rewardValue);
-        cipherStore.sessionCipher = new k_2(StringDecoder.decrypt(-53658389090144L), StringDecoder.decrypt(-53731403534176L));
+        cipherStore.sessionCipher = new StringCipher(StringDecoder.decrypt(-53658389090144L), StringDecoder.decrypt(-53731403534176L));
         SharedPreferences.Editor edit = cipherStore.prefs.edit();
         String key = StringDecoder.decrypt(-53804417978208L);
         androidx.activity.result.a_2.g(parseInt, cipherStore.sessionCipher, edit, key);

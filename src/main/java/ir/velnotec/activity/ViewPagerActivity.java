@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.t_2;
+import app.settings.store.PrefsHelpers;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -42,7 +42,7 @@ public class ViewPagerActivity extends AppCompatActivity {
      * state and requests a video for the zone; RewardedRequestCallback shows it when it fills.
      */
     public void requestRewardedVideo() {
-        t_2.g(-52795100663648L, userData.prefs.edit(), 0);
+        PrefsHelpers.g(-52795100663648L, userData.prefs.edit(), 0);
         adLoading.setVisibility(View.VISIBLE);
         TapsellPlus.requestRewardedVideoAd(this, getString(R.string.rewarded_zone_id), new RewardedRequestCallback(this, "30"));
     }
@@ -53,7 +53,7 @@ public class ViewPagerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_view_pager);
         userData = new SecurePrefsStore(this);
         // The stored campaign index (read by getStoredIndex): 1 is this campaign.
-        t_2.g(-54401418432352L, userData.primaryPrefs.edit(), 1);
+        PrefsHelpers.g(-54401418432352L, userData.primaryPrefs.edit(), 1);
         instance = this;
         pendingHint = findViewById(R.id.pager_hint);
         adLoading = findViewById(R.id.ad_loading);

@@ -3,7 +3,6 @@ package app.settings.store;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import androidx.appcompat.widget.k_2;
 import app.util.StringDecoder;
 import java.util.Collections;
 import java.util.Set;
@@ -18,9 +17,9 @@ public class SecurePrefsStoreTest {
 
     /** Lazy progress, written the way SpinWheelFragment writes it. */
     public static void storeLazyProgress(SecurePrefsStore s, int level) {
-        s.firstCipher = new k_2(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
-        s.secondCipher = new k_2(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
-        s.thirdCipher = new k_2(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
+        s.firstCipher = new StringCipher(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
+        s.secondCipher = new StringCipher(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
+        s.thirdCipher = new StringCipher(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
         s.mainPrefs.edit().putString(StringDecoder.decode(-43681180061536L), s.firstCipher.c(String.valueOf(level)))
                 .putString(StringDecoder.decode(-43728424701792L), s.secondCipher.c(String.valueOf(level))).apply();
         s.mirrorPrefs.edit().putString(StringDecoder.decode(-43775669342048L), s.thirdCipher.c(String.valueOf(level))).apply();

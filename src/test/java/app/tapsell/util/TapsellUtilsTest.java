@@ -27,8 +27,8 @@ import ir.tapsell.plus.model.AdNetworks;
 import ir.tapsell.plus.model.AdNetworkError;
 import ir.tapsell.plus.model.GdprEnum;
 import ir.tapsell.plus.TapsellPlusInitListener;
-import ir.tapsell.plus.t_2;
-import ir.tapsell.plus.u_2;
+import ir.tapsell.plus.AdPreferences;
+import ir.tapsell.plus.AdUtils;
 import ir.tapsell.sdk.Tapsell;
 
 import java.awt.image.BufferedImage;
@@ -67,7 +67,7 @@ public class TapsellUtilsTest {
         AdBackendServer.received.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdConfigHolder.getInstance().initialize(activity);
-        prefs = t_2.a().b();
+        prefs = AdPreferences.a().b();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -129,7 +129,7 @@ public class TapsellUtilsTest {
     @Test
     public void headersAndParamsCarryTheStoredKeyTokenDeviceAndAppValues() throws Exception {
         prefs.edit().putString("authorization", "tok-1").commit();
-        u_2.d = null;
+        AdUtils.d = null;
         TapsellPlus.initialize(activity, "dev-key", new TapsellPlusInitListener() {
             @Override
             public void onInitializeSuccess(AdNetworks adNetworks) {

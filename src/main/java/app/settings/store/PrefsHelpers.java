@@ -1,11 +1,11 @@
-package androidx.appcompat.widget;
+package app.settings.store;
 
 import android.content.SharedPreferences;
 
 import app.util.StringDecoder;
 
 /** The app's own small preference helpers, as its callers use them. */
-public class t_2 {
+public class PrefsHelpers {
     /** Puts an int under the decoded key and applies. */
     public static void g(long keyId, SharedPreferences.Editor editor, int value) {
         editor.putInt(StringDecoder.decode(keyId), value).apply();
@@ -16,7 +16,7 @@ public class t_2 {
      * that is not a number after deciphering (such as that default under the stand-in decoder)
      * counts as 0, the value a first run starts from.
      */
-    public static int b(long defaultId, SharedPreferences prefs, String key, k_2 cipher) {
+    public static int b(long defaultId, SharedPreferences prefs, String key, StringCipher cipher) {
         try {
             return Integer.parseInt(cipher.b(prefs.getString(key, StringDecoder.decode(defaultId))));
         } catch (NumberFormatException e) {

@@ -1,14 +1,14 @@
-package androidx.emoji2.text;
+package app.ads.waterfall;
 
 import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.model.show.ShowParameter;
 
 /** Posted show events to the caller's listener: 0 closed, 1 rewarded, 2 opened. */
-public final class k_2 implements Runnable {
+public final class ShowEventTask implements Runnable {
     private final ShowParameter showParameter;
     private final int kind;
 
-    public k_2(ShowParameter showParameter, int kind) {
+    public ShowEventTask(ShowParameter showParameter, int kind) {
         this.showParameter = showParameter;
         this.kind = kind;
     }

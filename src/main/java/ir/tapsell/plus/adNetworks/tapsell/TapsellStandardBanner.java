@@ -10,12 +10,12 @@ import app.ads.core.AdRequestCallback2;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
-import ir.tapsell.plus.u_2;
+import ir.tapsell.plus.AdUtils;
 
 import standin.TapsellBannerAd;
 
 /** The Tapsell standard banner: loads its view, and BannerShowTask puts it into the container. */
-public class b_2 extends StandardBannerAdapter {
+public class TapsellStandardBanner extends StandardBannerAdapter {
     @Override
     public void requestAd(StandardBannerAdRequestParams params, AdRequestCallback2 callback) {
         requestCallback = callback;
@@ -23,7 +23,7 @@ public class b_2 extends StandardBannerAdapter {
         TapsellBannerAd.load(params.getActivity(), params.getAdNetworkZoneId(), new TapsellBannerAd.Listener() {
             @Override
             public void onLoaded(View bannerView) {
-                notifyLoad(new c_2(bannerView));
+                notifyLoad(new TapsellBannerResponse(bannerView));
             }
 
             @Override
@@ -35,10 +35,10 @@ public class b_2 extends StandardBannerAdapter {
 
     @Override
     public void showAd(AdNetworkStandardShowParams params) {
-        if (!(params.getAdResponse() instanceof c_2)) {
+        if (!(params.getAdResponse() instanceof TapsellBannerResponse)) {
             notifyShowError(new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, "The Ad Response Is Not Instance of " + AdNetworkEnum.TAPSELL));
             return;
         }
-        u_2.g(new BannerShowTask(this, (c_2) params.getAdResponse(), params));
+        AdUtils.g(new BannerShowTask(this, (TapsellBannerResponse) params.getAdResponse(), params));
     }
 }

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import app.ads.config.AdConfigHolder;
 
 /** The ad preferences (cached waterfalls by zone id, user and advertising ids). */
-public class t_2 {
-    private static final t_2 instance = new t_2();
+public class AdPreferences {
+    private static final AdPreferences instance = new AdPreferences();
 
-    public static t_2 a() {
+    public static AdPreferences a() {
         return instance;
     }
 

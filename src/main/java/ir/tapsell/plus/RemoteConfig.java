@@ -1,8 +1,8 @@
 package ir.tapsell.plus;
 
 /** Class-presence check, and the remote ad config (none is fetched, so a() stays null). */
-public class v_2 {
-    private static v_2 remoteConfig;
+public class RemoteConfig {
+    private static RemoteConfig remoteConfig;
     private boolean stackTraceEnabled;
     private String sentryURL;
 
@@ -15,7 +15,7 @@ public class v_2 {
         }
     }
 
-    public static v_2 a() {
+    public static RemoteConfig a() {
         return remoteConfig;
     }
 

@@ -9,13 +9,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /** The GDPR-location answer: stores its location code for TapsellUtils.getGdprLocation. */
-public class p_2 implements Callback {
+public class GdprLocationCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         try (Response r = response) {
             if (r.isSuccessful() && r.body() != null) {
                 String location = JsonParser.parseString(r.body().string()).getAsJsonObject().get("location").getAsString();
-                t_2.a().b().edit().putString("PREF_GDPR_LOCATION", location).apply();
+                AdPreferences.a().b().edit().putString("PREF_GDPR_LOCATION", location).apply();
             }
         }
     }

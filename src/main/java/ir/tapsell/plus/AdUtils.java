@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Ad helpers: posting to the main thread; the cached bearer token (d). */
-public class u_2 {
+public class AdUtils {
     private static Handler mainHandler;
     public static String d;
 

@@ -10,18 +10,18 @@ import app.ads.core.AdNetwork;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
-import ir.tapsell.plus.v_2;
+import ir.tapsell.plus.RemoteConfig;
 import ir.tapsell.sdk.Tapsell;
 
 /** The Tapsell network: here its standard banner, and its consent entry. */
-public class d_2 extends AdNetwork {
-    public d_2() {
+public class TapsellAdNetwork extends AdNetwork {
+    public TapsellAdNetwork() {
         adNetworkEnum = AdNetworkEnum.TAPSELL;
     }
 
     /** Hands the consent choice to the Tapsell SDK. */
     public static void m(Context context, boolean consent) {
-        if (v_2.c("ir.tapsell.sdk.Tapsell")) {
+        if (RemoteConfig.c("ir.tapsell.sdk.Tapsell")) {
             Tapsell.setGDPRConsent(consent, context);
         }
     }
@@ -47,6 +47,6 @@ public class d_2 extends AdNetwork {
 
     @Override
     public void registerStandardBanner(String zoneLocalId) {
-        networkListener.put(zoneLocalId, new b_2());
+        networkListener.put(zoneLocalId, new TapsellStandardBanner());
     }
 }

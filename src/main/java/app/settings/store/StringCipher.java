@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.settings.store;
 
 import android.util.Base64;
 
@@ -14,11 +14,11 @@ import javax.crypto.spec.SecretKeySpec;
  * and an IV from the second, Base64 text out. {@code c} enciphers; {@code b} deciphers and gives
  * back its input when it is not text that {@code c} made with the same two strings.
  */
-public class k_2 {
+public class StringCipher {
     private final SecretKeySpec key;
     private final IvParameterSpec iv;
 
-    public k_2(String a, String b) {
+    public StringCipher(String a, String b) {
         key = new SecretKeySpec(digest("SHA-256", a), 0, 16, "AES");
         iv = new IvParameterSpec(digest("MD5", b));
     }

@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import network.AdNetworkManager;
 
 /** The network registry's accessor. */
-public class i_2 {
+public class AdNetworkRegistry {
     private static final AdNetworkManager manager = new AdNetworkManager();
 
     public static AdNetworkManager b() {

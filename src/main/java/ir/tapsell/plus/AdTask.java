@@ -10,12 +10,12 @@ import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
 import ir.tapsell.plus.model.show.ShowParameter;
 
 /** Posted errors: 6 a network without an adapter for the request, 8 the caller's show error; 3 loads an AdMob banner. */
-public final class d_2 implements Runnable {
+public final class AdTask implements Runnable {
     private final Object first;
     private final Object second;
     private final int kind;
 
-    public d_2(Object first, Object second, int kind) {
+    public AdTask(Object first, Object second, int kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;

@@ -1,7 +1,7 @@
-package androidx.activity.result;
+package app.ads.waterfall;
 
 /** Waterfall fetch result: f() stored, g(message) failed. */
-public class c_2 {
+public class WaterfallFetchListener {
     public void f() {
     }
 

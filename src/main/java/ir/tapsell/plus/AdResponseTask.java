@@ -6,11 +6,11 @@ import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 
 /** A network filled: the caller gets the request's local id as its response id. */
-public final class e_2 implements Runnable {
+public final class AdResponseTask implements Runnable {
     private final WaterfallManager manager;
     private final AdRequestParameters parameters;
 
-    public e_2(WaterfallManager manager, AdRequestParameters parameters) {
+    public AdResponseTask(WaterfallManager manager, AdRequestParameters parameters) {
         this.manager = manager;
         this.parameters = parameters;
     }

@@ -1,11 +1,7 @@
-package androidx.emoji2.text;
+package ads.applovin;
 
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinSdk;
-
-import ads.applovin.AppLovinAdResponse;
-import ads.applovin.AppLovinBannerAdapter;
-import ads.applovin.AppLovinInterstitialAdapter;
 
 import app.ads.core.AdError;
 import app.ads.core.AdShowEvent;
@@ -15,13 +11,13 @@ import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
 
 /** Posted AppLovin work: 2 loads an interstitial, 3 puts a loaded banner into its container. */
-public final class e_2 implements Runnable {
+public final class AppLovinTask implements Runnable {
     private final Object first;
     private final Object second;
     private final Object third;
     private final int kind;
 
-    public e_2(Object first, Object second, Object third, int kind) {
+    public AppLovinTask(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;

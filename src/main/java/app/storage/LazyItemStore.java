@@ -1,22 +1,21 @@
-package androidx.appcompat.widget;
+package app.storage;
 
 import android.content.Context;
 
 import java.util.List;
 
 import app.model.GridItem;
-import app.storage.ItemStore;
 
 /** The lazy-mode levels: ItemStore's twin over its own asset. */
-public class s_2 extends ItemStore {
-    private static s_2 instance;
+public class LazyItemStore extends ItemStore {
+    private static LazyItemStore instance;
 
-    private s_2(Context context) {
+    private LazyItemStore(Context context) {
         super(context, "levels_lazy.txt");
     }
 
-    public static synchronized s_2 b(Context context) {
-        if (instance == null) instance = new s_2(context);
+    public static synchronized LazyItemStore b(Context context) {
+        if (instance == null) instance = new LazyItemStore(context);
         return instance;
     }
 

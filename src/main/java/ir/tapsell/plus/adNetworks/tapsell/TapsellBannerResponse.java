@@ -5,10 +5,10 @@ import android.view.View;
 import app.ads.core.AdLoadEvent;
 
 /** The Tapsell standard banner's response: its loaded view. */
-public class c_2 extends AdLoadEvent {
+public class TapsellBannerResponse extends AdLoadEvent {
     public final View d;
 
-    public c_2(View d) {
+    public TapsellBannerResponse(View d) {
         super(null);
         this.d = d;
     }
