@@ -22,8 +22,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import g0.ViewListener;
-
 import ir.tapsell.plus.adNetworks.tapsell.TapsellAdNetwork;
 import ir.tapsell.plus.model.GdprEnum;
 import ir.tapsell.plus.GdprLocationCallback;
@@ -50,14 +48,11 @@ import com.google.android.material.shape.RoundedCornerTreatment;
 import okhttp3.MediaType;
 import okhttp3.Request;
 
-import s2.ShapeBackgroundDrawable;
+import ui.shape.ShapeBackgroundDrawable;
 
 import com.google.gson.Gson;
 
-import z2.FactoryRegistry;
-import z2.InstanceFactory;
-
-import w4.DeviceInfoHolder;
+import device.DeviceInfoHolder;
 
 import ads.report.AdErrorReporter;
 
@@ -69,13 +64,12 @@ import ads.facebook.FacebookAdNetwork;
 
 import ui.elevation.ElevationOverlayProvider;
 
-import c4.AdNetworkAdapter;
+import ads.applovin.AppLovinAdNetwork;
 
 import app.ads.banner.MediationAdapter;
 
+import androidx.core.app.AppOpsManagerCompat;
 import androidx.core.util.ObjectsCompat;
-
-import w.AppOpsHelper;
 
 public class TapsellUtils implements ViewListener, InstanceFactory {
     public static ScheduledExecutorService backgroundExecutor;
@@ -211,7 +205,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
         // is stored first so getGdprLocation reads the same code.
         if (consent == 2) {
             AdConfigHolder.getInstance().initialize(context);
-            AdNetworkAdapter.setConsent(context, true);
+            AppLovinAdNetwork.setConsent(context, true);
             MediationAdapter.setConsent(context, true);
             // When RemoteConfig.c rejects the name, only an error is logged and the remaining networks
             // still get consent.
@@ -224,7 +218,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
             VungleAdNetwork.setConsent(true);
             FacebookAdNetwork.initializeSdk(context, true);
         } else {
-            AdNetworkAdapter.setConsent(context, false);
+            AppLovinAdNetwork.setConsent(context, false);
             MediationAdapter.setConsent(context, false);
             TapsellAdNetwork.m(context, false);
             VungleAdNetwork.setConsent(false);
@@ -380,10 +374,10 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
                     b = AppOpsHelper.Api29.checkOpNoThrow(manager, str2, myUid, AppOpsHelper.Api29.getOpPackageName(context));
                 }
             } else {
-                b = AppOpsHelper.noteProxyOpNoThrow(context, str2, packageName);
+                b = AppOpsManagerCompat.noteProxyOpNoThrow(context, str2, packageName);
             }
         } else {
-            b = AppOpsHelper.noteProxyOpNoThrow(context, str2, packageName);
+            b = AppOpsManagerCompat.noteProxyOpNoThrow(context, str2, packageName);
         }
         if (b == 0) {
             return 0;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import ads.applovin.AppLovinAdNetwork;
 import ads.facebook.FacebookAdNetwork;
 import ads.vungle.VungleAdNetwork;
 
@@ -27,7 +28,7 @@ import ir.tapsell.plus.model.show.StandardBannerShowParameter;
 
 import java.util.UUID;
 
-import w4.DeviceInfoHolder;
+import device.DeviceInfoHolder;
 
 /** The facade the game calls: initialize, then request and show a rewarded video, an interstitial or a standard banner. */
 public class TapsellPlus {
@@ -43,7 +44,7 @@ public class TapsellPlus {
         for (AdNetworks name : new AdNetworks[]{AdNetworks.FACEBOOK, AdNetworks.VUNGLE, AdNetworks.APPLOVIN, AdNetworks.AD_MOB, AdNetworks.TAPSELL}) {
             try {
                 AdNetwork network = name == AdNetworks.FACEBOOK ? new FacebookAdNetwork(activity) : name == AdNetworks.VUNGLE ? new VungleAdNetwork(activity)
-                        : name == AdNetworks.APPLOVIN ? new c4.AdNetworkAdapter() : name == AdNetworks.AD_MOB ? new MediationAdapter() : new TapsellAdNetwork();
+                        : name == AdNetworks.APPLOVIN ? new AppLovinAdNetwork() : name == AdNetworks.AD_MOB ? new MediationAdapter() : new TapsellAdNetwork();
                 AdNetworkRegistry.b().register(network);
                 listener.onInitializeSuccess(name);
             } catch (RuntimeException e) {

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLog;
 import standin.AdBackendServer;
 import standin.PlayServicesAdId;
 
-import w4.DeviceInfoHolder;
+import device.DeviceInfoHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class TapsellUtilsTest {

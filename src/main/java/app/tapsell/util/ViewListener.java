@@ -1,4 +1,4 @@
-package g0;
+package app.tapsell.util;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package c4;
+package ads.applovin;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,9 +7,6 @@ import com.applovin.sdk.AppLovinPrivacySettings;
 
 import ads.core.AdLoadListener;
 
-import ads.applovin.AppLovinBannerAdapter;
-import ads.applovin.AppLovinInterstitialAdapter;
-import ads.applovin.AppLovinRewardedAdapter;
 
 import app.ads.core.AdNetwork;
 import app.tapsell.util.AdLog;
@@ -20,8 +17,8 @@ import ir.tapsell.plus.model.show.ShowParameter;
 import ir.tapsell.plus.RemoteConfig;
 
 /** The AppLovin network: interstitial, rewarded video and standard banner adapters per request; its consent entry. */
-public class AdNetworkAdapter extends AdNetwork {
-    public AdNetworkAdapter() {
+public class AppLovinAdNetwork extends AdNetwork {
+    public AppLovinAdNetwork() {
         adNetworkEnum = AdNetworkEnum.APPLOVIN;
     }
 

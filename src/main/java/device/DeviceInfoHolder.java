@@ -1,4 +1,4 @@
-package w4;
+package device;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;

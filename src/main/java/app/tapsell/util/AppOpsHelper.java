@@ -1,16 +1,10 @@
-package w;
+package app.tapsell.util;
 
 import android.app.AppOpsManager;
 import android.content.Context;
 
-import androidx.core.app.AppOpsManagerCompat;
-
-/** App-op checks for TapsellUtils.checkPermission: the proxy note through androidx core, and the API 29 calls androidx keeps package-private. */
+/** App-op checks for TapsellUtils.checkPermission: the API 29 calls that androidx core keeps package-private. */
 public class AppOpsHelper {
-    public static int noteProxyOpNoThrow(Context context, String op, String proxiedPackageName) {
-        return AppOpsManagerCompat.noteProxyOpNoThrow(context, op, proxiedPackageName);
-    }
-
     public static class Api29 {
         public static AppOpsManager getAppOpsManager(Context context) {
             return context.getSystemService(AppOpsManager.class);

@@ -1,4 +1,4 @@
-package z2;
+package app.tapsell.util;
 
 /** The registry the instance factories are made for. */
 public class FactoryRegistry {

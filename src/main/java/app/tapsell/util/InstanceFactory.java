@@ -1,4 +1,4 @@
-package z2;
+package app.tapsell.util;
 
 /** Makes a new instance of the type it was registered for. */
 public interface InstanceFactory {

@@ -1,4 +1,4 @@
-package s2;
+package ui.shape;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 
