@@ -3,16 +3,16 @@ package network;
 import app.ads.core.AdError;
 import app.ads.core.AdLoadEvent;
 import app.ads.core.AdNetwork;
-import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdapterRequestCallback;
 
 import ir.tapsell.plus.LoadErrorTask;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.AdUtils;
 
-import ads.applovin.AppLovinLoadTask;
+import ads.applovin.AdLoadTask;
 
 /** One network request's result: a fill posts the fill task, an error goes back to the waterfall. */
-public class AdNetworkRequestCallback implements AdRequestCallback2 {
+public class AdNetworkRequestCallback implements AdapterRequestCallback {
     public final AdNetwork adNetwork;
     public final String zoneId;
     public final GeneralAdRequestParams requestParams;
@@ -30,6 +30,6 @@ public class AdNetworkRequestCallback implements AdRequestCallback2 {
 
     @Override
     public void onAdAvailable(AdLoadEvent event) {
-        AdUtils.g(new AppLovinLoadTask(this, zoneId, requestParams, event, 1));
+        AdUtils.g(new AdLoadTask(this, zoneId, requestParams, event, 1));
     }
 }

@@ -25,10 +25,10 @@ import sizing.BannerSizeMapper;
 
 import app.ads.core.AdError;
 import app.ads.core.AdLoadEvent;
-import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdapterRequestCallback;
 
 /**
- * Banner adapter. The view is built on AppLovinLoadTask kind 0, which calls startAdView.
+ * Banner adapter. The view is built on AdLoadTask kind 0, which calls startAdView.
  */
 public class AppLovinBannerAdapter extends StandardBannerAdapter{
 
@@ -40,7 +40,7 @@ public class AppLovinBannerAdapter extends StandardBannerAdapter{
     }
 
     @Override
-    public void requestAd(StandardBannerAdRequestParams params, AdRequestCallback2 callback){
+    public void requestAd(StandardBannerAdRequestParams params, AdapterRequestCallback callback){
 
         // Reset before the early returns below, so every path starts from this request's state.
         requestCallback = callback;
@@ -66,7 +66,7 @@ public class AppLovinBannerAdapter extends StandardBannerAdapter{
             return;
         }
         // kind 0 routes the task to the banner branch with these four values.
-        AdUtils.g(new AppLovinLoadTask(this, sdk, size, params, 0));
+        AdUtils.g(new AdLoadTask(this, sdk, size, params, 0));
     }
 
     private void createAdView(AppLovinSdk sdk, AppLovinAdSize size, StandardBannerAdRequestParams requestParams){
@@ -122,7 +122,7 @@ public class AppLovinBannerAdapter extends StandardBannerAdapter{
     }
 
     /**
-     * Static bridge that lets AppLovinLoadTask reach the private createAdView.
+     * Static bridge that lets AdLoadTask reach the private createAdView.
      */
     public static void startAdView(AppLovinBannerAdapter adapter, AppLovinSdk sdk, AppLovinAdSize size, StandardBannerAdRequestParams params){
         adapter.createAdView(sdk, size, params);

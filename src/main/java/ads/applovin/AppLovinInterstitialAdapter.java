@@ -16,7 +16,7 @@ import ads.base.AdNetworkSdkBase;
 import logging.LogUtils;
 
 import app.ads.core.AdError;
-import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdapterRequestCallback;
 import app.ads.core.AdShowEvent;
 
 /**
@@ -26,7 +26,7 @@ import app.ads.core.AdShowEvent;
 public class AppLovinInterstitialAdapter extends AdNetworkSdkBase{
 
     @Override
-    public void requestAd(GeneralAdRequestParams params, AdRequestCallback2 callback){
+    public void requestAd(GeneralAdRequestParams params, AdapterRequestCallback callback){
         super.requestAd(params, callback);
         LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinInterstitial"), "requestInterstitialAd() Called.", null);
 

@@ -17,7 +17,7 @@ import app.ads.banner.RequestErrorRunnable;
 import logging.LogUtils;
 
 import app.ads.core.AdError;
-import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdapterRequestCallback;
 import app.ads.core.AdShowEvent;
 
 import java.util.Map;
@@ -29,7 +29,7 @@ import java.util.Map;
 public class AppLovinRewardedAdapter extends AdNetworkSdkBase{
 
     @Override
-    public void requestAd(GeneralAdRequestParams params, AdRequestCallback2 callback){
+    public void requestAd(GeneralAdRequestParams params, AdapterRequestCallback callback){
         super.requestAd(params, callback);
         LogUtils.log(false, 3, LogUtils.buildLogTag("AppLovinRewardedVideo"), "requestRewardedVideoAd", null);
 

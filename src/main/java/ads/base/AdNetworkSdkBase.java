@@ -5,7 +5,7 @@ import app.ads.waterfall.ShowEventTask;
 import app.ad.adapter.AdNetworkAdapter;
 import app.ads.core.AdError;
 import app.ads.core.AdLoadEvent;
-import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdapterRequestCallback;
 import app.ads.waterfall.WaterfallShowCallback;
 
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
@@ -22,11 +22,11 @@ public class AdNetworkSdkBase extends AdNetworkAdapter {
 
     /** The waterfall's request and show reach requestAd / showAd (the names the AppLovin adapters override). */
     @Override
-    public void onRequestPrepared(GeneralAdRequestParams requestParams, AdRequestCallback2 callback) {
+    public void onRequestPrepared(GeneralAdRequestParams requestParams, AdapterRequestCallback callback) {
         requestAd(requestParams, callback);
     }
 
-    public void requestAd(GeneralAdRequestParams requestParams, AdRequestCallback2 callback) {
+    public void requestAd(GeneralAdRequestParams requestParams, AdapterRequestCallback callback) {
         super.onRequestPrepared(requestParams, callback);
     }
 

@@ -10,7 +10,7 @@ import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
 import ads.base.AdNetworkSdkBase;
 import app.ads.core.AdError;
-import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdapterRequestCallback;
 import app.ads.core.AdShowEvent;
 import app.tapsell.util.AdLog;
 
@@ -24,7 +24,7 @@ public class FacebookInterstitialAdapter extends AdNetworkSdkBase {
     }
 
     @Override
-    public void onRequestPrepared(GeneralAdRequestParams requestParams, final AdRequestCallback2 callback) {
+    public void onRequestPrepared(GeneralAdRequestParams requestParams, final AdapterRequestCallback callback) {
         super.onRequestPrepared(requestParams, callback);
         AdLog.log(false, 3, AdLog.buildLogTag("FacebookInterstitial"), "requestInterstitial", null);
         // A fresh InterstitialAd is built for every request, using the zone id from the request

@@ -9,7 +9,7 @@ import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
 import app.ads.core.AdError;
-import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdapterRequestCallback;
 import app.ads.core.AdShowEvent;
 import ads.base.AdNetworkSdkBase;
 import app.tapsell.util.AdLog;
@@ -20,7 +20,7 @@ import app.tapsell.util.AdLog;
  */
 public class VungleRewardedVideo extends AdNetworkSdkBase {
     @Override
-    public void onRequestPrepared(GeneralAdRequestParams adUnitParams, AdRequestCallback2 callback) {
+    public void onRequestPrepared(GeneralAdRequestParams adUnitParams, AdapterRequestCallback callback) {
         super.onRequestPrepared(adUnitParams, callback);
         // Without initialization, the request fails at once with an error.
         if (Vungle.isInitialized()) {

@@ -231,11 +231,11 @@ public class GridFragment extends Fragment {
        }       
         
       
-       // Sub-stages come in pairs, and each pair hides the menu fragment that matches it. That
+       // Sub-stages come in pairs, and each pair hides the chapter page that matches it. That
        // fragment's static views and animations must already be set, or this throws.
        switch (settings.getSubStage()) {        
-        case 0: case 1: app.slides.MainMenuFragment.topLayout.startAnimation(app.slides.MainMenuFragment.slideOutAnim); app.slides.MainMenuFragment.bottomLayout.setVisibility(View.GONE); 
-        break; case 2: case 3: app.slides.AltMenuFragment.topLayout.startAnimation(app.slides.AltMenuFragment.slideOutAnim); app.slides.AltMenuFragment.bottomLayout.setVisibility(View.GONE); 
+        case 0: case 1: app.slides.ChapterOneFragment.topLayout.startAnimation(app.slides.ChapterOneFragment.slideOutAnim); app.slides.ChapterOneFragment.bottomLayout.setVisibility(View.GONE); 
+        break; case 2: case 3: app.slides.ChapterTwoFragment.topLayout.startAnimation(app.slides.ChapterTwoFragment.slideOutAnim); app.slides.ChapterTwoFragment.bottomLayout.setVisibility(View.GONE); 
         break; case 4: case 5: app.slides.FirstSlideFragment.panelLayout.startAnimation(app.slides.FirstSlideFragment.enterAnimation); app.slides.FirstSlideFragment.optionsPanel.setVisibility(View.GONE); 
         break; case 6: case 7: app.slides.SecondSlideFragment.panelLayout.startAnimation(app.slides.SecondSlideFragment.enterAnimation2); app.slides.SecondSlideFragment.optionsPanel.setVisibility(View.GONE); 
         break; case 8: case 9: app.slides.FirstPageFragment.constraintLayout.startAnimation(app.slides.FirstPageFragment.animationIn); app.slides.FirstPageFragment.constraintLayout2.setVisibility(View.GONE); app.slides.FirstPageFragment.loadingImage.setVisibility(View.GONE); app.slides.FirstPageFragment.toastImage.setVisibility(View.VISIBLE); 

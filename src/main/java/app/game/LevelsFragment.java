@@ -354,7 +354,7 @@ public class LevelsFragment extends Fragment {
                 holder.label.setVisibility(View.VISIBLE);
                 holder.label.setText(String.valueOf(level.displayNumber));
 
-                holder.icon.setOnClickListener(new ItemClickListener2(this, level));
+                holder.icon.setOnClickListener(new NextLevelClickListener(this, level));
 
                 holder.icon.setOnTouchListener(new ItemTouchListener(this, holder));
             } else {
@@ -362,9 +362,9 @@ public class LevelsFragment extends Fragment {
                 holder.label.setVisibility(View.VISIBLE);
                 holder.label.setText(String.valueOf(level.displayNumber));
 
-                holder.icon.setOnClickListener(new SecondItemClickListener(this, level));
+                holder.icon.setOnClickListener(new PlayedLevelClickListener(this, level));
 
-                holder.icon.setOnTouchListener(new SecondItemTouchListener(this, holder));
+                holder.icon.setOnTouchListener(new PlayedLevelTouchListener(this, holder));
             }
 
             // The cell is hidden, then revealed on the next pass of the message loop, so each cell

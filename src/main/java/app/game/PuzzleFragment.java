@@ -934,7 +934,7 @@ public class PuzzleFragment extends Fragment {
                 // With a balance of 150 before the tap, the counter runs from 150 down to 60 over
                 // 700 ms.
                 coinAnimator.setDuration(700L);
-                coinAnimator.addUpdateListener(new FragmentTextUpdaterCopy(PuzzleFragment.this));
+                coinAnimator.addUpdateListener(new FragmentTextUpdater(PuzzleFragment.this));
                 coinAnimator.start();
                 // Records 1 through the store for the active level source. Other indices record
                 // nothing, but the hint dialog still opens.

@@ -8,21 +8,21 @@ import ir.tapsell.plus.AdUtils;
 import app.ads.waterfall.WaterfallManager;
 import app.ads.waterfall.WaterfallShowCallback;
 
-import ads.applovin.AppLovinLoadTask;
+import ads.applovin.AdLoadTask;
 
 import network.AdNetworkRequestCallback;
 import app.ads.core.AdError;
 import app.ads.core.AdShowEvent;
 import app.ads.core.AdNetworkListener;
 import app.ads.core.AdLoadEvent;
-import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdapterRequestCallback;
 
 public class AdNetworkAdapter {
     public AdNetworkListener networkListener;
-    public AdRequestCallback2 requestCallback;
+    public AdapterRequestCallback requestCallback;
 
 
-    public void onRequestPrepared(GeneralAdRequestParams requestParams, AdRequestCallback2 callback) {
+    public void onRequestPrepared(GeneralAdRequestParams requestParams, AdapterRequestCallback callback) {
         requestCallback = callback;
     }
 
@@ -54,7 +54,7 @@ public class AdNetworkAdapter {
     public void requestNetworkAd(AdLoadEvent loadEvent) {
         if (requestCallback != null) {
             AdNetworkRequestCallback callback = (AdNetworkRequestCallback) requestCallback;
-            AdUtils.g(new AppLovinLoadTask(callback, callback.zoneId, callback.requestParams, loadEvent, 1));
+            AdUtils.g(new AdLoadTask(callback, callback.zoneId, callback.requestParams, loadEvent, 1));
         }
     }
 

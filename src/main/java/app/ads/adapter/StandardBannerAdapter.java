@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import app.ad.adapter.AdNetworkAdapter;
 import app.ads.core.AdError;
 import app.ads.core.AdLoadEvent;
-import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdapterRequestCallback;
 
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
@@ -17,7 +17,7 @@ public abstract class StandardBannerAdapter extends AdNetworkAdapter {
     /** Set once the banner is in its container. */
     public boolean adShown;
 
-    public abstract void requestAd(StandardBannerAdRequestParams params, AdRequestCallback2 callback);
+    public abstract void requestAd(StandardBannerAdRequestParams params, AdapterRequestCallback callback);
 
     public void showAd(AdNetworkStandardShowParams params) {
     }
@@ -28,7 +28,7 @@ public abstract class StandardBannerAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    public void onRequestPrepared(GeneralAdRequestParams requestParams, AdRequestCallback2 callback) {
+    public void onRequestPrepared(GeneralAdRequestParams requestParams, AdapterRequestCallback callback) {
         requestAd((StandardBannerAdRequestParams) requestParams, callback);
     }
 

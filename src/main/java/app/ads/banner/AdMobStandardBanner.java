@@ -22,7 +22,7 @@ import app.ads.admob.AdMobSizes;
 import app.ads.config.AdConfigHolder;
 import app.ads.core.AdError;
 import app.ads.core.AdLoadEvent;
-import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdapterRequestCallback;
 import app.ads.core.AdShowEvent;
 import app.tapsell.util.AdLog;
 
@@ -33,7 +33,7 @@ public class AdMobStandardBanner extends StandardBannerAdapter
 {
 	
 	@Override
-	public void requestAd(StandardBannerAdRequestParams params, AdRequestCallback2 adRequestCallback)
+	public void requestAd(StandardBannerAdRequestParams params, AdapterRequestCallback adRequestCallback)
 	{
 		// The callback is stored and adShown reset before the load is posted, so both belong to
 		// this request.

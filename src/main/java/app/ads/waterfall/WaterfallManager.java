@@ -104,7 +104,7 @@ public class WaterfallManager {
     }
 
     /**
-     * Tries the networks one at a time. On a request error, AdRequestCallback2 calls this method
+     * Tries the networks one at a time. On a request error, WaterfallRequestCallback calls this method
      * again, so each call takes the next untried tracker in insertion order.
      */
     public final void chooseAdNetwork(Activity activity, AdRequestParameters params) {
@@ -157,7 +157,7 @@ public class WaterfallManager {
             String networkZoneId = zoneModel.getZoneId();
             AdNetworkManager manager = AdNetworkRegistry.b();
             activity.getApplication();
-            AdRequestCallback2 requestCallback = new AdRequestCallback2(this, params, activity);
+            WaterfallRequestCallback requestCallback = new WaterfallRequestCallback(this, params, activity);
             AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkManager"), "request ad", null);
             AdNetwork adNetwork = manager.getAdNetwork(networkName);
             // The network is not registered, so the failure goes to the same callback, which moves

@@ -13,7 +13,7 @@ public final class AdvertisingIdReporter implements Runnable {
         // Any failure, including a null AdInfo, is swallowed so run never throws; values are saved
         // only when an advertising ID exists.
         try {
-            AdInfo adInfo = CounterScreen.getAdInfo(context);
+            AdInfo adInfo = AdvertisingIdReader.getAdInfo(context);
             if (adInfo.getAdvertisingId() != null) {
                 f_2.d().b("advertising-client-id", adInfo.getAdvertisingId(), context);
                 f_2.d().c("limit-ad-tracking-enabled", adInfo.getLimitAdTrackingEnabled(), context);

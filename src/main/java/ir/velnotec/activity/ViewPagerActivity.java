@@ -12,9 +12,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.settings.store.SecurePrefsStore;
-import app.slides.AltMenuFragment;
+import app.slides.ChapterTwoFragment;
 import app.slides.FirstSlideFragment;
-import app.slides.MainMenuFragment;
+import app.slides.ChapterOneFragment;
 import app.slides.PageAdapter;
 import app.slides.SecondSlideFragment;
 
@@ -119,8 +119,8 @@ public class ViewPagerActivity extends AppCompatActivity {
         @Override
         public Fragment createFragment(int position) {
             switch (position) {
-                case 0: return new MainMenuFragment();
-                case 1: return new AltMenuFragment();
+                case 0: return new ChapterOneFragment();
+                case 1: return new ChapterTwoFragment();
                 case 2: return new FirstSlideFragment();
                 default: return new SecondSlideFragment();
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ads.adapter.StandardBannerAdapter;
 import app.ads.banner.BannerShowTask;
 import app.ads.core.AdError;
-import app.ads.core.AdRequestCallback2;
+import app.ads.core.AdapterRequestCallback;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
@@ -17,7 +17,7 @@ import standin.TapsellBannerAd;
 /** The Tapsell standard banner: loads its view, and BannerShowTask puts it into the container. */
 public class TapsellStandardBanner extends StandardBannerAdapter {
     @Override
-    public void requestAd(StandardBannerAdRequestParams params, AdRequestCallback2 callback) {
+    public void requestAd(StandardBannerAdRequestParams params, AdapterRequestCallback callback) {
         requestCallback = callback;
         adShown = false;
         TapsellBannerAd.load(params.getActivity(), params.getAdNetworkZoneId(), new TapsellBannerAd.Listener() {

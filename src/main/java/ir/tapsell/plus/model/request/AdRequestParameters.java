@@ -2,7 +2,7 @@ package ir.tapsell.plus.model.request;
 
 import android.app.Activity;
 
-import app.ads.waterfall.AdRequestCallback2;
+import app.ads.waterfall.WaterfallRequestCallback;
 
 import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.model.AdTypeEnum;
@@ -37,7 +37,7 @@ public class AdRequestParameters {
         return callback;
     }
 
-    public GeneralAdRequestParams createGeneralAdRequestParams(Activity activity, String adNetworkZoneId, AdTypeEnum adType, AdRequestCallback2 adNetworksCallback) {
+    public GeneralAdRequestParams createGeneralAdRequestParams(Activity activity, String adNetworkZoneId, AdTypeEnum adType, WaterfallRequestCallback adNetworksCallback) {
         return new GeneralAdRequestParams(activity, adNetworkZoneId, adType, adNetworksCallback);
     }
 }

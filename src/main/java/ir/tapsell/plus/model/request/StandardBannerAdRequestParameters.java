@@ -2,7 +2,7 @@ package ir.tapsell.plus.model.request;
 
 import android.app.Activity;
 
-import app.ads.waterfall.AdRequestCallback2;
+import app.ads.waterfall.WaterfallRequestCallback;
 
 import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.TapsellPlusBannerType;
@@ -21,7 +21,7 @@ public class StandardBannerAdRequestParameters extends AdRequestParameters {
     }
 
     @Override
-    public GeneralAdRequestParams createGeneralAdRequestParams(Activity activity, String adNetworkZoneId, AdTypeEnum adType, AdRequestCallback2 adNetworksCallback) {
+    public GeneralAdRequestParams createGeneralAdRequestParams(Activity activity, String adNetworkZoneId, AdTypeEnum adType, WaterfallRequestCallback adNetworksCallback) {
         return new StandardBannerAdRequestParams(activity, adNetworkZoneId, adNetworksCallback, bannerType);
     }
 }

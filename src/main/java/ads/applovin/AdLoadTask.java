@@ -13,7 +13,7 @@ import ir.tapsell.plus.AdUtils;
 
 import app.ads.waterfall.TrackerLookup;
 import app.ads.waterfall.WaterfallManager;
-import app.ads.waterfall.AdRequestCallback2;
+import app.ads.waterfall.WaterfallRequestCallback;
 import app.ads.waterfall.ZoneState;
 
 import app.ads.cache.ZoneCache;
@@ -27,7 +27,7 @@ import ads.core.AdLoadListener;
  * One runnable for two jobs. kind decides what each of the four Object fields holds, and casts
  * throw ClassCastException if they do not match.
  */
-public final class AppLovinLoadTask implements Runnable{
+public final class AdLoadTask implements Runnable{
     /**
      * 0 means banner load. Any other value runs the fill-report path.
      */
@@ -37,7 +37,7 @@ public final class AppLovinLoadTask implements Runnable{
     public final Object adSize;
     public final Object requestParams;
 
-    public AppLovinLoadTask(Object adapter, Object sdk, Object adSize, Object requestParams, int kind){
+    public AdLoadTask(Object adapter, Object sdk, Object adSize, Object requestParams, int kind){
         this.kind = kind;
         this.adapter = adapter;
         this.sdk = sdk;
@@ -68,7 +68,7 @@ public final class AppLovinLoadTask implements Runnable{
                 adNetwork.loadEvents.put(zoneId, response);
                 // Assumes the networks callback is a WaterfallRequestCallback. Any other type
                 // throws ClassCastException.
-                AdRequestCallback2 waterfallCallback = (AdRequestCallback2)adNetworksCallback;
+                WaterfallRequestCallback waterfallCallback = (WaterfallRequestCallback)adNetworksCallback;
                 WaterfallManager manager = waterfallCallback.manager;
                 manager.getClass();
                 manager.setRequestState(zoneId, RequestStateEnum.IS_READY);

@@ -35,13 +35,13 @@ import ir.velnotec.R;
 import ir.velnotec.activity.ViewPagerActivity;
 
 /**
- * Second menu page, built like MainMenuFragment. Its options unlock at two thresholds of value B
+ * Second chapter page, built like ChapterOneFragment. Its options unlock at two thresholds of value B
  * (20 and 40), and its transactions use a different container id.
  */
-public class AltMenuFragment extends Fragment {
+public class ChapterTwoFragment extends Fragment {
 
     /**
-     * Static like the fields in MainMenuFragment: each onCreateView overwrites them, so they point
+     * Static like the fields in ChapterOneFragment: each onCreateView overwrites them, so they point
      * at this page's most recently created views.
      */
     public static ConstraintLayout topLayout;
@@ -58,7 +58,7 @@ public class AltMenuFragment extends Fragment {
     public ImageView animatedOptionTwo;
 
 
-    public AltMenuFragment() {
+    public ChapterTwoFragment() {
         // Required empty public constructor
     }
 
@@ -186,7 +186,7 @@ public class AltMenuFragment extends Fragment {
                         securePrefsStore.storeValueA(0);
                     }
                     Bundle args = new Bundle();
-                    // This page passes 2, where MainMenuFragment passes 1001 and 1.
+                    // This page passes 2, where ChapterOneFragment passes 1001 and 1.
                     args.putInt(StringDecoder.decode(-56742175608672L), 2);
 
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();

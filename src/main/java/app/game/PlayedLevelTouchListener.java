@@ -7,10 +7,10 @@ import android.view.View;
  * Halves the icon's opacity on press and restores it on release or cancel. Returning false means
  * the click listener is still called.
  */
-public class SecondItemTouchListener implements View.OnTouchListener {
+public class PlayedLevelTouchListener implements View.OnTouchListener {
     public final LevelsFragment.LevelAdapter.LevelViewHolder holder;
 
-    public SecondItemTouchListener(LevelsFragment.LevelAdapter levelAdapter, LevelsFragment.LevelAdapter.LevelViewHolder levelViewHolder) { this.holder = levelViewHolder; }
+    public PlayedLevelTouchListener(LevelsFragment.LevelAdapter levelAdapter, LevelsFragment.LevelAdapter.LevelViewHolder levelViewHolder) { this.holder = levelViewHolder; }
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -13,13 +13,13 @@ import java.util.Arrays;
 
 /**
  * Click handler for finished levels, whose ids are below the stored value. Its lookup must stay
- * the same as ItemClickListener2.
+ * the same as NextLevelClickListener.
  */
-public class SecondItemClickListener implements View.OnClickListener {
+public class PlayedLevelClickListener implements View.OnClickListener {
     public final GridItem level;
     public final LevelsFragment.LevelAdapter adapter;
 
-    public SecondItemClickListener(LevelsFragment.LevelAdapter levelAdapter, GridItem gridItem) {
+    public PlayedLevelClickListener(LevelsFragment.LevelAdapter levelAdapter, GridItem gridItem) {
         this.adapter = levelAdapter;
         this.level = gridItem;
     }

@@ -14,11 +14,11 @@ import java.util.Arrays;
 /**
  * Click handler for the level equal to the stored value, which is the next one to play.
  */
-public class ItemClickListener2 implements View.OnClickListener {
+public class NextLevelClickListener implements View.OnClickListener {
     public final GridItem level;
     public final LevelsFragment.LevelAdapter adapter;
 
-    public ItemClickListener2(LevelsFragment.LevelAdapter levelAdapter, GridItem gridItem) {
+    public NextLevelClickListener(LevelsFragment.LevelAdapter levelAdapter, GridItem gridItem) {
         this.adapter = levelAdapter;
         this.level = gridItem;
     }

@@ -10,12 +10,12 @@ import ads.core.AdLoadListener;
 import app.ads.cache.ZoneCache;
 import app.ads.core.AdError;
 
-public class AdRequestCallback2 extends AdLoadListener {
+public class WaterfallRequestCallback extends AdLoadListener {
     public final WaterfallManager manager;
     public final AdRequestParameters parameters;
     public final Activity activity;
 
-    public AdRequestCallback2(WaterfallManager manager, AdRequestParameters parameters, Activity activity) {
+    public WaterfallRequestCallback(WaterfallManager manager, AdRequestParameters parameters, Activity activity) {
         this.manager = manager;
         this.parameters = parameters;
         this.activity = activity;

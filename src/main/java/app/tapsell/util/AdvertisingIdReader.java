@@ -10,7 +10,7 @@ import ir.tapsell.sdk.models.requestModels.userExtraInfo.AdInfo;
 import standin.PlayServicesAdId;
 
 /** The advertising id from Google Play services; where that host is absent, from its stand-in. Not on the main thread. */
-public class CounterScreen {
+public class AdvertisingIdReader {
     public static AdInfo getAdInfo(Context context) throws Exception {
         try {
             AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);

@@ -33,11 +33,11 @@ import ir.velnotec.R;
 import ir.velnotec.activity.ViewPagerActivity;
 
 /**
- * Main menu page. Every tappable image first runs the same level check as the root view. It then
- * either opens CategoryFragment with an int argument, or sets GameSession and the stored values
+ * First chapter page. Every tappable image first runs the same level check as the root view. It then
+ * either opens CategoryFragment with an int argument, or sets MainMenuFragment.decodedKey and the stored values
  * before opening GridFragment.
  */
-public class MainMenuFragment extends Fragment {
+public class ChapterOneFragment extends Fragment {
 
     /**
      * These fields are static, so each onCreateView overwrites them and other classes only see the
@@ -56,7 +56,7 @@ public class MainMenuFragment extends Fragment {
     public SecurePrefsStore securePrefsStore;
     public View v;
 
-    public MainMenuFragment() {
+    public ChapterOneFragment() {
         // Required empty public constructor
     }
 

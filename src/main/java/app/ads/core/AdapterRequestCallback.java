@@ -1,7 +1,7 @@
 package app.ads.core;
 
 /** An adapter's load result for one network request. */
-public interface AdRequestCallback2 {
+public interface AdapterRequestCallback {
     void onRequestFailed(AdError error);
 
     void onAdAvailable(AdLoadEvent event);
