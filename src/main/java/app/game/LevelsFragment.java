@@ -217,9 +217,9 @@ public class LevelsFragment extends Fragment {
         // A fresh list is filled by levelSource, and this same instance is handed to the adapter
         // below.
         levels = new ArrayList<>();
-        LazyItemStore levelSource = LazyItemStore.b(requireActivity());
-        levelSource.e();
-        levelSource.c(levels);
+        LazyItemStore levelSource = LazyItemStore.getInstance(requireActivity());
+        levelSource.open();
+        levelSource.loadItems(levels);
 
         RecyclerView gridView = rootView.findViewById(R.id.grid_view);
         GridLayoutManager layoutManager;
@@ -338,9 +338,9 @@ public class LevelsFragment extends Fragment {
             // This replaces fragment.levels only. The adapter's own levels field still refers to
             // the list given to the constructor, so what is bound here does not change.
             fragment.levels = new ArrayList<>();
-            LazyItemStore levelSource = LazyItemStore.b(this.fragment.requireActivity());
-            levelSource.e();
-            levelSource.c(fragment.levels);
+            LazyItemStore levelSource = LazyItemStore.getInstance(this.fragment.requireActivity());
+            levelSource.open();
+            levelSource.loadItems(fragment.levels);
 
             // The level is compared with readConsistentValueC. Ids above it show a lock and get no
             // listeners, an equal id is the next level to play, and lower ids are finished levels.

@@ -113,7 +113,7 @@ public class MainMenuFragment extends Fragment {
                 settings.cipher = new StringCipher(StringDecoder.decode(-50419983748960L), StringDecoder.decode(-50492998192992L));
                 SharedPreferences.Editor editor = settings.prefs.edit();
                 // Presence is checked in the same file and under the same key this write uses.
-                editor.putString(StringDecoder.decode(-50566012637024L), settings.cipher.c(shuffled));
+                editor.putString(StringDecoder.decode(-50566012637024L), settings.cipher.encipher(shuffled));
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background.
                 editor.apply();
@@ -141,7 +141,7 @@ public class MainMenuFragment extends Fragment {
                 String shuffled = String.valueOf(stringBuilder2);
                 settings.cipher = new StringCipher(StringDecoder.decode(-50810825772896L), StringDecoder.decode(-50883840216928L));
                 SharedPreferences.Editor editor = settings.prefs.edit();
-                editor.putString(StringDecoder.decode(-50956854660960L), settings.cipher.c(shuffled));
+                editor.putString(StringDecoder.decode(-50956854660960L), settings.cipher.encipher(shuffled));
                 editor.apply();
                 Log.i(logTag, StringDecoder.decode(-18499786805088L) + stringBuilder2);
                 Log.i(logTag, StringDecoder.decode(-18564211314528L) + settings.readEncodedStringB());
@@ -167,7 +167,7 @@ public class MainMenuFragment extends Fragment {
                 String shuffled = String.valueOf(stringBuilder5);
                 settings.cipher = new StringCipher(StringDecoder.decode(-51592509820768L), StringDecoder.decode(-51665524264800L));
                 SharedPreferences.Editor editor = settings.prefs.edit();
-                editor.putString(StringDecoder.decode(-51738538708832L), settings.cipher.c(shuffled));
+                editor.putString(StringDecoder.decode(-51738538708832L), settings.cipher.encipher(shuffled));
                 editor.apply();
             }
 
@@ -190,7 +190,7 @@ public class MainMenuFragment extends Fragment {
                 String shuffled = String.valueOf(stringBuilder3);
                 settings.cipher = new StringCipher(StringDecoder.decode(-51201667796832L), StringDecoder.decode(-51274682240864L));
                 SharedPreferences.Editor editor = settings.prefs.edit();
-                editor.putString(StringDecoder.decode(-51347696684896L), settings.cipher.c(shuffled));
+                editor.putString(StringDecoder.decode(-51347696684896L), settings.cipher.encipher(shuffled));
                 editor.apply();
                 Log.i(logTag, StringDecoder.decode(-18740304973664L) + stringBuilder3);
                 Log.i(logTag, StringDecoder.decode(-18804729483104L) + settings.readEncodedStringC());
@@ -215,7 +215,7 @@ public class MainMenuFragment extends Fragment {
                 String shuffled = String.valueOf(stringBuilder4);
                 settings.cipher = new StringCipher(StringDecoder.decode(-51983351844704L), StringDecoder.decode(-52056366288736L));
                 SharedPreferences.Editor editor = settings.prefs.edit();
-                editor.putString(StringDecoder.decode(-52129380732768L), settings.cipher.c(shuffled));
+                editor.putString(StringDecoder.decode(-52129380732768L), settings.cipher.encipher(shuffled));
                 editor.apply();
                 Log.i(logTag, StringDecoder.decode(-18924988567392L) + stringBuilder4);
                 Log.i(logTag, StringDecoder.decode(-18993708044128L) + settings.readEncodedStringE());
@@ -270,7 +270,7 @@ public class MainMenuFragment extends Fragment {
                         dialog.show();
                     }
                 }, 500);
-                PrefsHelpers.g(-54341288890208L, settings.prefs.edit(), 2);
+                PrefsHelpers.putInt(-54341288890208L, settings.prefs.edit(), 2);
             }
         }
 		motionLayout = view.findViewById(R.id.transitionLayout);
@@ -372,7 +372,7 @@ public class MainMenuFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     clickSound.play(R.raw.sound);
-                    PrefsHelpers.g(-54062116015968L, settings.backupPrefs.edit(), 1);
+                    PrefsHelpers.putInt(-54062116015968L, settings.backupPrefs.edit(), 1);
                     boolean appInstall;
                     PackageManager manager = requireActivity().getPackageManager();
                     // getPackageInfo throws NameNotFoundException when the package is absent. In

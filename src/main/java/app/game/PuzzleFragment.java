@@ -159,13 +159,13 @@ public class PuzzleFragment extends Fragment {
         if (progress.getStoredIndex() == 1) {
             levels = new ArrayList<>();
             ItemStore itemStore = ItemStore.getInstance(getActivity());
-            itemStore.load();
-            itemStore.fillLevels(levels);
+            itemStore.open();
+            itemStore.loadItems(levels);
         } else if (progress.getStoredIndex() == 2) {
             levels = new ArrayList<>();
-            LazyItemStore alternateStore = LazyItemStore.b(getActivity());
-            alternateStore.e();
-            alternateStore.c(levels);
+            LazyItemStore alternateStore = LazyItemStore.getInstance(getActivity());
+            alternateStore.open();
+            alternateStore.loadItems(levels);
         }
         levelIndex = requireArguments().getInt(StringDecoder.decode(-22305127829344L));
         levelNumber = requireArguments().getInt(StringDecoder.decode(-22335192600416L));

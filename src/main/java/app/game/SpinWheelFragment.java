@@ -140,7 +140,7 @@ public class SpinWheelFragment extends Fragment {
                 wheelStore.secondCipher = new StringCipher(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
                 wheelStore.thirdCipher = new StringCipher(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
                 SharedPreferences.Editor mainEditor = wheelStore.mainPrefs.edit();
-                mainEditor.putString(StringDecoder.decode(-43681180061536L), wheelStore.firstCipher.c(String.valueOf(nextLevel)));
+                mainEditor.putString(StringDecoder.decode(-43681180061536L), wheelStore.firstCipher.encipher(String.valueOf(nextLevel)));
                 androidx.activity.result.a_2.g(nextLevel, wheelStore.secondCipher, mainEditor, StringDecoder.decode(-43728424701792L));
                 SharedPreferences.Editor mirrorEditor = wheelStore.mirrorPrefs.edit();
                 androidx.activity.result.a_2.g(nextLevel, wheelStore.thirdCipher, mirrorEditor, StringDecoder.decode(-43775669342048L));
@@ -162,7 +162,7 @@ public class SpinWheelFragment extends Fragment {
                 SharedPreferences.Editor seedEditor = wheelStore.mainPrefs.edit();
                 androidx.activity.result.a_2.g(s, wheelStore.firstCipher, seedEditor, StringDecoder.decode(-45927447957344L));
                 SharedPreferences.Editor seedMirrorEditor = wheelStore.mirrorPrefs.edit();
-                seedMirrorEditor.putString(StringDecoder.decode(-45974692597600L), wheelStore.secondCipher.c(String.valueOf(s)));
+                seedMirrorEditor.putString(StringDecoder.decode(-45974692597600L), wheelStore.secondCipher.encipher(String.valueOf(s)));
                 androidx.activity.result.a_2.g(s, wheelStore.thirdCipher, seedMirrorEditor, StringDecoder.decode(-46021937237856L));
 
             }
@@ -291,9 +291,9 @@ public class SpinWheelFragment extends Fragment {
             itemsDB.loadItems(items);
         } else if (wheelStore.getStoredIndex() == 2) {
             items = new ArrayList<>();
-            LazyItemStore itemsDB = LazyItemStore.b(getActivity());
-            itemsDB.e();
-            itemsDB.c(items);
+            LazyItemStore itemsDB = LazyItemStore.getInstance(getActivity());
+            itemsDB.open();
+            itemsDB.loadItems(items);
         }
 
         // put the points on screen

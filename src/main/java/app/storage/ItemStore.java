@@ -59,12 +59,4 @@ public class ItemStore {
         open();
         items.addAll(rows);
     }
-
-    public void load() {
-        open();
-    }
-
-    public void fillLevels(List<GridItem> items) {
-        loadItems(items);
-    }
 }

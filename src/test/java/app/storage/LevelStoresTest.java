@@ -23,9 +23,9 @@ public class LevelStoresTest {
         store.open();
         store.loadItems(story);
         List<GridItem> lazy = new ArrayList<>();
-        LazyItemStore lazyStore = LazyItemStore.b(context);
-        lazyStore.e();
-        lazyStore.c(lazy);
+        LazyItemStore lazyStore = LazyItemStore.getInstance(context);
+        lazyStore.open();
+        lazyStore.loadItems(lazy);
         assertTrue(story.size() >= 221);
         assertTrue(lazy.size() >= 151);
         ImageNameResolver resolver = new ImageNameResolver();

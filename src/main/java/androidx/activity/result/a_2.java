@@ -8,7 +8,7 @@ import app.settings.store.StringCipher;
 public class a_2 {
     /** Puts the enciphered int under key and applies the editor (with anything put on it before). */
     public static void g(int value, StringCipher cipher, SharedPreferences.Editor editor, String key) {
-        editor.putString(key, cipher.c(String.valueOf(value)));
+        editor.putString(key, cipher.encipher(String.valueOf(value)));
         editor.apply();
     }
 

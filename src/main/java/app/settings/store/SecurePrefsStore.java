@@ -14,7 +14,7 @@ import java.util.Set;
 
 /**
  * Keeps values in two private preference files, often as several copies of one value. Every method
- * builds a fresh StringCipher from two decoded strings right before using it.
+ * that enciphers builds a fresh StringCipher from two decoded strings right before using it.
  */
 public class SecurePrefsStore {
 
@@ -97,11 +97,11 @@ public class SecurePrefsStore {
 
     public void storeValueA(int val) {
         // This method never applies or commits the editor itself. The fresh editor and the value
-        // are passed straight to PrefsHelpers.g.
-        PrefsHelpers.g(-40275270995808L, primaryPrefs.edit(), val);
+        // are passed straight to PrefsHelpers.putInt.
+        PrefsHelpers.putInt(-40275270995808L, primaryPrefs.edit(), val);
     }
     public void storeValueB(int val) {
-        PrefsHelpers.g(-44810756460384L, primaryPrefs.edit(), val);
+        PrefsHelpers.putInt(-44810756460384L, primaryPrefs.edit(), val);
     }
     public void storeValueC(int val) {
         valueCipher = new StringCipher(StringDecoder.decode(-47306132459360L), StringDecoder.decode(-47379146903392L));
@@ -125,7 +125,7 @@ public class SecurePrefsStore {
         a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-44763511820128L));
     }
     public void storeValueG(int val) {
-        PrefsHelpers.g(-48135061147488L, primaryPrefs.edit(), val);
+        PrefsHelpers.putInt(-48135061147488L, primaryPrefs.edit(), val);
     }
     public void saveEncodedSetA(Set<String> values) {
         setCipher = new StringCipher(StringDecoder.decode(-48530198138720L), StringDecoder.decode(-48603212582752L));
@@ -139,7 +139,7 @@ public class SecurePrefsStore {
             // HashSet order is not fixed, so the same set can be stored as different text. The
             // first argument of each replaceAll is a regular expression, so metacharacters in the
             // decoded patterns take effect.
-            e1.putString(StringDecoder.decode(-48676227026784L), setCipher.c(tmp.toString().replaceAll(StringDecoder.decode(-48719176699744L), StringDecoder.decode(-48749241470816L)).replaceAll(StringDecoder.decode(-48753536438112L), StringDecoder.decode(-48762126372704L))));
+            e1.putString(StringDecoder.decode(-48676227026784L), setCipher.encipher(tmp.toString().replaceAll(StringDecoder.decode(-48719176699744L), StringDecoder.decode(-48749241470816L)).replaceAll(StringDecoder.decode(-48753536438112L), StringDecoder.decode(-48762126372704L))));
             e1.apply();
         } else {
             SharedPreferences.Editor e1 = primaryPrefs.edit();
@@ -157,7 +157,7 @@ public class SecurePrefsStore {
         if (primaryPrefs.getString(StringDecoder.decode(-48676227026784L), null) != null) {
             // String.split takes a regular expression and drops trailing empty strings. The
             // HashSet then collapses duplicate pieces.
-            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-48676227026784L), null)).split(StringDecoder.decode(-48521608204128L))));
+            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.decipher(primaryPrefs.getString(StringDecoder.decode(-48676227026784L), null)).split(StringDecoder.decode(-48521608204128L))));
             decodedValues = new HashSet<>(tmp);
         } else {
             return null;
@@ -170,7 +170,7 @@ public class SecurePrefsStore {
             ArrayList<String> tmp = new ArrayList<>();
             tmp.addAll(values);
             SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.putString(StringDecoder.decode(-49204508004192L), setCipher.c(tmp.toString().replaceAll(StringDecoder.decode(-49251752644448L), StringDecoder.decode(-49281817415520L)).replaceAll(StringDecoder.decode(-49286112382816L), StringDecoder.decode(-49294702317408L))));
+            e1.putString(StringDecoder.decode(-49204508004192L), setCipher.encipher(tmp.toString().replaceAll(StringDecoder.decode(-49251752644448L), StringDecoder.decode(-49281817415520L)).replaceAll(StringDecoder.decode(-49286112382816L), StringDecoder.decode(-49294702317408L))));
             e1.apply();
         } else {
             SharedPreferences.Editor e1 = primaryPrefs.edit();
@@ -182,7 +182,7 @@ public class SecurePrefsStore {
         Set<String> decodedValues;
         setCipher = new StringCipher(StringDecoder.decode(-49058479116128L), StringDecoder.decode(-49131493560160L));
         if (primaryPrefs.getString(StringDecoder.decode(-49204508004192L), null) != null) {
-            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-49204508004192L), null)).split(StringDecoder.decode(-49049889181536L))));
+            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.decipher(primaryPrefs.getString(StringDecoder.decode(-49204508004192L), null)).split(StringDecoder.decode(-49049889181536L))));
             decodedValues = new HashSet<>(tmp);
         } else {
             return null;
@@ -195,7 +195,7 @@ public class SecurePrefsStore {
             ArrayList<String> tmp = new ArrayList<>();
             tmp.addAll(values);
             SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.putString(StringDecoder.decode(-49741378916192L), setCipher.c(tmp.toString().replaceAll(StringDecoder.decode(-49788623556448L), StringDecoder.decode(-49818688327520L)).replaceAll(StringDecoder.decode(-49822983294816L), StringDecoder.decode(-49831573229408L))));
+            e1.putString(StringDecoder.decode(-49741378916192L), setCipher.encipher(tmp.toString().replaceAll(StringDecoder.decode(-49788623556448L), StringDecoder.decode(-49818688327520L)).replaceAll(StringDecoder.decode(-49822983294816L), StringDecoder.decode(-49831573229408L))));
             e1.apply();
         } else {
             SharedPreferences.Editor e1 = primaryPrefs.edit();
@@ -207,7 +207,7 @@ public class SecurePrefsStore {
         Set<String> decodedValues;
         setCipher = new StringCipher(StringDecoder.decode(-49595350028128L), StringDecoder.decode(-49668364472160L));
         if (primaryPrefs.getString(StringDecoder.decode(-49741378916192L), null) != null) {
-            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-49741378916192L), null)).split(StringDecoder.decode(-49586760093536L))));
+            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.decipher(primaryPrefs.getString(StringDecoder.decode(-49741378916192L), null)).split(StringDecoder.decode(-49586760093536L))));
             decodedValues = new HashSet<>(tmp);
         } else {
             return null;
@@ -220,7 +220,7 @@ public class SecurePrefsStore {
             ArrayList<String> tmp = new ArrayList<>();
             tmp.addAll(values);
             SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.putString(StringDecoder.decode(-50278249828192L), setCipher.c(tmp.toString().replaceAll(StringDecoder.decode(-50325494468448L), StringDecoder.decode(-50355559239520L)).replaceAll(StringDecoder.decode(-50359854206816L), StringDecoder.decode(-50368444141408L))));
+            e1.putString(StringDecoder.decode(-50278249828192L), setCipher.encipher(tmp.toString().replaceAll(StringDecoder.decode(-50325494468448L), StringDecoder.decode(-50355559239520L)).replaceAll(StringDecoder.decode(-50359854206816L), StringDecoder.decode(-50368444141408L))));
             e1.apply();
         } else {
             SharedPreferences.Editor e1 = primaryPrefs.edit();
@@ -232,7 +232,7 @@ public class SecurePrefsStore {
         Set<String> decodedValues;
         setCipher = new StringCipher(StringDecoder.decode(-50132220940128L), StringDecoder.decode(-50205235384160L));
         if (primaryPrefs.getString(StringDecoder.decode(-50278249828192L), null) != null) {
-            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.b(primaryPrefs.getString(StringDecoder.decode(-50278249828192L), null)).split(StringDecoder.decode(-50123631005536L))));
+            ArrayList<String> tmp = new ArrayList<>(Arrays.asList(setCipher.decipher(primaryPrefs.getString(StringDecoder.decode(-50278249828192L), null)).split(StringDecoder.decode(-50123631005536L))));
             decodedValues = new HashSet<>(tmp);
         } else {
             return null;
@@ -247,9 +247,9 @@ public class SecurePrefsStore {
         firstSyncCipher = new StringCipher(StringDecoder.decode(-46069181878112L), StringDecoder.decode(-46142196322144L));
         secondSyncCipher = new StringCipher(StringDecoder.decode(-46215210766176L), StringDecoder.decode(-46288225210208L));
         thirdSyncCipher = new StringCipher(StringDecoder.decode(-46361239654240L), StringDecoder.decode(-46434254098272L));
-        int m = PrefsHelpers.b(-46550218215264L, primaryPrefs, StringDecoder.decode(-46507268542304L), firstSyncCipher);
-        int n = PrefsHelpers.b(-46704837037920L, secondaryPrefs, StringDecoder.decode(-46657592397664L), secondSyncCipher);
-        int o = PrefsHelpers.b(-46859455860576L, secondaryPrefs, StringDecoder.decode(-46812211220320L), thirdSyncCipher);
+        int m = PrefsHelpers.getEncipheredInt(-46550218215264L, primaryPrefs, StringDecoder.decode(-46507268542304L), firstSyncCipher);
+        int n = PrefsHelpers.getEncipheredInt(-46704837037920L, secondaryPrefs, StringDecoder.decode(-46657592397664L), secondSyncCipher);
+        int o = PrefsHelpers.getEncipheredInt(-46859455860576L, secondaryPrefs, StringDecoder.decode(-46812211220320L), thirdSyncCipher);
         return (m==n && m==o && n==o && primaryPrefs.contains(StringDecoder.decode(-48135061147488L))==false);
     }
     public void storeValueL(int val) {
@@ -270,7 +270,7 @@ public class SecurePrefsStore {
         // This method never applies or commits e1 itself, so this putString reaches disk only if
         // e1 is applied after it, which can only happen inside a_2.g here. Keep the putString
         // ahead of that call.
-        e1.putString(StringDecoder.decode(-40142127009632L), firstSessionCipher.c(String.valueOf(val)));
+        e1.putString(StringDecoder.decode(-40142127009632L), firstSessionCipher.encipher(String.valueOf(val)));
         a_2.g(val, secondSessionCipher, e1, StringDecoder.decode(-40185076682592L));
         SharedPreferences.Editor e2 = secondaryPrefs.edit();
         // The third copy goes to the other file through its own editor, so the two files are
@@ -282,7 +282,7 @@ public class SecurePrefsStore {
         secondSessionCipher = new StringCipher(StringDecoder.decode(-40442774720352L), StringDecoder.decode(-40515789164384L));
         thirdSessionCipher = new StringCipher(StringDecoder.decode(-40588803608416L), StringDecoder.decode(-40661818052448L));
         SharedPreferences.Editor e1 = primaryPrefs.edit();
-        e1.putString(StringDecoder.decode(-40734832496480L), firstSessionCipher.c(String.valueOf(val)));
+        e1.putString(StringDecoder.decode(-40734832496480L), firstSessionCipher.encipher(String.valueOf(val)));
         a_2.g(val, secondSessionCipher, e1, StringDecoder.decode(-40777782169440L));
         SharedPreferences.Editor e2 = secondaryPrefs.edit();
         a_2.g(val, thirdSessionCipher, e2, StringDecoder.decode(-40820731842400L));
@@ -296,9 +296,9 @@ public class SecurePrefsStore {
         firstSessionCipher = new StringCipher(StringDecoder.decode(-39704040345440L), StringDecoder.decode(-39777054789472L));
         secondSessionCipher = new StringCipher(StringDecoder.decode(-39850069233504L), StringDecoder.decode(-39923083677536L));
         thirdSessionCipher = new StringCipher(StringDecoder.decode(-39996098121568L), StringDecoder.decode(-40069112565600L));
-        int m = PrefsHelpers.b(-39291723485024L, primaryPrefs, StringDecoder.decode(-40142127009632L), firstSessionCipher);
-        int n = PrefsHelpers.b(-39446342307680L, primaryPrefs, StringDecoder.decode(-40185076682592L), secondSessionCipher);
-        int o = PrefsHelpers.b(-39596666163040L, secondaryPrefs, StringDecoder.decode(-40232321322848L), thirdSessionCipher);
+        int m = PrefsHelpers.getEncipheredInt(-39291723485024L, primaryPrefs, StringDecoder.decode(-40142127009632L), firstSessionCipher);
+        int n = PrefsHelpers.getEncipheredInt(-39446342307680L, primaryPrefs, StringDecoder.decode(-40185076682592L), secondSessionCipher);
+        int o = PrefsHelpers.getEncipheredInt(-39596666163040L, secondaryPrefs, StringDecoder.decode(-40232321322848L), thirdSessionCipher);
         // The value only counts when all three stored copies agree
         if (m==n && m==o && n==o) {
             return m;
@@ -308,7 +308,7 @@ public class SecurePrefsStore {
     }
     public int readValueC() {
         valueCipher = new StringCipher(StringDecoder.decode(-47306132459360L), StringDecoder.decode(-47379146903392L));
-        int m = PrefsHelpers.b(-47198758276960L, primaryPrefs, StringDecoder.decode(-47452161347424L), valueCipher);
+        int m = PrefsHelpers.getEncipheredInt(-47198758276960L, primaryPrefs, StringDecoder.decode(-47452161347424L), valueCipher);
         return m;
     }
     public int getStoredMode() {
@@ -316,7 +316,7 @@ public class SecurePrefsStore {
     }
     public int readValueD() {
         valueCipher = new StringCipher(StringDecoder.decode(-47795758731104L), StringDecoder.decode(-47868773175136L));
-        int m = PrefsHelpers.b(-47688384548704L, primaryPrefs, StringDecoder.decode(-47941787619168L), valueCipher);
+        int m = PrefsHelpers.getEncipheredInt(-47688384548704L, primaryPrefs, StringDecoder.decode(-47941787619168L), valueCipher);
         return m;
     }
     /**
@@ -327,9 +327,9 @@ public class SecurePrefsStore {
         firstSyncCipher = new StringCipher(StringDecoder.decode(-41765624647520L), StringDecoder.decode(-41838639091552L));
         secondSyncCipher = new StringCipher(StringDecoder.decode(-41911653535584L), StringDecoder.decode(-41984667979616L));
         thirdSyncCipher = new StringCipher(StringDecoder.decode(-42057682423648L), StringDecoder.decode(-42130696867680L));
-        int m = PrefsHelpers.b(-41349012819808L, primaryPrefs, StringDecoder.decode(-42203711311712L), firstSyncCipher);
-        int n = PrefsHelpers.b(-41503631642464L, secondaryPrefs, StringDecoder.decode(-42246660984672L), secondSyncCipher);
-        int o = PrefsHelpers.b(-41658250465120L, secondaryPrefs, StringDecoder.decode(-42293905624928L), thirdSyncCipher);
+        int m = PrefsHelpers.getEncipheredInt(-41349012819808L, primaryPrefs, StringDecoder.decode(-42203711311712L), firstSyncCipher);
+        int n = PrefsHelpers.getEncipheredInt(-41503631642464L, secondaryPrefs, StringDecoder.decode(-42246660984672L), secondSyncCipher);
+        int o = PrefsHelpers.getEncipheredInt(-41658250465120L, secondaryPrefs, StringDecoder.decode(-42293905624928L), thirdSyncCipher);
         if (m==n && m==o && n==o) {
             return m;
         } else {
@@ -338,12 +338,12 @@ public class SecurePrefsStore {
     }
     public int readValueE() {
         firstSyncCipher = new StringCipher(StringDecoder.decode(-44123561693024L), StringDecoder.decode(-44196576137056L));
-        int m = PrefsHelpers.b(-44016187510624L, primaryPrefs, StringDecoder.decode(-44269590581088L), firstSyncCipher);
+        int m = PrefsHelpers.getEncipheredInt(-44016187510624L, primaryPrefs, StringDecoder.decode(-44269590581088L), firstSyncCipher);
         return m;
     }
     public int readValueF() {
         firstSyncCipher = new StringCipher(StringDecoder.decode(-44617482932064L), StringDecoder.decode(-44690497376096L));
-        int m = PrefsHelpers.b(-44510108749664L, primaryPrefs, StringDecoder.decode(-44763511820128L), firstSyncCipher);
+        int m = PrefsHelpers.getEncipheredInt(-44510108749664L, primaryPrefs, StringDecoder.decode(-44763511820128L), firstSyncCipher);
         return m;
     }
     public void storeSyncValues(int val) {
@@ -353,7 +353,7 @@ public class SecurePrefsStore {
         SharedPreferences.Editor e1 = primaryPrefs.edit();
         a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-42203711311712L));
         SharedPreferences.Editor e2 = secondaryPrefs.edit();
-        e2.putString(StringDecoder.decode(-42246660984672L), secondSyncCipher.c(String.valueOf(val)));
+        e2.putString(StringDecoder.decode(-42246660984672L), secondSyncCipher.encipher(String.valueOf(val)));
         a_2.g(val, thirdSyncCipher, e2, StringDecoder.decode(-42293905624928L));
     }
     /**
@@ -364,9 +364,9 @@ public class SecurePrefsStore {
         firstSyncCipher = new StringCipher(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
         secondSyncCipher = new StringCipher(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
         thirdSyncCipher = new StringCipher(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
-        int m = PrefsHelpers.b(-42826481569632L, primaryPrefs, StringDecoder.decode(-43681180061536L), firstSyncCipher);
-        int n = PrefsHelpers.b(-42981100392288L, primaryPrefs, StringDecoder.decode(-43728424701792L), secondSyncCipher);
-        int o = PrefsHelpers.b(-43135719214944L, secondaryPrefs, StringDecoder.decode(-43775669342048L), thirdSyncCipher);
+        int m = PrefsHelpers.getEncipheredInt(-42826481569632L, primaryPrefs, StringDecoder.decode(-43681180061536L), firstSyncCipher);
+        int n = PrefsHelpers.getEncipheredInt(-42981100392288L, primaryPrefs, StringDecoder.decode(-43728424701792L), secondSyncCipher);
+        int o = PrefsHelpers.getEncipheredInt(-43135719214944L, secondaryPrefs, StringDecoder.decode(-43775669342048L), thirdSyncCipher);
         if (m==n && m==o && n==o) {
             return m;
         } else {
@@ -380,22 +380,22 @@ public class SecurePrefsStore {
         SharedPreferences.Editor e1 = primaryPrefs.edit();
         a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-45356217306976L));
         SharedPreferences.Editor e2 = secondaryPrefs.edit();
-        e2.putString(StringDecoder.decode(-45399166979936L), secondSyncCipher.c(String.valueOf(val)));
+        e2.putString(StringDecoder.decode(-45399166979936L), secondSyncCipher.encipher(String.valueOf(val)));
         a_2.g(val, thirdSyncCipher, e2, StringDecoder.decode(-45442116652896L));
     }
     public void storeValueH(int val) {
-        PrefsHelpers.g(-52421438508896L, primaryPrefs.edit(), val);
+        PrefsHelpers.putInt(-52421438508896L, primaryPrefs.edit(), val);
     }
     public void storeValueI(int val) {
-        PrefsHelpers.g(-52541697593184L, primaryPrefs.edit(), val);
+        PrefsHelpers.putInt(-52541697593184L, primaryPrefs.edit(), val);
     }
     public void storeValueJ(int val) {
-        PrefsHelpers.g(-52670546612064L, primaryPrefs.edit(), val);
+        PrefsHelpers.putInt(-52670546612064L, primaryPrefs.edit(), val);
     }
     public void storeEncryptedE(int val) {
         valueCipher = new StringCipher(StringDecoder.decode(-55810167705440L), StringDecoder.decode(-55883182149472L));
         SharedPreferences.Editor e1 = primaryPrefs.edit();
-        e1.putString(StringDecoder.decode(-55956196593504L), valueCipher.c(String.valueOf(val)));
+        e1.putString(StringDecoder.decode(-55956196593504L), valueCipher.encipher(String.valueOf(val)));
         // commit writes synchronously and blocks the calling thread until the file is written. Its
         // boolean result is ignored here.
         e1.commit();
@@ -410,53 +410,53 @@ public class SecurePrefsStore {
         valueCipher = new StringCipher(StringDecoder.decode(-54822325227360L), StringDecoder.decode(-54895339671392L));
         // This value goes to secondaryPrefs, the file readValueG reads from.
         SharedPreferences.Editor e1 = secondaryPrefs.edit();
-        e1.putString(StringDecoder.decode(-54968354115424L), valueCipher.c(String.valueOf(val)));
+        e1.putString(StringDecoder.decode(-54968354115424L), valueCipher.encipher(String.valueOf(val)));
         e1.commit();
     }
     public int readValueG() {
         valueCipher = new StringCipher(StringDecoder.decode(-54822325227360L), StringDecoder.decode(-54895339671392L));
-        return PrefsHelpers.b(-54714951044960L, secondaryPrefs, StringDecoder.decode(-54968354115424L), valueCipher);
+        return PrefsHelpers.getEncipheredInt(-54714951044960L, secondaryPrefs, StringDecoder.decode(-54968354115424L), valueCipher);
     }
     public int readValueH() {
         valueCipher = new StringCipher(StringDecoder.decode(-53164467851104L), StringDecoder.decode(-53237482295136L));
-        return PrefsHelpers.b(-53057093668704L, primaryPrefs, StringDecoder.decode(-53310496739168L), valueCipher);
+        return PrefsHelpers.getEncipheredInt(-53057093668704L, primaryPrefs, StringDecoder.decode(-53310496739168L), valueCipher);
     }
     public int readValueI() {
         valueCipher = new StringCipher(StringDecoder.decode(-53357741379424L), StringDecoder.decode(-53430755823456L));
-        return PrefsHelpers.b(-53551014907744L, primaryPrefs, StringDecoder.decode(-53503770267488L), valueCipher);
+        return PrefsHelpers.getEncipheredInt(-53551014907744L, primaryPrefs, StringDecoder.decode(-53503770267488L), valueCipher);
     }
     public int readValueJ() {
         valueCipher = new StringCipher(StringDecoder.decode(-55810167705440L), StringDecoder.decode(-55883182149472L));
-        return PrefsHelpers.b(-55702793523040L, primaryPrefs, StringDecoder.decode(-55956196593504L), valueCipher);
+        return PrefsHelpers.getEncipheredInt(-55702793523040L, primaryPrefs, StringDecoder.decode(-55956196593504L), valueCipher);
     }
     public String readEncodedStringA() {
         valueCipher = new StringCipher(StringDecoder.decode(-50419983748960L), StringDecoder.decode(-50492998192992L));
-        // When the key is absent, the decoded default literal is what gets passed to b, so b has
+        // When the key is absent, the decoded default literal is what gets passed to decipher, so it has
         // to accept that text as well as stored values.
-        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-50566012637024L), StringDecoder.decode(-50806530805600L)));
+        return valueCipher.decipher(primaryPrefs.getString(StringDecoder.decode(-50566012637024L), StringDecoder.decode(-50806530805600L)));
     }
     public String readEncodedStringB() {
         valueCipher = new StringCipher(StringDecoder.decode(-50810825772896L), StringDecoder.decode(-50883840216928L));
-        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-50956854660960L), StringDecoder.decode(-51197372829536L)));
+        return valueCipher.decipher(primaryPrefs.getString(StringDecoder.decode(-50956854660960L), StringDecoder.decode(-51197372829536L)));
     }
     public String readEncodedStringC() {
         valueCipher = new StringCipher(StringDecoder.decode(-51201667796832L), StringDecoder.decode(-51274682240864L));
-        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-51347696684896L), StringDecoder.decode(-51588214853472L)));
+        return valueCipher.decipher(primaryPrefs.getString(StringDecoder.decode(-51347696684896L), StringDecoder.decode(-51588214853472L)));
     }
     public String readEncodedStringD() {
         valueCipher = new StringCipher(StringDecoder.decode(-51592509820768L), StringDecoder.decode(-51665524264800L));
-        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-51738538708832L), StringDecoder.decode(-51979056877408L)));
+        return valueCipher.decipher(primaryPrefs.getString(StringDecoder.decode(-51738538708832L), StringDecoder.decode(-51979056877408L)));
     }
     public String readEncodedStringE() {
         valueCipher = new StringCipher(StringDecoder.decode(-51983351844704L), StringDecoder.decode(-52056366288736L));
-        return valueCipher.b(primaryPrefs.getString(StringDecoder.decode(-52129380732768L), StringDecoder.decode(-52369898901344L)));
+        return valueCipher.decipher(primaryPrefs.getString(StringDecoder.decode(-52129380732768L), StringDecoder.decode(-52369898901344L)));
     }
     public int getStoredFlag() {
         // Defaults to 1, not 0, when the key is absent.
         return primaryPrefs.getInt(StringDecoder.decode(-52421438508896L), 1);
     }
     public void storeValueK(int val) {
-        PrefsHelpers.g(-48238140362592L, primaryPrefs.edit(), val);
+        PrefsHelpers.putInt(-48238140362592L, primaryPrefs.edit(), val);
     }
     public int getStoredIndex() {
         return primaryPrefs.getInt(StringDecoder.decode(-54401418432352L), 0);

@@ -11,8 +11,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The app's own string cipher, keyed by its two strings: AES/CBC with a key from the first string
- * and an IV from the second, Base64 text out. {@code c} enciphers; {@code b} deciphers and gives
- * back its input when it is not text that {@code c} made with the same two strings.
+ * and an IV from the second, Base64 text out. {@code encipher} enciphers; {@code decipher} deciphers
+ * and gives back its input when it is not text that {@code encipher} made with the same two strings.
  */
 public class StringCipher {
     private final SecretKeySpec key;
@@ -31,7 +31,7 @@ public class StringCipher {
         }
     }
 
-    public String c(String plain) {
+    public String encipher(String plain) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key, iv);
@@ -41,7 +41,7 @@ public class StringCipher {
         }
     }
 
-    public String b(String stored) {
+    public String decipher(String stored) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, key, iv);

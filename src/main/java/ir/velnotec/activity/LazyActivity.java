@@ -22,7 +22,7 @@ public class LazyActivity extends SingleFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         SecurePrefsStore userData = new SecurePrefsStore(this);
         // The stored campaign index (read by getStoredIndex): 2 is this campaign.
-        PrefsHelpers.g(-54401418432352L, userData.primaryPrefs.edit(), 2);
+        PrefsHelpers.putInt(-54401418432352L, userData.primaryPrefs.edit(), 2);
         super.onCreate(savedInstanceState);
         label = this;
     }

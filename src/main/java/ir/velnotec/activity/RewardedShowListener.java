@@ -54,7 +54,7 @@ class RewardedShowListener extends AdShowListener {
     @Override
     public void onRewarded(TapsellPlusAdModel tapsellPlusAdModel) {
         super.onRewarded(tapsellPlusAdModel);
-        PrefsHelpers.g(-52795100663648L, this.activity.userData.prefs.edit(), 1);
+        PrefsHelpers.putInt(-52795100663648L, this.activity.userData.prefs.edit(), 1);
         ViewPagerActivity viewPagerActivity = this.activity;
         int points = viewPagerActivity.userData.readConsistentValueA();
         SecurePrefsStore securePrefsStore = viewPagerActivity.userData;

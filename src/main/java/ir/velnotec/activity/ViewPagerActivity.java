@@ -42,7 +42,7 @@ public class ViewPagerActivity extends AppCompatActivity {
      * state and requests a video for the zone; RewardedRequestCallback shows it when it fills.
      */
     public void requestRewardedVideo() {
-        PrefsHelpers.g(-52795100663648L, userData.prefs.edit(), 0);
+        PrefsHelpers.putInt(-52795100663648L, userData.prefs.edit(), 0);
         adLoading.setVisibility(View.VISIBLE);
         TapsellPlus.requestRewardedVideoAd(this, getString(R.string.rewarded_zone_id), new RewardedRequestCallback(this, "30"));
     }
@@ -53,7 +53,7 @@ public class ViewPagerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_view_pager);
         userData = new SecurePrefsStore(this);
         // The stored campaign index (read by getStoredIndex): 1 is this campaign.
-        PrefsHelpers.g(-54401418432352L, userData.primaryPrefs.edit(), 1);
+        PrefsHelpers.putInt(-54401418432352L, userData.primaryPrefs.edit(), 1);
         instance = this;
         pendingHint = findViewById(R.id.pager_hint);
         adLoading = findViewById(R.id.ad_loading);

@@ -20,9 +20,9 @@ public class SecurePrefsStoreTest {
         s.firstCipher = new StringCipher(StringDecoder.decode(-43243093397344L), StringDecoder.decode(-43316107841376L));
         s.secondCipher = new StringCipher(StringDecoder.decode(-43389122285408L), StringDecoder.decode(-43462136729440L));
         s.thirdCipher = new StringCipher(StringDecoder.decode(-43535151173472L), StringDecoder.decode(-43608165617504L));
-        s.mainPrefs.edit().putString(StringDecoder.decode(-43681180061536L), s.firstCipher.c(String.valueOf(level)))
-                .putString(StringDecoder.decode(-43728424701792L), s.secondCipher.c(String.valueOf(level))).apply();
-        s.mirrorPrefs.edit().putString(StringDecoder.decode(-43775669342048L), s.thirdCipher.c(String.valueOf(level))).apply();
+        s.mainPrefs.edit().putString(StringDecoder.decode(-43681180061536L), s.firstCipher.encipher(String.valueOf(level)))
+                .putString(StringDecoder.decode(-43728424701792L), s.secondCipher.encipher(String.valueOf(level))).apply();
+        s.mirrorPrefs.edit().putString(StringDecoder.decode(-43775669342048L), s.thirdCipher.encipher(String.valueOf(level))).apply();
     }
 
     @Test

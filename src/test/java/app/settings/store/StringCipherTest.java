@@ -10,12 +10,12 @@ import org.robolectric.RobolectricTestRunner;
 public class StringCipherTest {
     @Test
     public void roundTripsAndLeavesOtherTextAlone() {
-        String stored = new StringCipher("key", "iv").c("1234");
+        String stored = new StringCipher("key", "iv").encipher("1234");
         assertNotEquals("1234", stored);
-        assertEquals("1234", new StringCipher("key", "iv").b(stored));
+        assertEquals("1234", new StringCipher("key", "iv").decipher(stored));
         // Not enciphered, or enciphered under other strings: given back as it is.
-        assertEquals("1234", new StringCipher("key", "iv").b("1234"));
-        assertEquals("sffffd6fa", new StringCipher("key", "iv").b("sffffd6fa"));
-        assertEquals(stored, new StringCipher("other", "iv").b(stored));
+        assertEquals("1234", new StringCipher("key", "iv").decipher("1234"));
+        assertEquals("sffffd6fa", new StringCipher("key", "iv").decipher("sffffd6fa"));
+        assertEquals(stored, new StringCipher("other", "iv").decipher(stored));
     }
 }
