@@ -4,10 +4,10 @@ import app.ads.core.AdError;
 import app.ads.core.AdLoadEvent;
 import app.ads.core.AdNetwork;
 import app.ads.core.AdapterRequestCallback;
+import app.tapsell.util.TapsellUtils;
 
 import ir.tapsell.plus.LoadErrorTask;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
-import ir.tapsell.plus.AdUtils;
 
 import ads.applovin.AdLoadTask;
 
@@ -25,11 +25,11 @@ public class AdNetworkRequestCallback implements AdapterRequestCallback {
 
     @Override
     public void onRequestFailed(AdError error) {
-        AdUtils.g(new LoadErrorTask(requestParams, error, 5));
+        TapsellUtils.runOnMainThread(new LoadErrorTask(requestParams, error, 5));
     }
 
     @Override
     public void onAdAvailable(AdLoadEvent event) {
-        AdUtils.g(new AdLoadTask(this, zoneId, requestParams, event, 1));
+        TapsellUtils.runOnMainThread(new AdLoadTask(this, zoneId, requestParams, event, 1));
     }
 }

@@ -2,14 +2,14 @@ package web;
 
 import com.google.gson.Gson;
 
-import ir.tapsell.plus.AdUtils;
-
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+
+import app.tapsell.util.TapsellUtils;
 
 /**
  * Parses a web service answer with Gson: a success body as T (none for Void), an error body as E;
@@ -32,7 +32,7 @@ public abstract class WebServiceCallback<T, E> implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        AdUtils.g(() -> onFailure(call, (Throwable) e));
+        TapsellUtils.runOnMainThread(() -> onFailure(call, (Throwable) e));
     }
 
     @Override
@@ -41,16 +41,16 @@ public abstract class WebServiceCallback<T, E> implements Callback {
             String text = body == null ? "" : body.string();
             if (response.isSuccessful()) {
                 T value = successType == Void.class ? null : new Gson().fromJson(text, successType);
-                AdUtils.g(() -> onSuccess(call, value));
+                TapsellUtils.runOnMainThread(() -> onSuccess(call, value));
                 return;
             }
             E error = new Gson().fromJson(text, errorType);
             if (error == null) {
                 throw new IOException("HTTP " + response.code());
             }
-            AdUtils.g(() -> onError(call, error));
+            TapsellUtils.runOnMainThread(() -> onError(call, error));
         } catch (Exception e) {
-            AdUtils.g(() -> onFailure(call, (Throwable) e));
+            TapsellUtils.runOnMainThread(() -> onFailure(call, (Throwable) e));
         }
     }
 }

@@ -9,7 +9,6 @@ import ir.tapsell.plus.model.ZoneModelTracker;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
-import ir.tapsell.plus.AdUtils;
 
 import app.ads.waterfall.TrackerLookup;
 import app.ads.waterfall.WaterfallManager;
@@ -20,6 +19,7 @@ import app.ads.cache.ZoneCache;
 
 import app.ads.core.AdLoadEvent;
 import app.ads.core.AdNetwork;
+import app.tapsell.util.TapsellUtils;
 import network.AdNetworkRequestCallback;
 import ads.core.AdLoadListener;
 
@@ -92,7 +92,7 @@ public final class AdLoadTask implements Runnable{
                 AdRequestParameters parameters = waterfallCallback.parameters;
                 waterfallManager.getClass();
                 // Queues the next waterfall step with the parameters held by the same callback.
-                AdUtils.g(new AdResponseTask(waterfallManager, parameters));
+                TapsellUtils.runOnMainThread(new AdResponseTask(waterfallManager, parameters));
                 return;
             }
         }

@@ -30,7 +30,7 @@ public class AppLovinAdNetwork extends AdNetwork {
     }
 
     private static boolean available() {
-        if (!RemoteConfig.c("com.applovin.sdk.AppLovinSdk")) {
+        if (!RemoteConfig.isClassAvailable("com.applovin.sdk.AppLovinSdk")) {
             AdLog.log(false, 6, AdLog.buildLogTag("AppLovinImp"), "applovin imp error", null);
             return false;
         }

@@ -15,7 +15,6 @@ import com.applovin.sdk.AppLovinSdk;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
-import ir.tapsell.plus.AdUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -26,6 +25,7 @@ import sizing.BannerSizeMapper;
 import app.ads.core.AdError;
 import app.ads.core.AdLoadEvent;
 import app.ads.core.AdapterRequestCallback;
+import app.tapsell.util.TapsellUtils;
 
 /**
  * Banner adapter. The view is built on AdLoadTask kind 0, which calls startAdView.
@@ -66,7 +66,7 @@ public class AppLovinBannerAdapter extends StandardBannerAdapter{
             return;
         }
         // kind 0 routes the task to the banner branch with these four values.
-        AdUtils.g(new AdLoadTask(this, sdk, size, params, 0));
+        TapsellUtils.runOnMainThread(new AdLoadTask(this, sdk, size, params, 0));
     }
 
     private void createAdView(AppLovinSdk sdk, AppLovinAdSize size, StandardBannerAdRequestParams requestParams){
@@ -143,7 +143,7 @@ public class AppLovinBannerAdapter extends StandardBannerAdapter{
         super.showAd(showParams);
         // The cast throws ClassCastException if the response came from another network.
         AppLovinAdResponse response = (AppLovinAdResponse)showParams.getAdResponse();
-        // Display is handed to AdUtils.g with this adapter, the response and the show params.
-        AdUtils.g(new AppLovinTask(this, response, showParams, 3));
+        // Display is posted to the main thread with this adapter, the response and the show params.
+        TapsellUtils.runOnMainThread(new AppLovinTask(this, response, showParams, 3));
     }
 }

@@ -10,7 +10,6 @@ import com.applovin.sdk.AppLovinSdk;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
-import ir.tapsell.plus.AdUtils;
 
 import ads.base.AdNetworkSdkBase;
 import logging.LogUtils;
@@ -18,6 +17,7 @@ import logging.LogUtils;
 import app.ads.core.AdError;
 import app.ads.core.AdapterRequestCallback;
 import app.ads.core.AdShowEvent;
+import app.tapsell.util.TapsellUtils;
 
 /**
  * Interstitial adapter. Load results go out through notifyLoad/notifyLoadError and show results
@@ -57,9 +57,9 @@ public class AppLovinInterstitialAdapter extends AdNetworkSdkBase{
             }
         };
 
-        // The load is handed to AdUtils.g instead of running inline. Its outcome arrives only through
+        // The load is posted to the main thread instead of running inline. Its outcome arrives only through
         // loadListener.
-        AdUtils.g(new AppLovinTask(sdk, params, loadListener, 2));
+        TapsellUtils.runOnMainThread(new AppLovinTask(sdk, params, loadListener, 2));
     }
 
     /**

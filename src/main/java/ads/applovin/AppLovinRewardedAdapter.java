@@ -10,7 +10,6 @@ import com.applovin.sdk.AppLovinSdk;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
-import ir.tapsell.plus.AdUtils;
 
 import ads.base.AdNetworkSdkBase;
 import app.ads.banner.RequestErrorRunnable;
@@ -19,6 +18,7 @@ import logging.LogUtils;
 import app.ads.core.AdError;
 import app.ads.core.AdapterRequestCallback;
 import app.ads.core.AdShowEvent;
+import app.tapsell.util.TapsellUtils;
 
 import java.util.Map;
 
@@ -58,9 +58,9 @@ public class AppLovinRewardedAdapter extends AdNetworkSdkBase{
                     AppLovinRewardedAdapter.this.notifyLoadError(new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "Error Code: " + i));
                 }
             };
-            // The preload is queued through AdUtils.g rather than started here. Results come back only
+            // The preload is posted to the main thread rather than started here. Results come back only
             // via loadListener.
-            AdUtils.g(new RequestErrorRunnable(interstitial, loadListener, 2));
+            TapsellUtils.runOnMainThread(new RequestErrorRunnable(interstitial, loadListener, 2));
         }
     }
 

@@ -7,10 +7,10 @@ import app.ads.core.AdError;
 import app.ads.core.AdLoadEvent;
 import app.ads.core.AdapterRequestCallback;
 import app.ads.waterfall.WaterfallShowCallback;
+import app.tapsell.util.TapsellUtils;
 
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
-import ir.tapsell.plus.AdUtils;
 
 /** A full-screen adapter: 0 interstitial, 1 rewarded video. */
 public class AdNetworkSdkBase extends AdNetworkAdapter {
@@ -54,14 +54,14 @@ public class AdNetworkSdkBase extends AdNetworkAdapter {
     /** The ad earned its reward: tells the caller's show listener. */
     public void notifyRewarded() {
         if (networkListener != null) {
-            AdUtils.g(new ShowEventTask(((WaterfallShowCallback) networkListener).showParameter, 1));
+            TapsellUtils.runOnMainThread(new ShowEventTask(((WaterfallShowCallback) networkListener).showParameter, 1));
         }
     }
 
     /** The ad was closed: tells the caller's show listener. */
     public void notifyClosed() {
         if (networkListener != null) {
-            AdUtils.g(new ShowEventTask(((WaterfallShowCallback) networkListener).showParameter, 0));
+            TapsellUtils.runOnMainThread(new ShowEventTask(((WaterfallShowCallback) networkListener).showParameter, 0));
         }
     }
 }

@@ -25,8 +25,8 @@ public class FacebookAdNetwork extends AdNetwork {
      * nothing, when the configured id is null or empty.
      */
     public static void initializeSdk(Context context, boolean autoLogAppEvents) {
-        boolean sdkIsAvailable = RemoteConfig.c("com.facebook.ads.AudienceNetworkAds");
-        if (sdkIsAvailable && RemoteConfig.c("com.facebook.FacebookSdk")) {
+        boolean sdkIsAvailable = RemoteConfig.isClassAvailable("com.facebook.ads.AudienceNetworkAds");
+        if (sdkIsAvailable && RemoteConfig.isClassAvailable("com.facebook.FacebookSdk")) {
             String facebookId = AdConfigHolder.getInstance().config.facebookId;
             if (facebookId == null || facebookId.isEmpty()) {
                 return;
@@ -51,7 +51,7 @@ public class FacebookAdNetwork extends AdNetwork {
 
     @Override
     public boolean canRequestAd(Activity context, AdRequestParameters parameters, AdLoadListener listener) {
-        if (!(RemoteConfig.c("com.facebook.ads.AudienceNetworkAds") && RemoteConfig.c("com.facebook.FacebookSdk"))) {
+        if (!(RemoteConfig.isClassAvailable("com.facebook.ads.AudienceNetworkAds") && RemoteConfig.isClassAvailable("com.facebook.FacebookSdk"))) {
             AdLog.log(false, 6, AdLog.buildLogTag("FacebookImp"), "facebook imp error", null);
             return false;
         }
@@ -60,7 +60,7 @@ public class FacebookAdNetwork extends AdNetwork {
 
     @Override
     public boolean canShowAd(Activity context, ShowParameter showParams) {
-        if (!(RemoteConfig.c("com.facebook.ads.AudienceNetworkAds") && RemoteConfig.c("com.facebook.FacebookSdk"))) {
+        if (!(RemoteConfig.isClassAvailable("com.facebook.ads.AudienceNetworkAds") && RemoteConfig.isClassAvailable("com.facebook.FacebookSdk"))) {
             AdLog.log(false, 6, AdLog.buildLogTag("FacebookImp"), "facebook imp error", null);
             AdErrorReporter.report(context, "facebook imp error", "PLUS_SHOW_ERROR");
             return false;
@@ -89,7 +89,7 @@ public class FacebookAdNetwork extends AdNetwork {
     }
 
     public final void initializeAds(Context context) {
-        if (!(RemoteConfig.c("com.facebook.ads.AudienceNetworkAds") && RemoteConfig.c("com.facebook.FacebookSdk"))) {
+        if (!(RemoteConfig.isClassAvailable("com.facebook.ads.AudienceNetworkAds") && RemoteConfig.isClassAvailable("com.facebook.FacebookSdk"))) {
             AdLog.log(false, 6, AdLog.buildLogTag("FacebookImp"), "facebook imp error", null);
             return;
         }

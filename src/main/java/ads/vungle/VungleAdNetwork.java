@@ -32,7 +32,7 @@ public class VungleAdNetwork extends AdNetwork {
     public final void initSdk(Context context, String applicationId) {
         // If this check fails, the call only logs an error and returns, so no SDK call or callback
         // is made.
-        if (!RemoteConfig.c("com.vungle.warren.InitCallback")) {
+        if (!RemoteConfig.isClassAvailable("com.vungle.warren.InitCallback")) {
             AdLog.log(false, 6, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
             return;
         }
@@ -54,7 +54,7 @@ public class VungleAdNetwork extends AdNetwork {
 
     // Passes the user's consent choice on to the Vungle SDK
     public static void setConsent(boolean b) {
-        if (!RemoteConfig.c("com.vungle.warren.InitCallback")) {
+        if (!RemoteConfig.isClassAvailable("com.vungle.warren.InitCallback")) {
             AdLog.log(false, 6, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
             return;
         }
@@ -65,7 +65,7 @@ public class VungleAdNetwork extends AdNetwork {
     @Override
     public boolean canShowAd(Activity currentActivity, ShowParameter showParameter) {
         // Unlike canRequestAd, a failed check here is also reported as a show error.
-        if (!RemoteConfig.c("com.vungle.warren.InitCallback")) {
+        if (!RemoteConfig.isClassAvailable("com.vungle.warren.InitCallback")) {
             AdLog.log(false, 6, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
             AdErrorReporter.report(currentActivity, "vungle imp error", "PLUS_SHOW_ERROR");
             return false;
@@ -75,7 +75,7 @@ public class VungleAdNetwork extends AdNetwork {
 
     @Override
     public boolean canRequestAd(final Activity context, AdRequestParameters adRequestParameters, final AdLoadListener listener) {
-        if (!RemoteConfig.c("com.vungle.warren.InitCallback")) {
+        if (!RemoteConfig.isClassAvailable("com.vungle.warren.InitCallback")) {
             AdLog.log(false, 6, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
             return false;
         }

@@ -3,7 +3,6 @@ package app.ad.adapter;
 import ir.tapsell.plus.LoadErrorTask;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
-import ir.tapsell.plus.AdUtils;
 
 import app.ads.waterfall.WaterfallManager;
 import app.ads.waterfall.WaterfallShowCallback;
@@ -16,6 +15,7 @@ import app.ads.core.AdShowEvent;
 import app.ads.core.AdNetworkListener;
 import app.ads.core.AdLoadEvent;
 import app.ads.core.AdapterRequestCallback;
+import app.tapsell.util.TapsellUtils;
 
 public class AdNetworkAdapter {
     public AdNetworkListener networkListener;
@@ -47,14 +47,14 @@ public class AdNetworkAdapter {
             // The callback must be an AdNetworkRequestCallback, as in requestNetworkAd; any other
             // type throws ClassCastException.
             GeneralAdRequestParams requestParams = ((AdNetworkRequestCallback) requestCallback).requestParams;
-            AdUtils.g(new LoadErrorTask(requestParams, adError, 5));
+            TapsellUtils.runOnMainThread(new LoadErrorTask(requestParams, adError, 5));
         }
     }
 
     public void requestNetworkAd(AdLoadEvent loadEvent) {
         if (requestCallback != null) {
             AdNetworkRequestCallback callback = (AdNetworkRequestCallback) requestCallback;
-            AdUtils.g(new AdLoadTask(callback, callback.zoneId, callback.requestParams, loadEvent, 1));
+            TapsellUtils.runOnMainThread(new AdLoadTask(callback, callback.zoneId, callback.requestParams, loadEvent, 1));
         }
     }
 

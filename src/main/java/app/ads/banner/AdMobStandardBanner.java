@@ -15,7 +15,6 @@ import ir.tapsell.plus.AdTask;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
-import ir.tapsell.plus.AdUtils;
 
 import app.ads.adapter.StandardBannerAdapter;
 import app.ads.admob.AdMobSizes;
@@ -25,6 +24,7 @@ import app.ads.core.AdLoadEvent;
 import app.ads.core.AdapterRequestCallback;
 import app.ads.core.AdShowEvent;
 import app.tapsell.util.AdLog;
+import app.tapsell.util.TapsellUtils;
 
 /**
  * AdMob standard banner.
@@ -40,7 +40,7 @@ public class AdMobStandardBanner extends StandardBannerAdapter
 		this.requestCallback = adRequestCallback;
 		this.adShown = false;
 		
-		AdUtils.g(new AdTask(this, params, 3));
+		TapsellUtils.runOnMainThread(new AdTask(this, params, 3));
 	}
 	
 	private void loadBanner(StandardBannerAdRequestParams params)

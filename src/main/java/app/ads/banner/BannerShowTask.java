@@ -64,9 +64,9 @@ public final class BannerShowTask implements Runnable
 				AdNetworkStandardShowParams showParams = (AdNetworkStandardShowParams)this.target;
 				
 				banner.getClass();
-				// With no d, the not-ready error goes to the waterfall callback if one is set, and
+				// With no bannerView, the not-ready error goes to the waterfall callback if one is set, and
 				// nothing is added.
-				if (bannerAd.d == null) {
+				if (bannerAd.bannerView == null) {
 					AdError notReadyError = new AdError (showParams.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, "Banner is not Ready!");
 					
 					if (banner.networkListener != null) ((WaterfallShowCallback) banner.networkListener).onShowError(notReadyError);
@@ -77,7 +77,7 @@ public final class BannerShowTask implements Runnable
 				// children gets an error instead, so views already in it are never replaced or
 				// stacked.
 				if (showParams.getAdContainer().getChildCount() == 0) {
-					showParams.getAdContainer().addView(bannerAd.d);
+					showParams.getAdContainer().addView(bannerAd.bannerView);
 					
 					banner.onShowAd(new AdShowEvent(showParams.getAdNetworkZoneId()));
 					// c is set only after the show event has been passed on.

@@ -26,7 +26,7 @@ public class MediationAdapter extends AdNetwork {
     }
 
     private static boolean available() {
-        if (!RemoteConfig.c("com.google.android.gms.ads.AdView")) {
+        if (!RemoteConfig.isClassAvailable("com.google.android.gms.ads.AdView")) {
             AdLog.log(false, 6, AdLog.buildLogTag("AdMobImp"), "admob imp error", null);
             return false;
         }

@@ -7,12 +7,12 @@ import ads.core.AdLoadListener;
 import app.ads.banner.BannerShowTask;
 
 import app.ad.adapter.AdNetworkAdapter;
+import app.tapsell.util.TapsellUtils;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
-import ir.tapsell.plus.AdUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ public abstract class AdNetwork {
     public void showAd(Activity activity, ShowParameter showParameter, String adNetworkZoneId, AdTypeEnum adType, AdNetworkListener listener) {
         AdNetworkAdapter adapter = getAdapter(showParameter.getZoneLocalId());
         if (!canShowAd(activity, showParameter) || adapter == null) {
-            AdUtils.g(new BannerShowTask(this, listener, adNetworkZoneId, 0));
+            TapsellUtils.runOnMainThread(new BannerShowTask(this, listener, adNetworkZoneId, 0));
             return;
         }
         adapter.networkListener = listener;

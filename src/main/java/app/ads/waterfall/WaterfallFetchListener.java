@@ -1,10 +1,10 @@
 package app.ads.waterfall;
 
-/** Waterfall fetch result: f() stored, g(message) failed. */
+/** Waterfall fetch result: onFetched() stored, onFetchFailed(message) failed. */
 public class WaterfallFetchListener {
-    public void f() {
+    public void onFetched() {
     }
 
-    public void g(String message) {
+    public void onFetchFailed(String message) {
     }
 }

@@ -22,7 +22,6 @@ import ir.tapsell.plus.TapsellPlusBannerType;
 import ir.tapsell.plus.AdNetworkRegistry;
 import ir.tapsell.plus.AdPreferences;
 import ir.tapsell.plus.AdTask;
-import ir.tapsell.plus.AdUtils;
 import ir.tapsell.plus.RemoteConfig;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
@@ -49,6 +48,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import app.tapsell.util.AdLog;
+import app.tapsell.util.TapsellUtils;
 
 import app.ads.core.AdNetwork;
 import network.AdNetworkManager;
@@ -77,7 +77,7 @@ public class WaterfallManager {
         if (needSendReport) {
             manager.sendShowReport(showParameter.getZoneLocalId());
         }
-        AdUtils.g(new ShowEventTask(showParameter, 2));
+        TapsellUtils.runOnMainThread(new ShowEventTask(showParameter, 2));
     }
 
     public static void onWaterfallFailed(WaterfallManager manager, String message) {
@@ -155,7 +155,7 @@ public class WaterfallManager {
             }
             AdNetworkEnum networkName = zoneModel.getName();
             String networkZoneId = zoneModel.getZoneId();
-            AdNetworkManager manager = AdNetworkRegistry.b();
+            AdNetworkManager manager = AdNetworkRegistry.getManager();
             activity.getApplication();
             WaterfallRequestCallback requestCallback = new WaterfallRequestCallback(this, params, activity);
             AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkManager"), "request ad", null);
@@ -163,7 +163,7 @@ public class WaterfallManager {
             // The network is not registered, so the failure goes to the same callback, which moves
             // on to the next entry.
             if (adNetwork == null) {
-                AdUtils.g(new AdRequestRunnable(requestCallback, networkZoneId, networkName, 1));
+                TapsellUtils.runOnMainThread(new AdRequestRunnable(requestCallback, networkZoneId, networkName, 1));
             } else {
                 AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkImp"), "requestAd() Called.", null);
                 if (adNetwork.canRequestAd(activity, params, requestCallback)) {
@@ -183,16 +183,16 @@ public class WaterfallManager {
                     if (adapter != null) {
                         adapter.onRequestPrepared(generalParams, new AdNetworkRequestCallback(adNetwork, adapterLocalId, generalParams));
                     } else {
-                        AdUtils.g(new AdTask(adNetwork, generalParams, 6));
+                        TapsellUtils.runOnMainThread(new AdTask(adNetwork, generalParams, 6));
                     }
                 } else {
-                    AdUtils.g(new AdNetworkRequestTask(adNetwork, requestCallback, networkZoneId, 0));
+                    TapsellUtils.runOnMainThread(new AdNetworkRequestTask(adNetwork, requestCallback, networkZoneId, 0));
                 }
             }
         } else {
             sendRequestReport(params.getZoneLocalId());
             setRequestState(params.getZoneLocalId(), RequestStateEnum.FINISHED);
-            AdUtils.g(new RequestErrorRunnable(params,
+            TapsellUtils.runOnMainThread(new RequestErrorRunnable(params,
                     "All Ad Networks Returned Error!",
                     4));
         }
@@ -253,7 +253,7 @@ public class WaterfallManager {
             }
 
             showParameter.setZoneModel(zoneModel);
-            AdNetworkManager manager = AdNetworkRegistry.b();
+            AdNetworkManager manager = AdNetworkRegistry.getManager();
             activity.getApplication();
             AdNetworkEnum networkName = showParameter.getZoneModel().getName();
             String networkZoneId = showParameter.getZoneModel().getZoneId();
@@ -262,27 +262,27 @@ public class WaterfallManager {
             AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkManager"), "show ad", null);
             AdNetwork adNetwork = manager.getAdNetwork(networkName);
             if (adNetwork == null) {
-                AdUtils.g(new AdNetworkShowTask(manager, networkName, networkZoneId, showCallback));
+                TapsellUtils.runOnMainThread(new AdNetworkShowTask(manager, networkName, networkZoneId, showCallback));
             } else {
                 adNetwork.showAd(activity, showParameter, networkZoneId, adType, showCallback);
             }
         } else {
             setRequestState(showParameter.getZoneLocalId(), RequestStateEnum.FINISHED);
             sendShowReport(showParameter.getZoneLocalId());
-            AdUtils.g(new AdTask(showParameter, "All Ad Networks Returned Error!", 8));
+            TapsellUtils.runOnMainThread(new AdTask(showParameter, "All Ad Networks Returned Error!", 8));
         }
     }
 
     /**
      * POSTs the device and app details for a zone. On success the response is stored in
-     * preferences under the zone id, the same key runWaterfall2 reads.
+     * preferences under the zone id, the same key startWaterfall reads.
      */
-    public final void fetchWaterfallFromServer2(AdRequestParameters params, WaterfallFetchListener callback) {
+    public final void fetchWaterfall(AdRequestParameters params, WaterfallFetchListener callback) {
         AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "getWaterfallFromServer() Called.", null);
         DeviceInfo deviceInfo = DeviceInfo.getInstance();
         String deviceId;
         // Only sent when the remote config enables stack traces
-        if (RemoteConfig.a() == null || !RemoteConfig.a().isStackTraceEnabled() || (deviceId = deviceInfo.deviceId) == null) {
+        if (RemoteConfig.getInstance() == null || !RemoteConfig.getInstance().isStackTraceEnabled() || (deviceId = deviceInfo.deviceId) == null) {
             deviceId = "";
         }
         String packageName = AdConfigHolder.getInstance().packageName;
@@ -290,7 +290,7 @@ public class WaterfallManager {
         AdConfigHolder configHolder = AdConfigHolder.getInstance();
         // Falls back to the stored advertising-client-id preference. The value may still be null.
         if (l_2.g(configHolder.advertisingId)) {
-            configHolder.advertisingId = AdPreferences.a().b().getString("advertising-client-id", null);
+            configHolder.advertisingId = AdPreferences.getInstance().getPreferences().getString("advertising-client-id", null);
         }
         String advertisingId = configHolder.advertisingId;
 
@@ -340,15 +340,15 @@ public class WaterfallManager {
                 WaterfallModel waterfallResponse = (WaterfallModel) response;
                 String responseZoneId = params.getZoneId();
                 AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "onWaterfallResponse() Called.", null);
-                AdPreferences preferences = AdPreferences.a();
+                AdPreferences preferences = AdPreferences.getInstance();
                 String waterfallJson = new Gson().toJson(waterfallResponse);
-                SharedPreferences.Editor editor = preferences.b().edit();
+                SharedPreferences.Editor editor = preferences.getPreferences().edit();
                 // Overwrites any previously cached waterfall for this zone id.
                 editor.putString(responseZoneId, waterfallJson);
                 editor.apply();
                 // Notifies the caller only after the cache write has been queued, so a re-run
                 // reads the new entry.
-                callback.f();
+                callback.onFetched();
             }
 
             @Override
@@ -356,13 +356,13 @@ public class WaterfallManager {
                 DefaultErrorModel errorModel = (DefaultErrorModel) errorResponse;
                 // Both failure paths log the error and pass the message to the caller.
                 onWaterfallFailed(WaterfallManager.this, errorModel.getName());
-                callback.g(errorModel.getName());
+                callback.onFetchFailed(errorModel.getName());
             }
 
             @Override
             public void onFailure(Call caller, Throwable t) {
                 onWaterfallFailed(WaterfallManager.this, t.getMessage());
-                callback.g(t.getMessage());
+                callback.onFetchFailed(t.getMessage());
             }
         };
         AdLog.log(false, 4, AdLog.buildLogTag("WebServices"), "get water fall", null);
@@ -373,7 +373,7 @@ public class WaterfallManager {
         // The user id is read from preferences once and kept on the holder. It defaults to empty,
         // so the header is always set.
         if (userConfig.userId == null) {
-            userConfig.userId = AdPreferences.a().b().getString("PREF_USER_ID", "");
+            userConfig.userId = AdPreferences.getInstance().getPreferences().getString("PREF_USER_ID", "");
         }
         requestBuilder.header("user-id", userConfig.userId);
         requestBuilder.header("sdk-version-name", "2.1.3");
@@ -425,7 +425,7 @@ public class WaterfallManager {
      * A cached waterfall is used at once while a fresh copy is fetched in the background. With no
      * cache, the fetch runs first and this method is called again.
      */
-    public final void runWaterfall2(Activity activity, AdRequestParameters requestParameters) {
+    public final void startWaterfall(Activity activity, AdRequestParameters requestParameters) {
         AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "runWaterfall() Called.", null);
 
         String zoneId = requestParameters.getZoneId();
@@ -433,7 +433,7 @@ public class WaterfallManager {
         WaterfallModel waterfallResponse = null;
         try {
             // Any parse exception is swallowed and treated as no cached waterfall.
-            String waterfallJsonString = AdPreferences.a().b().getString(zoneId, "");
+            String waterfallJsonString = AdPreferences.getInstance().getPreferences().getString(zoneId, "");
             waterfallResponse = new Gson().fromJson(waterfallJsonString, WaterfallModel.class);
         } catch (Exception ignore) {
         }
@@ -442,7 +442,7 @@ public class WaterfallManager {
             AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "fetchWaterfallFromServer() Called.", null);
             // The background refresh result is not awaited. It only updates preferences for the
             // next run.
-            fetchWaterfallFromServer2(requestParameters, new WaterfallFetchCallback(this));
+            fetchWaterfall(requestParameters, new WaterfallFetchCallback(this));
             ZoneCache cache = ZoneCache.getInstance();
             String cachedZoneId = requestParameters.getZoneId();
             String zoneLocalId = requestParameters.getZoneLocalId();
@@ -456,32 +456,32 @@ public class WaterfallManager {
             setRequestState(requestParameters.getZoneLocalId(), RequestStateEnum.IN_REQUEST);
             chooseAdNetwork(activity, requestParameters);
         } else {
-            fetchWaterfallFromServer2(requestParameters, new WaterfallFetchListener() {
+            fetchWaterfall(requestParameters, new WaterfallFetchListener() {
                 @Override
-                public void f() {
+                public void onFetched() {
                     // The activity may have finished while the fetch was in flight. The request is
                     // then ended instead of continuing.
                     if (ActivityHelper.isFinished(activity)) {
                         setRequestState(requestParameters.getZoneLocalId(), RequestStateEnum.FINISHED);
-                        AdUtils.g(new RequestErrorRunnable(requestParameters,
+                        TapsellUtils.runOnMainThread(new RequestErrorRunnable(requestParameters,
                                 "Get Waterfall Takes So Long, and Activity is Dead!",
                                 4));
                     } else {
                         // Re-runs using the waterfall that onSuccess just stored. If it fails to
                         // parse, another fetch is made.
-                        runWaterfall2(activity, requestParameters);
+                        startWaterfall(activity, requestParameters);
                     }
                 }
 
                 @Override
-                public void g(String message) {
+                public void onFetchFailed(String message) {
                     ErrorReporter errorReporter = ErrorReporter.getInstance();
                     String errorMessage = "No Waterfall in Cache and Waterfall API has Error: " + message;
                     ErrorLevel errorLevel = ErrorLevel.ERROR;
                     try {
                         String sentryURL;
-                        if (RemoteConfig.a() != null) {
-                            sentryURL = RemoteConfig.a().getSentryURL();
+                        if (RemoteConfig.getInstance() != null) {
+                            sentryURL = RemoteConfig.getInstance().getSentryURL();
                         } else {
                             sentryURL = null;
                         }
@@ -503,7 +503,7 @@ public class WaterfallManager {
                         AdLog.log(false, 6, AdLog.buildLogTag(""), reportError, e);
                     }
                     setRequestState(requestParameters.getZoneLocalId(), RequestStateEnum.FINISHED);
-                    AdUtils.g(new RequestErrorRunnable(requestParameters,
+                    TapsellUtils.runOnMainThread(new RequestErrorRunnable(requestParameters,
                             "No Waterfall in Cache and Waterfall API has Error: " + message,
                             4));
                 }

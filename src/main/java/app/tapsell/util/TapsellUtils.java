@@ -115,13 +115,13 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
     }
 
     public static String getAuthorizationHeader() {
-        String bearer = AdUtils.d;
-        // Reloads AdUtils.d from the "authorization" preference when it is null or empty; the
+        String bearer = AdUtils.bearerToken;
+        // Reloads AdUtils.bearerToken from the "authorization" preference when it is null or empty; the
         // preference default is an empty string.
         if (bearer == null || bearer.isEmpty()) {
-            AdUtils.d = f_2.d().f().getString("authorization", "");
+            AdUtils.bearerToken = f_2.d().f().getString("authorization", "");
         }
-        bearer = AdUtils.d;
+        bearer = AdUtils.bearerToken;
         // An empty value still yields "bearer " with nothing after it; only null gives the empty
         // string.
         if (bearer != null)
@@ -198,7 +198,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
     }
 
     public static void applyGdprConsent(Context context, int consent) {
-        SharedPreferences.Editor editor = AdPreferences.a().b().edit();
+        SharedPreferences.Editor editor = AdPreferences.getInstance().getPreferences().edit();
         editor.putInt("PREF_GDPR_CONSENT", consent);
         editor.apply();
         // Only 2 counts as consent; 1, 0 or any other value turns consent off in every network. It
@@ -207,20 +207,20 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
             AdConfigHolder.getInstance().initialize(context);
             AppLovinAdNetwork.setConsent(context, true);
             MediationAdapter.setConsent(context, true);
-            // When RemoteConfig.c rejects the name, only an error is logged and the remaining networks
+            // When RemoteConfig.isClassAvailable rejects the name, only an error is logged and the remaining networks
             // still get consent.
-            if (!RemoteConfig.c("ir.tapsell.sdk.Tapsell")) {
+            if (!RemoteConfig.isClassAvailable("ir.tapsell.sdk.Tapsell")) {
                 AdLog.log(false, Log.ERROR, AdLog.buildLogTag("TapsellImp"), "tapsell imp error", null);
             } else {
                 Tapsell.setGDPRConsent(true, context);
             }
-            TapsellAdNetwork.m(context, true);
+            TapsellAdNetwork.setConsent(context, true);
             VungleAdNetwork.setConsent(true);
             FacebookAdNetwork.initializeSdk(context, true);
         } else {
             AppLovinAdNetwork.setConsent(context, false);
             MediationAdapter.setConsent(context, false);
-            TapsellAdNetwork.m(context, false);
+            TapsellAdNetwork.setConsent(context, false);
             VungleAdNetwork.setConsent(false);
             FacebookAdNetwork.initializeSdk(context, false);
         }
@@ -241,7 +241,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
 
 
     public static GdprEnum getGdprLocation() {
-        String gdprLocation = AdPreferences.a().b().getString("PREF_GDPR_LOCATION", "");
+        String gdprLocation = AdPreferences.getInstance().getPreferences().getString("PREF_GDPR_LOCATION", "");
         // With no stored location, the request is sent asynchronously and UNKNOWN_LOCATION is
         // returned at once. Every call repeats the request until a location is stored.
         if (gdprLocation == null || gdprLocation.isEmpty()) {
@@ -259,7 +259,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
             if (gdprLocation.equals("GDPR_OUTSIDE_EU")) {
                 return GdprEnum.OUTSIDE_EU;
             } else {
-                int consent = AdPreferences.a().b().getInt("PREF_GDPR_CONSENT", 0);
+                int consent = AdPreferences.getInstance().getPreferences().getInt("PREF_GDPR_CONSENT", 0);
                 // Codes match applyGdprConsent: 2 is approved, 1 is declined, and 0 is the default
                 // when nothing was saved.
                 switch (consent) {

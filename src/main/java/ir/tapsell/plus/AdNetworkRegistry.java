@@ -6,7 +6,7 @@ import network.AdNetworkManager;
 public class AdNetworkRegistry {
     private static final AdNetworkManager manager = new AdNetworkManager();
 
-    public static AdNetworkManager b() {
+    public static AdNetworkManager getManager() {
         return manager;
     }
 }

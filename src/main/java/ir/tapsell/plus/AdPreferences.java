@@ -9,11 +9,11 @@ import app.ads.config.AdConfigHolder;
 public class AdPreferences {
     private static final AdPreferences instance = new AdPreferences();
 
-    public static AdPreferences a() {
+    public static AdPreferences getInstance() {
         return instance;
     }
 
-    public SharedPreferences b() {
+    public SharedPreferences getPreferences() {
         return AdConfigHolder.getInstance().context.getSharedPreferences("tapsell_plus", Context.MODE_PRIVATE);
     }
 }

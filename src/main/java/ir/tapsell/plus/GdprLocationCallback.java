@@ -15,7 +15,7 @@ public class GdprLocationCallback implements Callback {
         try (Response r = response) {
             if (r.isSuccessful() && r.body() != null) {
                 String location = JsonParser.parseString(r.body().string()).getAsJsonObject().get("location").getAsString();
-                AdPreferences.a().b().edit().putString("PREF_GDPR_LOCATION", location).apply();
+                AdPreferences.getInstance().getPreferences().edit().putString("PREF_GDPR_LOCATION", location).apply();
             }
         }
     }

@@ -1,12 +1,12 @@
 package ir.tapsell.plus;
 
-/** Class-presence check, and the remote ad config (none is fetched, so a() stays null). */
+/** Class-presence check, and the remote ad config (none is fetched, so getInstance() stays null). */
 public class RemoteConfig {
     private static RemoteConfig remoteConfig;
     private boolean stackTraceEnabled;
     private String sentryURL;
 
-    public static boolean c(String className) {
+    public static boolean isClassAvailable(String className) {
         try {
             Class.forName(className);
             return true;
@@ -15,7 +15,7 @@ public class RemoteConfig {
         }
     }
 
-    public static RemoteConfig a() {
+    public static RemoteConfig getInstance() {
         return remoteConfig;
     }
 

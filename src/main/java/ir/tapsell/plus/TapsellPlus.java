@@ -45,7 +45,7 @@ public class TapsellPlus {
             try {
                 AdNetwork network = name == AdNetworks.FACEBOOK ? new FacebookAdNetwork(activity) : name == AdNetworks.VUNGLE ? new VungleAdNetwork(activity)
                         : name == AdNetworks.APPLOVIN ? new AppLovinAdNetwork() : name == AdNetworks.AD_MOB ? new MediationAdapter() : new TapsellAdNetwork();
-                AdNetworkRegistry.b().register(network);
+                AdNetworkRegistry.getManager().register(network);
                 listener.onInitializeSuccess(name);
             } catch (RuntimeException e) {
                 listener.onInitializeFailed(name, new AdNetworkError(e.getMessage()));
@@ -55,7 +55,7 @@ public class TapsellPlus {
 
     /** Runs the zone's waterfall; the response id given to the callback is this request's local id. */
     public static void requestRewardedVideoAd(Activity activity, String zoneId, AdRequestCallback callback) {
-        waterfallManager.runWaterfall2(activity, new AdRequestParameters(UUID.randomUUID().toString(), zoneId, AdTypeEnum.REWARDED_VIDEO, callback));
+        waterfallManager.startWaterfall(activity, new AdRequestParameters(UUID.randomUUID().toString(), zoneId, AdTypeEnum.REWARDED_VIDEO, callback));
     }
 
     public static void showRewardedVideoAd(Activity activity, String responseId, AdShowListener listener) {
@@ -63,7 +63,7 @@ public class TapsellPlus {
     }
 
     public static void requestInterstitialAd(Activity activity, String zoneId, AdRequestCallback callback) {
-        waterfallManager.runWaterfall2(activity, new AdRequestParameters(UUID.randomUUID().toString(), zoneId, AdTypeEnum.INTERSTITIAL, callback));
+        waterfallManager.startWaterfall(activity, new AdRequestParameters(UUID.randomUUID().toString(), zoneId, AdTypeEnum.INTERSTITIAL, callback));
     }
 
     public static void showInterstitialAd(Activity activity, String responseId, AdShowListener listener) {
@@ -72,7 +72,7 @@ public class TapsellPlus {
 
     /** The waterfall is fetched for the banner's size; the response id is this request's local id. */
     public static void requestStandardBannerAd(Activity activity, String zoneId, TapsellPlusBannerType bannerType, AdRequestCallback callback) {
-        waterfallManager.runWaterfall2(activity, new StandardBannerAdRequestParameters(UUID.randomUUID().toString(), zoneId, bannerType, callback));
+        waterfallManager.startWaterfall(activity, new StandardBannerAdRequestParameters(UUID.randomUUID().toString(), zoneId, bannerType, callback));
     }
 
     /** Puts the filled banner into the (empty) container. */
@@ -83,7 +83,7 @@ public class TapsellPlus {
     /** The network that filled the banner takes it out of the container and frees it. */
     public static void destroyStandardBanner(Activity activity, String responseId, ViewGroup adContainer) {
         for (AdNetworkEnum name : AdNetworkEnum.values()) {
-            AdNetwork network = AdNetworkRegistry.b().getAdNetwork(name);
+            AdNetwork network = AdNetworkRegistry.getManager().getAdNetwork(name);
             if (network != null && network.loadEvents.containsKey(responseId) && network.getAdapter(responseId) instanceof StandardBannerAdapter) {
                 ((StandardBannerAdapter) network.getAdapter(responseId)).destroyAd(network.loadEvents.remove(responseId), adContainer);
             }

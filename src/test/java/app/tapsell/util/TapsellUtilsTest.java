@@ -67,7 +67,7 @@ public class TapsellUtilsTest {
         AdBackendServer.received.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdConfigHolder.getInstance().initialize(activity);
-        prefs = AdPreferences.a().b();
+        prefs = AdPreferences.getInstance().getPreferences();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -129,7 +129,7 @@ public class TapsellUtilsTest {
     @Test
     public void headersAndParamsCarryTheStoredKeyTokenDeviceAndAppValues() throws Exception {
         prefs.edit().putString("authorization", "tok-1").commit();
-        AdUtils.d = null;
+        AdUtils.bearerToken = null;
         TapsellPlus.initialize(activity, "dev-key", new TapsellPlusInitListener() {
             @Override
             public void onInitializeSuccess(AdNetworks adNetworks) {

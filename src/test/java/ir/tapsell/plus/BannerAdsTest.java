@@ -136,7 +136,7 @@ public class BannerAdsTest extends AdEventsBase {
         waterfall("c3", "APPLOVIN");
         TapsellPlus.requestInterstitialAd(activity, "c3", requestCallback);
         String responseId = next("response ");
-        AdNetworkRegistry.b().getAdNetwork(AdNetworkEnum.APPLOVIN).loadEvents.put(responseId, new AdMobBannerResponse(null));
+        AdNetworkRegistry.getManager().getAdNetwork(AdNetworkEnum.APPLOVIN).loadEvents.put(responseId, new AdMobBannerResponse(null));
         TapsellPlus.showInterstitialAd(activity, responseId, showListener);
         assertEquals("All Ad Networks Returned Error!", next("show error "));
         assertEquals("The Ad Response Is Not Instance of APPLOVIN", ZoneCache.getInstance().getTrackers(responseId).get("APPLOVIN-c3").getShowErrorMessage());
@@ -146,7 +146,7 @@ public class BannerAdsTest extends AdEventsBase {
     public void eachBannerTypeHasItsSizeStrings() throws Exception {
         for (TapsellPlusBannerType type : TapsellPlusBannerType.values()) {
             String size = type.name().substring("BANNER_".length());
-            new WaterfallManager().fetchWaterfallFromServer2(new StandardBannerAdRequestParameters("local", "s-" + size, type, requestCallback), new WaterfallFetchListener());
+            new WaterfallManager().fetchWaterfall(new StandardBannerAdRequestParameters("local", "s-" + size, type, requestCallback), new WaterfallFetchListener());
             await(() -> AdBackendServer.received.stream().anyMatch(r -> r[0].endsWith("/s-" + size) && r[1].contains("\"size\":\"" + size.replace('x', '*') + "\"")));
             AdSize adMob = AdMobSizes.toAdSize(type);
             AppLovinAdSize appLovin = BannerSizeMapper.toAppLovinSize(type);

@@ -40,7 +40,7 @@ public class PagerRewardedVideoTest extends ScreensBase {
         ViewPagerActivity pager = follow(menu, ViewPagerActivity.class).get();
         int coins = pager.userData.readConsistentValueA();
         // The menu's initialize stores the advertising id (the stand-in's: no Play services here), and the waterfall request sends it.
-        await(() -> AdPreferences.a().b().contains("advertising-client-id"));
+        await(() -> AdPreferences.getInstance().getPreferences().contains("advertising-client-id"));
 
         // A video closed before its end gives no coins.
         AudienceNetworkAds.closeEarly.add("fb-rewarded-video");

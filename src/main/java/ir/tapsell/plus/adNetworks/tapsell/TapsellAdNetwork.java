@@ -20,8 +20,8 @@ public class TapsellAdNetwork extends AdNetwork {
     }
 
     /** Hands the consent choice to the Tapsell SDK. */
-    public static void m(Context context, boolean consent) {
-        if (RemoteConfig.c("ir.tapsell.sdk.Tapsell")) {
+    public static void setConsent(Context context, boolean consent) {
+        if (RemoteConfig.isClassAvailable("ir.tapsell.sdk.Tapsell")) {
             Tapsell.setGDPRConsent(consent, context);
         }
     }

@@ -6,10 +6,10 @@ import app.ads.core.AdLoadEvent;
 
 /** The Tapsell standard banner's response: its loaded view. */
 public class TapsellBannerResponse extends AdLoadEvent {
-    public final View d;
+    public final View bannerView;
 
-    public TapsellBannerResponse(View d) {
+    public TapsellBannerResponse(View bannerView) {
         super(null);
-        this.d = d;
+        this.bannerView = bannerView;
     }
 }

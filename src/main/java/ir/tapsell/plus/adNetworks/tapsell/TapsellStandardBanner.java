@@ -6,11 +6,11 @@ import app.ads.adapter.StandardBannerAdapter;
 import app.ads.banner.BannerShowTask;
 import app.ads.core.AdError;
 import app.ads.core.AdapterRequestCallback;
+import app.tapsell.util.TapsellUtils;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
-import ir.tapsell.plus.AdUtils;
 
 import standin.TapsellBannerAd;
 
@@ -39,6 +39,6 @@ public class TapsellStandardBanner extends StandardBannerAdapter {
             notifyShowError(new AdError(params.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, "The Ad Response Is Not Instance of " + AdNetworkEnum.TAPSELL));
             return;
         }
-        AdUtils.g(new BannerShowTask(this, (TapsellBannerResponse) params.getAdResponse(), params));
+        TapsellUtils.runOnMainThread(new BannerShowTask(this, (TapsellBannerResponse) params.getAdResponse(), params));
     }
 }
