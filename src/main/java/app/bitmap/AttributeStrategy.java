@@ -12,7 +12,7 @@ import pool.BaseKeyPool;
  */
 public class AttributeStrategy implements BitmapStrategy {
     public final KeyPool keyPool = new KeyPool();
-    public final GroupedLinkedMap<Key2, Bitmap> groupedMap = new GroupedLinkedMap<>();
+    public final GroupedLinkedMap<Key, Bitmap> groupedMap = new GroupedLinkedMap<>();
 
     @Override
     public void put(Bitmap bitmap) {
@@ -22,11 +22,11 @@ public class AttributeStrategy implements BitmapStrategy {
         Bitmap.Config config = bitmap.getConfig();
         // The key comes from the pool and goes to the map, which sends duplicate keys back to the
         // pool, so it must not be touched after put.
-        Key2 key2 = (Key2) pool.get();
-        key2.width = width;
-        key2.height = height;
-        key2.config = config;
-        this.groupedMap.put(key2, bitmap);
+        Key poolKey = (Key) pool.get();
+        poolKey.width = width;
+        poolKey.height = height;
+        poolKey.config = config;
+        this.groupedMap.put(poolKey, bitmap);
     }
 
     @Override
@@ -38,11 +38,11 @@ public class AttributeStrategy implements BitmapStrategy {
     public Bitmap get(int n, int n2, Bitmap.Config config) {
         // A miss still records this key as an empty group at the front of the list and returns
         // null.
-        Key2 key2 = (Key2) this.keyPool.get();
-        key2.width = n;
-        key2.height = n2;
-        key2.config = config;
-        return this.groupedMap.get(key2);
+        Key poolKey = (Key) this.keyPool.get();
+        poolKey.width = n;
+        poolKey.height = n2;
+        poolKey.config = config;
+        return this.groupedMap.get(poolKey);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class AttributeStrategy implements BitmapStrategy {
             extends BaseKeyPool {
         @Override
         public Poolable create() {
-            return new Key2(this);
+            return new Key(this);
         }
     }
 
@@ -81,14 +81,14 @@ public class AttributeStrategy implements BitmapStrategy {
      * The fields are mutable so pooled keys can be reused, but they feed hashCode, so they must
      * not change while the key is held by a map.
      */
-    public static class Key2
+    public static class Key
             implements Poolable {
         public Bitmap.Config config;
         public int height;
         public final KeyPool pool;
         public int width;
 
-        public Key2(KeyPool keyPool) {
+        public Key(KeyPool keyPool) {
             this.pool = keyPool;
         }
 
@@ -98,21 +98,21 @@ public class AttributeStrategy implements BitmapStrategy {
         }
 
         public boolean equals(Object object) {
-            if (!(object instanceof Key2)) {
+            if (!(object instanceof Key)) {
                 return false;
             }
-            object = (Key2) object;
+            object = (Key) object;
             // Config is an enum, so identity comparison is enough; two null configs count as
             // equal.
-            return this.width == ((Key2) object).width && this.height == ((Key2) object).height && this.config == ((Key2) object).config;
+            return this.width == ((Key) object).width && this.height == ((Key) object).height && this.config == ((Key) object).config;
         }
 
         public int hashCode() {
             int n = this.width;
             int n2 = this.height;
-            int n3 = this.config != null ? this.config.hashCode() : 0;
+            int configHash = this.config != null ? this.config.hashCode() : 0;
             // E.g. 100x50 gives (100*31+50)*31 = 97650 plus the config hash; a null config adds 0.
-            return (n * 31 + n2) * 31 + n3;
+            return (n * 31 + n2) * 31 + configHash;
         }
 
         public String toString() {

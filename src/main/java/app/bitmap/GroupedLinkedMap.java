@@ -90,14 +90,14 @@ public class GroupedLinkedMap<K extends Poolable, V> {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("GroupedLinkedMap( ");
         linkedEntry = linkedEntry.next;
-        boolean bl = false;
+        boolean hasGroups = false;
         while (!linkedEntry.equals(this.head)) {
-            bl = true;
+            hasGroups = true;
             List<V> list = linkedEntry.values;
             stringBuilder.append('{').append(linkedEntry.key).append(':').append(list != null ? list.size() : 0).append("}, ");
             linkedEntry = linkedEntry.next;
         }
-        if (bl) {
+        if (hasGroups) {
             // Drops the trailing ", ", e.g. "GroupedLinkedMap( {[100x50], ARGB_8888:2} )".
             stringBuilder.delete(stringBuilder.length() - 2, stringBuilder.length());
         }

@@ -67,7 +67,7 @@ public class AssetImageFragment extends Fragment {
                 return false;
             }
         });
-        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.assetImage);
+        ImageView assetImageView = (ImageView) inflate.findViewById(R.id.assetImage);
         InputStream inputStream = null;
         try {
             // If opening fails, inputStream stays null and is still passed to decodeStream below.
@@ -76,7 +76,7 @@ public class AssetImageFragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        imageView2.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+        assetImageView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
         try {
             if (inputStream != null) inputStream.close();
         } catch (IOException e) { e.printStackTrace(); }

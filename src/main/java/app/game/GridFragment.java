@@ -67,7 +67,7 @@ public class GridFragment extends Fragment {
      * again on every bind and count call, so a sub-stage change takes effect on the next refresh.
      */
     public class GridAdapter extends RecyclerView.Adapter {
-        public SoundPlayer toaster;
+        public SoundPlayer tapSound;
         public SecurePrefsStore settings;
         public ImageNameResolver lookup;
         public List<GridItem> items;
@@ -79,8 +79,8 @@ public class GridFragment extends Fragment {
         }
         
         @SuppressLint("ClickableViewAccessibility") @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-         GridViewHolder holder = (GridViewHolder) holder1;
+        public void onBindViewHolder(RecyclerView.ViewHolder boundHolder, int position) {
+         GridViewHolder holder = (GridViewHolder) boundHolder;
          settings = new SecurePrefsStore(requireActivity());
          lookup = new ImageNameResolver();
          GridItem item;
@@ -102,7 +102,7 @@ public class GridFragment extends Fragment {
              case 11: item = items.get(position + 200); break;
              default: throw new IllegalStateException(StringDecoder.decode(-24706014547808L) + settings.getSubStage());
 }
-            toaster = new SoundPlayer(requireActivity());
+            tapSound = new SoundPlayer(requireActivity());
         
          
          // Runs on every bind while migration is complete. Both sync values are reset to 0, and
@@ -112,8 +112,8 @@ public class GridFragment extends Fragment {
          settings.storeSyncValues(0);
          settings.storeSyncOffset(0);
          Random random = new Random();   
-         int syncedValue_alt = (int) (random.nextInt(900) + 1);
-         settings.storeSyncValuesAlt(syncedValue_alt);
+         int syncedValueAlt = (int) (random.nextInt(900) + 1);
+         settings.storeSyncValuesAlt(syncedValueAlt);
         }    
          
         
@@ -244,16 +244,16 @@ public class GridFragment extends Fragment {
                     
         AnimationSet anim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.page_set_in);
         AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.grid_fade);
-        AnimationSet anim2 = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.page_set_out);
+        AnimationSet setOutAnim = (AnimationSet) AnimationUtils.loadAnimation(requireActivity().getApplicationContext(), R.anim.page_set_out);
   
         loadingIcon = rootView.findViewById(R.id.loading);
         
         // Flag 1 animates the main layout and the header. Flag 2 animates the clock layout, and
         // shows the coin view only in stage 4.
         switch (settings.getStoredFlag()) {
-           case 1: rootView.findViewById(R.id.mainLayout).setAnimation(anim2);
-        ((ImageView) rootView.findViewById(R.id.headerView)).setAnimation(anim2);
-        break; case 2: ((ConstraintLayout) rootView.findViewById(R.id.clockLayout)).setAnimation(anim2);
+           case 1: rootView.findViewById(R.id.mainLayout).setAnimation(setOutAnim);
+        ((ImageView) rootView.findViewById(R.id.headerView)).setAnimation(setOutAnim);
+        break; case 2: ((ConstraintLayout) rootView.findViewById(R.id.clockLayout)).setAnimation(setOutAnim);
         if (settings.getStage() == 4) rootView.findViewById(R.id.coinView).setVisibility(View.VISIBLE);        
         }
         

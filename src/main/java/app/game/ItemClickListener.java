@@ -52,6 +52,6 @@ import java.util.List;
            }
            Intent intent = ItemDetailsActivity.createIntent(adapter.fragment.requireActivity(), Integer.parseInt(adapter.fragment.selectedId), item.level);
            adapter.fragment.startActivity(intent);
-           adapter.toaster.play(2131689472);
+           adapter.tapSound.play(2131689472);
         }
 }

@@ -276,48 +276,48 @@ public class LevelsFragment extends Fragment {
             progress = new SecurePrefsStore(this.fragment.requireActivity());
             StringDecoder.decode(-13676538531680L);
             StringDecoder.decode(-13749552975712L);
-            List<GridItem> levels1;
+            List<GridItem> pageLevels;
 
             // The list index is position + 20 * mode; for example, mode 3 at position 5 reads
             // index 65. Mode 7 with 10 items covers 140..149, so the list must hold at least 150
             // entries. Any other mode throws IllegalStateException.
             switch (progress.getStoredMode()) {
                 case 0:
-                    levels1 = this.levels;
+                    pageLevels = this.levels;
                     levelNumber = position;
                     break;
                 case 1:
-                    levels1 = this.levels;
+                    pageLevels = this.levels;
                     levelNumber = position + 20;
                     break;
                 case 2:
-                    levels1 = this.levels;
+                    pageLevels = this.levels;
                     levelNumber = position + 40;
                     break;
                 case 3:
-                    levels1 = this.levels;
+                    pageLevels = this.levels;
                     levelNumber = position + 60;
                     break;
                 case 4:
-                    levels1 = this.levels;
+                    pageLevels = this.levels;
                     levelNumber = position + 80;
                     break;
                 case 5:
-                    levels1 = this.levels;
+                    pageLevels = this.levels;
                     levelNumber = position + 100;
                     break;
                 case 6:
-                    levels1 = this.levels;
+                    pageLevels = this.levels;
                     levelNumber = position + 120;
                     break;
                 case 7:
-                    levels1 = this.levels;
+                    pageLevels = this.levels;
                     levelNumber = position + 140;
                     break;
                 default:
                     throw new IllegalStateException(StringDecoder.decode(-26363871924064L) + progress.getStoredMode());
             }
-            GridItem level = levels1.get(levelNumber);
+            GridItem level = pageLevels.get(levelNumber);
 
             // soundPlayer is replaced on each bind. The click listeners read it from the adapter
             // when clicked, so they use the latest one.
@@ -326,13 +326,13 @@ public class LevelsFragment extends Fragment {
             // While the flag holds, this runs on every bind. It resets two stored values to 0 and
             // stores a random value: nextInt(900) gives 0..899, so after +1 the range is 1..900.
             if (progress.isMigrationComplete()) {
-                int storedValueH = 0;
-                progress.storeSyncValues(storedValueH);
-                progress.storeValueG(storedValueH);
-                int levelNamesC = 900;
+                int resetValue = 0;
+                progress.storeSyncValues(resetValue);
+                progress.storeValueG(resetValue);
+                int randomBound = 900;
                 Random random = new Random();
-                int storedValueIRange = random.nextInt(levelNamesC) + 1;
-                progress.storeSyncValuesAlt(storedValueIRange);
+                int syncValueAlt = random.nextInt(randomBound) + 1;
+                progress.storeSyncValuesAlt(syncValueAlt);
             }
 
             // This replaces fragment.levels only. The adapter's own levels field still refers to

@@ -259,7 +259,7 @@ public class MainMenuFragment extends Fragment {
                         // background shows.
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         dialog.setContentView(2131427389);
-                        actionHolderC.eventLogger = new SoundPlayer(activity);
+                        actionHolderC.buttonSound = new SoundPlayer(activity);
                         ImageView closeButton = dialog.findViewById(2131230981);
                         closeButton.setOnClickListener(new DialogDismissListenerC(actionHolderC, dialog));
                         closeButton.setOnTouchListener(new AlphaTouchListenerC(actionHolderC, closeButton));

@@ -40,8 +40,8 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
         // Below 45 nothing changes except the toast and the tap sound.
         if (j >= 45) {
             LetterTile e;
-            HashMap<String, Integer> hasmap = null;
-            ArrayList<LetterTile> arraylist = new ArrayList<LetterTile>();
+            HashMap<String, Integer> letterPositions = null;
+            ArrayList<LetterTile> unfilledTiles = new ArrayList<LetterTile>();
             // The copy is rebuilt from the live tiles on every tap so the scan never sees stale
             // filled flags.
             screen.tilesCopy.clear();
@@ -53,36 +53,36 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
                 }
                 e = screen.tilesCopy.get(screen.selectedIndex);
                 if (!e.filled) {
-                    arraylist.add(e);
+                    unfilledTiles.add(e);
                 }
                 k++;
             } while (true);
-            // An empty list leaves hasmap null, so nothing is spent or saved.
-            if (arraylist.size() != 0) {
-                int l = ((LetterTile) arraylist.get(screen.selectedIndex)).position;
-                int i1 = 0;
+            // An empty list leaves letterPositions null, so nothing is spent or saved.
+            if (unfilledTiles.size() != 0) {
+                int selectedPosition = ((LetterTile) unfilledTiles.get(screen.selectedIndex)).position;
+                int tileIndex = 0;
                 do {
-                    if (i1 >= screen.tiles.size()) {
+                    if (tileIndex >= screen.tiles.size()) {
                         break;
                     }
                     e = screen.tiles.get(screen.selectedIndex);
-                    if (e.position == l) {
+                    if (e.position == selectedPosition) {
                         e.filled = true;
                         e.shown = e.letter;
                         e.correct = true;
                         e.movable = false;
                         e.tag = StringDecoder.decode(-23288675340128L);
                         // The map holds exactly one entry, letter to id.
-                        HashMap<String, Integer> hasmap1 = new HashMap<String, Integer>();
-                        hasmap1.put(e.letter, Integer.valueOf(e.position));
-                        hasmap = hasmap1;
+                        HashMap<String, Integer> foundLetter = new HashMap<String, Integer>();
+                        foundLetter.put(e.letter, Integer.valueOf(e.position));
+                        letterPositions = foundLetter;
                         break;
                     }
-                    i1++;
+                    tileIndex++;
                 } while (true);
             }
-            if (hasmap != null) {
-                Set<String> set = hasmap.keySet();
+            if (letterPositions != null) {
+                Set<String> set = letterPositions.keySet();
                 String s = null;
                 String s2;
                 // After the loop, s is the last key, which is the single letter put above. It is
@@ -91,15 +91,15 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
                     s2 = iterator.next();
                 }
 
-                int j1 = 0;
+                int poolIndex = 0;
                 do {
-                    if (j1 >= screen.targetChars.length) {
+                    if (poolIndex >= screen.targetChars.length) {
                         break;
                     }
                     // Only the first unrevealed slot with this letter is revealed. If none
                     // matches, nothing is deducted.
-                    if (s.equals(String.valueOf(screen.targetChars[j1])) && !screen.revealed[j1]) {
-                        screen.revealed[j1] = true;
+                    if (s.equals(String.valueOf(screen.targetChars[poolIndex])) && !screen.revealed[poolIndex]) {
+                        screen.revealed[poolIndex] = true;
                         screen.sound.play(0x7f0f0002);
                         // Because j started at 45 or more, this stays at zero or above. For
                         // example, 100 becomes 55.
@@ -107,11 +107,11 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
                         screen.progress.storeSessionValues(j);
                         screen.progress.storeValueB(j);
                         // This gives a value from 1 to 9000 inclusive.
-                        int l1 = (new Random()).nextInt(9000) + 1;
-                        screen.progress.storeAltSessionValues(l1);
+                        int altSessionValue = (new Random()).nextInt(9000) + 1;
+                        screen.progress.storeAltSessionValues(altSessionValue);
                         break;
                     }
-                    j1++;
+                    poolIndex++;
                 } while (true);
                 screen.refreshLetterGrid();
                 screen.refreshAnswerGrid();
@@ -124,72 +124,72 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
                 animator.setDuration(500L);
                 animator.addUpdateListener(new FragmentTextUpdater(screen));
                 animator.start();
-                Set<String> set1;
+                Set<String> revealedPositions;
                 // Only stored index 1 or 2 records the id. Any other index skips recording.
                 if (screen.progress.getStoredIndex() == 1) {
                     int i2 = screen.progress.readConsistentValueB();
                     if (i2 == screen.levelNumber) {
-                        set1 = screen.progress.loadSetA();
-                        if (set1 != null) {
-                            set1.add(hasmap.get(s).toString());
+                        revealedPositions = screen.progress.loadSetA();
+                        if (revealedPositions != null) {
+                            revealedPositions.add(letterPositions.get(s).toString());
                         } else {
-                            set1 = new HashSet();
-                            set1.add(hasmap.get(s).toString());
+                            revealedPositions = new HashSet();
+                            revealedPositions.add(letterPositions.get(s).toString());
                         }
-                        screen.progress.saveEncodedSetA(set1);
+                        screen.progress.saveEncodedSetA(revealedPositions);
                     } else if (screen.progress.readValueE() == screen.levelNumber) {
-                        set1 = screen.progress.loadSetB();
-                        if (set1 != null) {
-                            set1.add(hasmap.get(s).toString());
+                        revealedPositions = screen.progress.loadSetB();
+                        if (revealedPositions != null) {
+                            revealedPositions.add(letterPositions.get(s).toString());
                         } else {
-                            set1 = new HashSet();
-                            set1.add(hasmap.get(s).toString());
+                            revealedPositions = new HashSet();
+                            revealedPositions.add(letterPositions.get(s).toString());
                         }
-                        screen.progress.saveEncodedSetB(set1);
+                        screen.progress.saveEncodedSetB(revealedPositions);
                         screen.progress.storeValueE(screen.levelNumber);
                     } else {
                         screen.progress.saveEncodedSetB(null);
-                        set1 = screen.progress.loadSetB();
-                        if (set1 != null) {
-                            set1.add(hasmap.get(s).toString());
+                        revealedPositions = screen.progress.loadSetB();
+                        if (revealedPositions != null) {
+                            revealedPositions.add(letterPositions.get(s).toString());
                         } else {
-                            set1 = new HashSet();
-                            set1.add(hasmap.get(s).toString());
+                            revealedPositions = new HashSet();
+                            revealedPositions.add(letterPositions.get(s).toString());
                         }
-                        screen.progress.saveEncodedSetB(set1);
+                        screen.progress.saveEncodedSetB(revealedPositions);
                         screen.progress.storeValueE(screen.levelNumber);
                     }
                 } else if (screen.progress.getStoredIndex() == 2) {
-                    int j2 = screen.progress.readConsistentValueC();
-                    if (j2 == screen.levelNumber) {
-                        set1 = screen.progress.loadSetD();
-                        if (set1 != null) {
-                            set1.add(hasmap.get(s).toString());
+                    int lazyLevel = screen.progress.readConsistentValueC();
+                    if (lazyLevel == screen.levelNumber) {
+                        revealedPositions = screen.progress.loadSetD();
+                        if (revealedPositions != null) {
+                            revealedPositions.add(letterPositions.get(s).toString());
                         } else {
-                            set1 = new HashSet();
-                            set1.add(hasmap.get(s).toString());
+                            revealedPositions = new HashSet();
+                            revealedPositions.add(letterPositions.get(s).toString());
                         }
-                        screen.progress.saveEncodedSetD(set1);
+                        screen.progress.saveEncodedSetD(revealedPositions);
                     } else if (screen.progress.readValueF() == screen.levelNumber) {
-                        set1 = screen.progress.loadSetC();
-                        if (set1 != null) {
-                            set1.add(hasmap.get(s).toString());
+                        revealedPositions = screen.progress.loadSetC();
+                        if (revealedPositions != null) {
+                            revealedPositions.add(letterPositions.get(s).toString());
                         } else {
-                            set1 = new HashSet();
-                            set1.add(hasmap.get(s).toString());
+                            revealedPositions = new HashSet();
+                            revealedPositions.add(letterPositions.get(s).toString());
                         }
-                        screen.progress.saveEncodedSetC(set1);
+                        screen.progress.saveEncodedSetC(revealedPositions);
                         screen.progress.storeValueF(screen.levelNumber);
                     } else {
                         screen.progress.saveEncodedSetC(null);
-                        set1 = screen.progress.loadSetC();
-                        if (set1 != null) {
-                            set1.add(hasmap.get(s).toString());
+                        revealedPositions = screen.progress.loadSetC();
+                        if (revealedPositions != null) {
+                            revealedPositions.add(letterPositions.get(s).toString());
                         } else {
-                            set1 = new HashSet();
-                            set1.add(hasmap.get(s).toString());
+                            revealedPositions = new HashSet();
+                            revealedPositions.add(letterPositions.get(s).toString());
                         }
-                        screen.progress.saveEncodedSetC(set1);
+                        screen.progress.saveEncodedSetC(revealedPositions);
                         screen.progress.storeValueF(screen.levelNumber);
                     }
                 }

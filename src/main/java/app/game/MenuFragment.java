@@ -64,8 +64,8 @@ public class MenuFragment extends Fragment {
                                               // value.
                                               int storedValueC = progress.readValueC();
                                               progress.storeValueC(storedValueC + 1);
-                                              Intent intent01 = new Intent(getActivity(), ViewPagerActivity.class);
-                                              startActivity(intent01);
+                                              Intent menuIntent = new Intent(getActivity(), ViewPagerActivity.class);
+                                              startActivity(menuIntent);
                                           }
                                       }
         );

@@ -31,8 +31,8 @@ public class NextLevelClickListener implements View.OnClickListener {
         if (level.levelId <= 19) {
             adapter.fragment.selectedLevel = String.valueOf(level.levelId);
         } else if (level.levelId > 19 && level.levelId <= 99) {
-            String levelNamesD1 = adapter.progress.readEncodedStringD();
-            String[] selectedLevelD = levelNamesD1.split(StringDecoder.decode(-18675880464224L));
+            String levelNamesD = adapter.progress.readEncodedStringD();
+            String[] selectedLevelD = levelNamesD.split(StringDecoder.decode(-18675880464224L));
             adapter.fragment.selectedLevel = Arrays.asList(selectedLevelD).get(level.levelId - 20);
             Log.i(StringDecoder.decode(-25702446960480L), StringDecoder.decode(-25779756371808L) + Arrays.asList(selectedLevelD).get(level.levelId - 20));
         } else if (level.levelId > 99 && level.levelId <= 149) {

@@ -396,12 +396,12 @@ public class PuzzleFragment extends Fragment {
         // On tall screens, reposition the preview image
         if (screenRatio > 1.8) {
             ConstraintLayout layout = v.findViewById(R.id.activity_content);
-            androidx.constraintlayout.widget.ConstraintSet set2 = new androidx.constraintlayout.widget.ConstraintSet();
-            set2.clone(layout);
+            androidx.constraintlayout.widget.ConstraintSet previewConstraints = new androidx.constraintlayout.widget.ConstraintSet();
+            previewConstraints.clone(layout);
             int headerId = R.id.previewImage;
-            set2.constrainPercentWidth(headerId, 1.0F);
-            set2.constrainPercentHeight(headerId, 0.27F);
-            set2.applyTo(layout);
+            previewConstraints.constrainPercentWidth(headerId, 1.0F);
+            previewConstraints.constrainPercentHeight(headerId, 0.27F);
+            previewConstraints.applyTo(layout);
             layout.setConstraintSet(null);
             layout.requestLayout();
         }

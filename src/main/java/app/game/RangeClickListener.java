@@ -51,6 +51,6 @@ public class RangeClickListener implements View.OnClickListener {
            }
            Intent intent = ItemDetailsActivity.createIntent(adapter.fragment.requireActivity(), Integer.parseInt(adapter.fragment.selectedId), item.level);
            adapter.fragment.startActivity(intent);
-           adapter.toaster.play(2131689472);
+           adapter.tapSound.play(2131689472);
         }
 }

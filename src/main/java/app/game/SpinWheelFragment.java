@@ -72,7 +72,7 @@ public class SpinWheelFragment extends Fragment {
 
     public boolean resumed;
 
-    public ImageNameResolver textFormatter;
+    public ImageNameResolver letterDecoder;
 
     public int prizeIndex = 0;
     public boolean spinning = false;
@@ -274,7 +274,7 @@ public class SpinWheelFragment extends Fragment {
             }
         });
 
-        textFormatter = new ImageNameResolver();
+        letterDecoder = new ImageNameResolver();
 
         ImageView bgIv = rootView.findViewById(R.id.bg_iv);
         RequestBuilder<Drawable> requestBuilder = Glide
@@ -301,7 +301,7 @@ public class SpinWheelFragment extends Fragment {
 
         String username = requireArguments().getString(StringDecoder.decode(-23237135732576L));
         TextView usernameTv = rootView.findViewById(R.id.username_tv);
-        usernameTv.setText(textFormatter.format(username));
+        usernameTv.setText(letterDecoder.format(username));
 
         final ImageView backButton = rootView.findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -330,65 +330,65 @@ public class SpinWheelFragment extends Fragment {
 
 
         // resolve the value for the next level
-        int u = level + 1;
+        int nextIndex = level + 1;
 
         if (wheelStore.getStoredIndex() == 1) {
             // The kind of the next item selects which stored string to split. Kind 40 to 99 uses
             // list A at offset 40, 100 to 159 uses list B at offset 100, and 160 to 219 uses list
-            // C at offset 160. The offset is taken from u, not from kind: for example, u = 45
+            // C at offset 160. The offset is taken from nextIndex, not from kind: for example, nextIndex = 45
             // picks entry 5. A kind above 219 leaves selectedValue unchanged.
-            if (items.get(u).kind > 39) {
-                if (items.get(u).kind > 39 && items.get(u).kind <= 99) {
+            if (items.get(nextIndex).kind > 39) {
+                if (items.get(nextIndex).kind > 39 && items.get(nextIndex).kind <= 99) {
                     String string = wheelStore.readEncodedStringA();
                     // This local list shadows the items field, so the following get reads from the
                     // split string rather than from the loaded GridItem list.
                     List<String> items = Arrays.asList(string.split(StringDecoder.decode(-18306513276768L)));
 
-                    selectedValue = items.get(u - 40);
-                } else if (items.get(u).kind > 99 && items.get(u).kind <= 159) {
+                    selectedValue = items.get(nextIndex - 40);
+                } else if (items.get(nextIndex).kind > 99 && items.get(nextIndex).kind <= 159) {
                     String string = wheelStore.readEncodedStringB();
                     List<String> items = Arrays.asList(string.split(StringDecoder.decode(-18491196870496L)));
 
-                    selectedValue = items.get(u - 100);
-                } else if (items.get(u).kind > 159 && items.get(u).kind <= 219) {
+                    selectedValue = items.get(nextIndex - 100);
+                } else if (items.get(nextIndex).kind > 159 && items.get(nextIndex).kind <= 219) {
                     String string = wheelStore.readEncodedStringC();
                     List<String> items = Arrays.asList(string.split(StringDecoder.decode(-18731715039072L)));
 
-                    selectedValue = items.get(u - 160);
+                    selectedValue = items.get(nextIndex - 160);
                 }
             } else
-                selectedValue = String.valueOf(u);
+                selectedValue = String.valueOf(nextIndex);
         } else if (wheelStore.getStoredIndex() == 2) {
             // The same scheme applies under stored index 2, with different bounds. Kind 20 to 99
             // uses list D at offset 20, and 100 to 149 uses list E at offset 100.
-            if (items.get(u).kind > 19) {
-                if (items.get(u).kind > 19 && items.get(u).kind <= 99) {
+            if (items.get(nextIndex).kind > 19) {
+                if (items.get(nextIndex).kind > 19 && items.get(nextIndex).kind <= 99) {
                     String string = wheelStore.readEncodedStringD();
                     List<String> items = Arrays.asList(string.split(StringDecoder.decode(-18675880464224L)));
 
-                    selectedValue = items.get(u - 20);
+                    selectedValue = items.get(nextIndex - 20);
 
-                    Log.i(TAG, StringDecoder.decode(-16390957862752L) + items.get(u - 20));
-                } else if (items.get(u).kind > 99 && items.get(u).kind <= 149) {
+                    Log.i(TAG, StringDecoder.decode(-16390957862752L) + items.get(nextIndex - 20));
+                } else if (items.get(nextIndex).kind > 99 && items.get(nextIndex).kind <= 149) {
                     String string = wheelStore.readEncodedStringE();
                     List<String> items = Arrays.asList(string.split(StringDecoder.decode(-18916398632800L)));
 
-                    selectedValue = items.get(u - 100);
+                    selectedValue = items.get(nextIndex - 100);
 
-                    Log.i(TAG, StringDecoder.decode(-16459677339488L) + items.get(u - 100));
+                    Log.i(TAG, StringDecoder.decode(-16459677339488L) + items.get(nextIndex - 100));
                 }
             } else
-                selectedValue = String.valueOf(u);
+                selectedValue = String.valueOf(nextIndex);
         }
 
         actionButton = rootView.findViewById(R.id.action_button);
         // Under stored index 1, readValueC picks a block of 40 levels, k = 0 to 5. In each block,
-        // u == 40k leads to ViewPagerActivity (for k = 0 the value is 6 instead of 0), and u ==
-        // 40k + 20 places a MenuFragment in spin_wheel_container. Any other u opens
+        // nextIndex == 40k leads to ViewPagerActivity (for k = 0 the value is 6 instead of 0), and nextIndex ==
+        // 40k + 20 places a MenuFragment in spin_wheel_container. Any other nextIndex opens
         // ItemDetailsActivity for selectedValue.
         if (wheelStore.getStoredIndex() == 1) {
             if (wheelStore.readValueC() == 0) {
-                if (u == 6) {
+                if (nextIndex == 6) {
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -397,7 +397,7 @@ public class SpinWheelFragment extends Fragment {
                             SpinWheelFragment.this.startActivity(intent);
                         }
                     });
-                } else if (u == 20) {
+                } else if (nextIndex == 20) {
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -428,7 +428,7 @@ public class SpinWheelFragment extends Fragment {
                     });
                 }
             } else if (wheelStore.readValueC() == 1) {
-                if (u == 40) {
+                if (nextIndex == 40) {
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -437,7 +437,7 @@ public class SpinWheelFragment extends Fragment {
                             startActivity(intent);
                         }
                     });
-                } else if (u == 60) {
+                } else if (nextIndex == 60) {
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -464,7 +464,7 @@ public class SpinWheelFragment extends Fragment {
                     });
                 }
             } else if (wheelStore.readValueC() == 2) {
-                if (u == 80) {
+                if (nextIndex == 80) {
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -473,7 +473,7 @@ public class SpinWheelFragment extends Fragment {
                             startActivity(intent);
                         }
                     });
-                } else if (u == 100) {
+                } else if (nextIndex == 100) {
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -500,7 +500,7 @@ public class SpinWheelFragment extends Fragment {
                     });
                 }
             } else if (wheelStore.readValueC() == 3) {
-                if (u == 120) {
+                if (nextIndex == 120) {
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -509,7 +509,7 @@ public class SpinWheelFragment extends Fragment {
                             startActivity(intent);
                         }
                     });
-                } else if (u == 140) {
+                } else if (nextIndex == 140) {
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -536,7 +536,7 @@ public class SpinWheelFragment extends Fragment {
                     });
                 }
             } else if (wheelStore.readValueC() == 4) {
-                if (u == 160) {
+                if (nextIndex == 160) {
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -545,7 +545,7 @@ public class SpinWheelFragment extends Fragment {
                             startActivity(intent);
                         }
                     });
-                } else if (u == 180) {
+                } else if (nextIndex == 180) {
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -572,7 +572,7 @@ public class SpinWheelFragment extends Fragment {
                     });
                 }
             } else if (wheelStore.readValueC() == 5) {
-                if (u == 200) {
+                if (nextIndex == 200) {
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -581,8 +581,8 @@ public class SpinWheelFragment extends Fragment {
                             startActivity(intent);
                         }
                     });
-                } else if (u == 220) {
-                    // The last block ends at u == 220 with the menu dialog instead of a fragment.
+                } else if (nextIndex == 220) {
+                    // The last block ends at nextIndex == 220 with the menu dialog instead of a fragment.
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -606,9 +606,9 @@ public class SpinWheelFragment extends Fragment {
                 }
             }
         } else if (wheelStore.getStoredIndex() == 2) {
-            // Under stored index 2, only u == 150 differs, and no click sound plays before its
+            // Under stored index 2, only nextIndex == 150 differs, and no click sound plays before its
             // dialog.
-            if (u == 150) {
+            if (nextIndex == 150) {
                 actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

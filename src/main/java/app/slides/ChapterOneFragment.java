@@ -47,8 +47,8 @@ public class ChapterOneFragment extends Fragment {
     public static ConstraintLayout bottomLayout;
     public static Animation slideInAnim;
     public static Animation slideOutAnim;
-    public static ImageView b1;
-    public static ImageView b2;
+    public static ImageView leftStartButton;
+    public static ImageView rightStartButton;
     public ImageView animatedIcon, animatedOptionTwo;
     public AnimationDrawable animation;
     public ImageView animatedOptionOne;
@@ -102,12 +102,12 @@ public class ChapterOneFragment extends Fragment {
             display.getMetrics(outMetrics);
             float dpHeight = outMetrics.heightPixels;
             screenHeightFloat = dpHeight;
-            DisplayMetrics metrics2 = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics2);
-            int usableHeight = metrics2.heightPixels;
-            // getRealMetrics overwrites metrics2, so usableHeight has to be read before this call.
-            getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(metrics2);
-            int realHeight = metrics2.heightPixels;
+            DisplayMetrics realMetrics = new DisplayMetrics();
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(realMetrics);
+            int usableHeight = realMetrics.heightPixels;
+            // getRealMetrics overwrites realMetrics, so usableHeight has to be read before this call.
+            getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(realMetrics);
+            int realHeight = realMetrics.heightPixels;
             // Add the part of the real screen height that the usable height leaves out
             int realdiff = realHeight - usableHeight;
             // Example: a real height of 2340 px and a usable height of 2210 px give 130, which is
@@ -256,14 +256,14 @@ public class ChapterOneFragment extends Fragment {
         AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.page_set_in);
 
         bottomLayout = v.findViewById(2131230889);
-        b1 = v.findViewById(2131230887);
-        b2 = v.findViewById(2131230888);
+        leftStartButton = v.findViewById(2131230887);
+        rightStartButton = v.findViewById(2131230888);
 
-        b1.setOnClickListener(new View.OnClickListener() {
+        leftStartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The session key and values C and D are written before GridFragment is created
-                // and added. This button stores C 0 and D 0; b2 below stores C 0 and D 1.
+                // and added. This button stores C 0 and D 0; rightStartButton below stores C 0 and D 1.
                 app.game.MainMenuFragment.decodedKey = StringDecoder.decode(-56871024627552L);
                 if (securePrefsStore.getStoredLevel() == 1){
                     ViewPagerActivity.clearPendingState();
@@ -285,26 +285,26 @@ public class ChapterOneFragment extends Fragment {
             }
         });
 
-        b1.setOnTouchListener(new View.OnTouchListener() {
+        leftStartButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    b1.setAlpha(0.5f);
+                    leftStartButton.setAlpha(0.5f);
                 }else if(event.getAction() == MotionEvent.ACTION_UP) {
-                    b1.setAlpha(1f);
+                    leftStartButton.setAlpha(1f);
                 }else if (event.getAction() == MotionEvent.ACTION_CANCEL){
-                    b1.setAlpha(1f);
+                    leftStartButton.setAlpha(1f);
                 }
                 return false;
             }
         });
 
-        // Checked only once, here. b2 gets listeners only when value B is at least 6; otherwise it
+        // Checked only once, here. rightStartButton gets listeners only when value B is at least 6; otherwise it
         // shows the locked image and taps do nothing. A later rise in B only takes effect when the
         // view is created again.
         if (securePrefsStore.readConsistentValueB() >= 6) {
 
-            b2.setOnClickListener(new View.OnClickListener() {
+            rightStartButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     app.game.MainMenuFragment.decodedKey = StringDecoder.decode(-56888204496736L);
@@ -328,22 +328,22 @@ public class ChapterOneFragment extends Fragment {
                 }
             });
 
-            b2.setOnTouchListener(new View.OnTouchListener() {
+            rightStartButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        b2.setAlpha(0.5f);
+                        rightStartButton.setAlpha(0.5f);
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                        b2.setAlpha(1f);
+                        rightStartButton.setAlpha(1f);
                     } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-                        b2.setAlpha(1f);
+                        rightStartButton.setAlpha(1f);
                     }
                     return false;
                 }
             });
         }
         else{
-            b2.setImageDrawable(getResources().getDrawable(2131165396));
+            rightStartButton.setImageDrawable(getResources().getDrawable(2131165396));
         }
 
         // Only bottomLayout and the recruit button are queued, and both start together in

@@ -48,8 +48,8 @@ public class ChapterTwoFragment extends Fragment {
     public static ConstraintLayout bottomLayout;
     public static Animation slideInAnim;
     public static Animation slideOutAnim;
-    public static ImageView b1;
-    public static ImageView b2;
+    public static ImageView leftStartButton;
+    public static ImageView rightStartButton;
     public ImageView animatedIcon;
     public AnimationDrawable animation;
     public SoundPlayer sound;
@@ -100,12 +100,12 @@ public class ChapterTwoFragment extends Fragment {
             display.getMetrics(outMetrics);
             float dpHeight = outMetrics.heightPixels;
             screenHeightFloat = dpHeight;
-            DisplayMetrics metrics2 = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics2);
-            int usableHeight = metrics2.heightPixels;
-            // This call overwrites metrics2, so usableHeight must already have been read.
-            getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(metrics2);
-            int realHeight = metrics2.heightPixels;
+            DisplayMetrics realMetrics = new DisplayMetrics();
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(realMetrics);
+            int usableHeight = realMetrics.heightPixels;
+            // This call overwrites realMetrics, so usableHeight must already have been read.
+            getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(realMetrics);
+            int realHeight = realMetrics.heightPixels;
             // Add the part of the real screen height that the usable height leaves out
             int realdiff = realHeight - usableHeight;
             // Example: real 2340 px against usable 2210 px adds 130 px to the height; zero or less
@@ -170,10 +170,10 @@ public class ChapterTwoFragment extends Fragment {
         AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.page_set_in);
 
         bottomLayout = v.findViewById(2131230889);
-        b1 = v.findViewById(2131230887);
-        b2 = v.findViewById(2131230888);
+        leftStartButton = v.findViewById(2131230887);
+        rightStartButton = v.findViewById(2131230888);
 
-        // At 20 or more, the recruit option and b1 unlock together. The check against 40 below is
+        // At 20 or more, the recruit option and leftStartButton unlock together. The check against 40 below is
         // separate, so with B at 40 all three options are open. Both checks run once per
         // onCreateView.
         if (securePrefsStore.readConsistentValueB() >= 20) {
@@ -218,15 +218,15 @@ public class ChapterTwoFragment extends Fragment {
                 }
             });
 
-            // Unlocked b1 switches to its own image. Locked b1 and locked b2 show the same image
+            // Unlocked leftStartButton switches to its own image. Locked leftStartButton and locked rightStartButton show the same image
             // resource.
-            b1.setImageDrawable(getResources().getDrawable(2131165395));
+            leftStartButton.setImageDrawable(getResources().getDrawable(2131165395));
 
-            b1.setOnClickListener(new View.OnClickListener() {
+            leftStartButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Written before the fragment is created and added: this option stores C 1 and
-                    // D 2, while b2 stores C 1 and D 3.
+                    // D 2, while rightStartButton stores C 1 and D 3.
                     app.game.MainMenuFragment.decodedKey = StringDecoder.decode(-56969808875360L);
                     if (securePrefsStore.getStoredLevel() == 1) {
                         ViewPagerActivity.clearPendingState();
@@ -251,15 +251,15 @@ public class ChapterTwoFragment extends Fragment {
 
             // Pressed state is half alpha. UP and CANCEL both restore full alpha, and returning
             // false lets the click still fire.
-            b1.setOnTouchListener(new View.OnTouchListener() {
+            leftStartButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        b1.setAlpha(0.5f);
+                        leftStartButton.setAlpha(0.5f);
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                        b1.setAlpha(1f);
+                        leftStartButton.setAlpha(1f);
                     } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-                        b1.setAlpha(1f);
+                        leftStartButton.setAlpha(1f);
                     }
                     return false;
                 }
@@ -275,14 +275,14 @@ public class ChapterTwoFragment extends Fragment {
             ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
             playRecruit.setColorFilter(filter);
 
-            b1.setImageDrawable(getResources().getDrawable(2131165396));
+            leftStartButton.setImageDrawable(getResources().getDrawable(2131165396));
 
         }
 
-        // b2 needs value B of at least 40. Below that it shows the locked image and has no
+        // rightStartButton needs value B of at least 40. Below that it shows the locked image and has no
         // listeners.
         if (securePrefsStore.readConsistentValueB() >= 40) {
-            b2.setOnClickListener(new View.OnClickListener() {
+            rightStartButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     app.game.MainMenuFragment.decodedKey = StringDecoder.decode(-56986988744544L);
@@ -307,21 +307,21 @@ public class ChapterTwoFragment extends Fragment {
                 }
             });
 
-            b2.setOnTouchListener(new View.OnTouchListener() {
+            rightStartButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        b2.setAlpha(0.5f);
+                        rightStartButton.setAlpha(0.5f);
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                        b2.setAlpha(1f);
+                        rightStartButton.setAlpha(1f);
                     } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-                        b2.setAlpha(1f);
+                        rightStartButton.setAlpha(1f);
                     }
                     return false;
                 }
             });
         } else {
-            b2.setImageDrawable(getResources().getDrawable(2131165396));
+            rightStartButton.setImageDrawable(getResources().getDrawable(2131165396));
         }
 
         // animatedOptionTwo pops in even when locked, with its grey filter still applied. Both

@@ -96,20 +96,20 @@ public class FirstSlideFragment extends Fragment {
 		}
 		else {
 			// Add the part of the real display height hidden from the app metrics (e.g. navigation bar)
-			DisplayMetrics dm1 = new DisplayMetrics();
-			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
-			height= dm1.heightPixels;
-			dm1 = new DisplayMetrics();
-			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
+			DisplayMetrics screenMetrics = new DisplayMetrics();
+			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+			height= screenMetrics.heightPixels;
+			screenMetrics = new DisplayMetrics();
+			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
 			// width briefly holds the app height so the real height can be compared with it. A
 			// real height of 2340 against an app height of 2214 adds 126. width is set to the real
 			// width below.
-			width= dm1.heightPixels;
-			requireActivity().getWindowManager().getDefaultDisplay().getRealMetrics(dm1);
-			height+=dm1.heightPixels>width ? dm1.heightPixels-width : 0;
-			dm1 = new DisplayMetrics();
-			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
-			width= dm1.widthPixels;
+			width= screenMetrics.heightPixels;
+			requireActivity().getWindowManager().getDefaultDisplay().getRealMetrics(screenMetrics);
+			height+=screenMetrics.heightPixels>width ? screenMetrics.heightPixels-width : 0;
+			screenMetrics = new DisplayMetrics();
+			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+			width= screenMetrics.widthPixels;
 		}
 		// Choose the background drawable by screen aspect ratio
 		double ratio = ((float) height) / width;
@@ -157,10 +157,10 @@ public class FirstSlideFragment extends Fragment {
 					// The category screen receives 3 here; the second slide passes 4.
 					bundle.putInt(StringDecoder.decode(-56742175608672L), 3);
 					FragmentManager manager = requireActivity().getSupportFragmentManager();
-					Fragment vF=new CategoryFragment();
-					vF.setArguments(bundle);
+					Fragment nextFragment=new CategoryFragment();
+					nextFragment.setArguments(bundle);
 					FragmentTransaction transaction = manager.beginTransaction();
-					transaction.replace(R.id.fr_g_c, vF);
+					transaction.replace(R.id.fr_g_c, nextFragment);
 					transaction.addToBackStack(null);
 					transaction.commit();
 					effectPlayer.play(R.raw.button);
@@ -203,8 +203,8 @@ public class FirstSlideFragment extends Fragment {
 					progressStore.storeValueD(4);
 					FragmentManager manager = requireActivity().getSupportFragmentManager();
 					FragmentTransaction transaction = manager.beginTransaction();
-					GridFragment vF=new GridFragment();
-					transaction.replace(R.id.fr_g_c, vF);
+					GridFragment nextFragment=new GridFragment();
+					transaction.replace(R.id.fr_g_c, nextFragment);
 					transaction.addToBackStack(null);
 					transaction.commit();
 					effectPlayer.play(R.raw.button);
@@ -254,8 +254,8 @@ public class FirstSlideFragment extends Fragment {
 					progressStore.storeValueD(5);
 					FragmentManager manager = requireActivity().getSupportFragmentManager();
 					FragmentTransaction transaction = manager.beginTransaction();
-					GridFragment vF = new GridFragment();
-					transaction.replace(R.id.fr_g_c, vF);
+					GridFragment nextFragment = new GridFragment();
+					transaction.replace(R.id.fr_g_c, nextFragment);
 					transaction.addToBackStack(null);
 					transaction.commit();
 					effectPlayer.play(R.raw.button);

@@ -97,17 +97,17 @@ public class SecondSlideFragment extends Fragment {
 		}
 		else {
 			// Add the part of the real display height hidden from the app metrics (e.g. navigation bar)
-			DisplayMetrics dm1 = new DisplayMetrics();
-			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
-			height= dm1.heightPixels;
-			dm1 = new DisplayMetrics();
-			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
-			width= dm1.heightPixels;
-			requireActivity().getWindowManager().getDefaultDisplay().getRealMetrics(dm1);
-			height+=dm1.heightPixels>width ? dm1.heightPixels-width : 0;
-			dm1 = new DisplayMetrics();
-			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
-			width= dm1.widthPixels;
+			DisplayMetrics screenMetrics = new DisplayMetrics();
+			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+			height= screenMetrics.heightPixels;
+			screenMetrics = new DisplayMetrics();
+			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+			width= screenMetrics.heightPixels;
+			requireActivity().getWindowManager().getDefaultDisplay().getRealMetrics(screenMetrics);
+			height+=screenMetrics.heightPixels>width ? screenMetrics.heightPixels-width : 0;
+			screenMetrics = new DisplayMetrics();
+			requireActivity().getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+			width= screenMetrics.widthPixels;
 		}
 		// Choose the background drawable by screen aspect ratio
 		double ratio = ((float) height) / width;
@@ -159,11 +159,11 @@ public class SecondSlideFragment extends Fragment {
 					// Passes 4 to the category screen where the first slide passes 3.
 					bundle.putInt(StringDecoder.decode(-56742175608672L), 4);
 					FragmentManager manager = requireActivity().getSupportFragmentManager();
-					Fragment vF=new CategoryFragment();
-					vF.setArguments(bundle);
+					Fragment nextFragment=new CategoryFragment();
+					nextFragment.setArguments(bundle);
 					FragmentTransaction transaction = manager.beginTransaction();
 					// Uses container fr_g_c_2, not the first slide's fr_g_c.
-					transaction.replace(R.id.fr_g_c_2, vF);
+					transaction.replace(R.id.fr_g_c_2, nextFragment);
 					transaction.addToBackStack(null);
 					transaction.commit();
 					effectPlayer.play(R.raw.button);
@@ -206,8 +206,8 @@ public class SecondSlideFragment extends Fragment {
 					progressStore.storeValueD(6);
 					FragmentManager manager = requireActivity().getSupportFragmentManager();
 					FragmentTransaction transaction = manager.beginTransaction();
-					GridFragment vF=new GridFragment();
-					transaction.replace(R.id.fr_g_c_2, vF);
+					GridFragment nextFragment=new GridFragment();
+					transaction.replace(R.id.fr_g_c_2, nextFragment);
 					transaction.addToBackStack(null);
 					transaction.commit();
 					effectPlayer.play(R.raw.button);
@@ -255,8 +255,8 @@ public class SecondSlideFragment extends Fragment {
 					progressStore.storeValueD(7);
 					FragmentManager manager = requireActivity().getSupportFragmentManager();
 					FragmentTransaction transaction = manager.beginTransaction();
-					GridFragment vF = new GridFragment();
-					transaction.replace(R.id.fr_g_c_2, vF);
+					GridFragment nextFragment = new GridFragment();
+					transaction.replace(R.id.fr_g_c_2, nextFragment);
 					transaction.addToBackStack(null);
 					transaction.commit();
 					effectPlayer.play(R.raw.button);

@@ -20,9 +20,9 @@ public class SymbolGridAdapter
     public char[] symbols;
     public boolean[] placeholders;
 
-    public SymbolGridAdapter(Activity activity, char[] chArray, boolean[] blArray) {
-        this.symbols = chArray;
-        this.placeholders = blArray;
+    public SymbolGridAdapter(Activity activity, char[] symbolChars, boolean[] placeholderFlags) {
+        this.symbols = symbolChars;
+        this.placeholders = placeholderFlags;
         this.activity = activity;
     }
 

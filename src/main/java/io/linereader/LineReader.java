@@ -23,12 +23,12 @@ public class LineReader implements Closeable {
      * Only the Charsets.DEFAULT charset is accepted. Any other charset throws
      * IllegalArgumentException.
      */
-    public LineReader(InputStream inputStream2, Charset charset2) {
-        if (charset2 == null) {
+    public LineReader(InputStream inStream, Charset readerCharset) {
+        if (readerCharset == null) {
             throw null;
-        } else if (charset2.equals(Charsets.DEFAULT)) {
-            this.inputStream = inputStream2;
-            this.charset = charset2;
+        } else if (readerCharset.equals(Charsets.DEFAULT)) {
+            this.inputStream = inStream;
+            this.charset = readerCharset;
             this.buffer = new byte[8192];
         } else {
             throw new IllegalArgumentException("Unsupported encoding");

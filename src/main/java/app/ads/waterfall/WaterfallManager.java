@@ -333,7 +333,7 @@ public class WaterfallManager {
         String appId = AdConfigHolder.getInstance().getAppId();
         String zoneId = params.getZoneId();
 
-        WebServiceCallback callback2 = new WebServiceCallback(WaterfallModel.class, DefaultErrorModel.class) {
+        WebServiceCallback webCallback = new WebServiceCallback(WaterfallModel.class, DefaultErrorModel.class) {
 
             @Override
             public void onSuccess(Call caller, Object response) {
@@ -380,7 +380,7 @@ public class WaterfallManager {
         requestBuilder.header("sdk-version-code", String.valueOf(200100399));
         requestBuilder.method("POST", RequestBody.create(AdErrorReporter.jsonMediaType, new Gson().toJson(requestModel)));
         Request request = requestBuilder.build();
-        AdErrorReporter.httpClient.newCall(request).enqueue(callback2);
+        AdErrorReporter.httpClient.newCall(request).enqueue(webCallback);
     }
 
     /**

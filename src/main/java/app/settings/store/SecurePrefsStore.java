@@ -105,24 +105,24 @@ public class SecurePrefsStore {
     }
     public void storeValueC(int val) {
         valueCipher = new StringCipher(StringDecoder.decode(-47306132459360L), StringDecoder.decode(-47379146903392L));
-        SharedPreferences.Editor e1 = primaryPrefs.edit();
-        // e1 is not applied in this method, so whether the value is persisted rests on a_2.g.
-        a_2.g(val, valueCipher, e1, StringDecoder.decode(-47452161347424L));
+        SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+        // primaryEditor is not applied in this method, so whether the value is persisted rests on a_2.g.
+        a_2.g(val, valueCipher, primaryEditor, StringDecoder.decode(-47452161347424L));
     }
     public void storeValueD(int val) {
         valueCipher = new StringCipher(StringDecoder.decode(-47795758731104L), StringDecoder.decode(-47868773175136L));
-        SharedPreferences.Editor e1 = primaryPrefs.edit();
-        a_2.g(val, valueCipher, e1, StringDecoder.decode(-47941787619168L));
+        SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+        a_2.g(val, valueCipher, primaryEditor, StringDecoder.decode(-47941787619168L));
     }
     public void storeValueE(int val) {
         firstSyncCipher = new StringCipher(StringDecoder.decode(-44123561693024L), StringDecoder.decode(-44196576137056L));
-        SharedPreferences.Editor e1 = primaryPrefs.edit();
-        a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-44269590581088L));
+        SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+        a_2.g(val, firstSyncCipher, primaryEditor, StringDecoder.decode(-44269590581088L));
     }
     public void storeValueF(int val) {
         firstSyncCipher = new StringCipher(StringDecoder.decode(-44617482932064L), StringDecoder.decode(-44690497376096L));
-        SharedPreferences.Editor e1 = primaryPrefs.edit();
-        a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-44763511820128L));
+        SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+        a_2.g(val, firstSyncCipher, primaryEditor, StringDecoder.decode(-44763511820128L));
     }
     public void storeValueG(int val) {
         PrefsHelpers.putInt(-48135061147488L, primaryPrefs.edit(), val);
@@ -134,17 +134,17 @@ public class SecurePrefsStore {
         if (values!=null) {
             ArrayList<String> tmp = new ArrayList<>();
             tmp.addAll(values);
-            SharedPreferences.Editor e1 = primaryPrefs.edit();
+            SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
             // ArrayList.toString renders a set holding "x" and "y" as "[x, y]" or "[y, x]".
             // HashSet order is not fixed, so the same set can be stored as different text. The
             // first argument of each replaceAll is a regular expression, so metacharacters in the
             // decoded patterns take effect.
-            e1.putString(StringDecoder.decode(-48676227026784L), setCipher.encipher(tmp.toString().replaceAll(StringDecoder.decode(-48719176699744L), StringDecoder.decode(-48749241470816L)).replaceAll(StringDecoder.decode(-48753536438112L), StringDecoder.decode(-48762126372704L))));
-            e1.apply();
+            primaryEditor.putString(StringDecoder.decode(-48676227026784L), setCipher.encipher(tmp.toString().replaceAll(StringDecoder.decode(-48719176699744L), StringDecoder.decode(-48749241470816L)).replaceAll(StringDecoder.decode(-48753536438112L), StringDecoder.decode(-48762126372704L))));
+            primaryEditor.apply();
         } else {
-            SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.remove(StringDecoder.decode(-48676227026784L));
-            e1.apply();
+            SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+            primaryEditor.remove(StringDecoder.decode(-48676227026784L));
+            primaryEditor.apply();
         }
     }
     /**
@@ -169,13 +169,13 @@ public class SecurePrefsStore {
         if (values!=null) {
             ArrayList<String> tmp = new ArrayList<>();
             tmp.addAll(values);
-            SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.putString(StringDecoder.decode(-49204508004192L), setCipher.encipher(tmp.toString().replaceAll(StringDecoder.decode(-49251752644448L), StringDecoder.decode(-49281817415520L)).replaceAll(StringDecoder.decode(-49286112382816L), StringDecoder.decode(-49294702317408L))));
-            e1.apply();
+            SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+            primaryEditor.putString(StringDecoder.decode(-49204508004192L), setCipher.encipher(tmp.toString().replaceAll(StringDecoder.decode(-49251752644448L), StringDecoder.decode(-49281817415520L)).replaceAll(StringDecoder.decode(-49286112382816L), StringDecoder.decode(-49294702317408L))));
+            primaryEditor.apply();
         } else {
-            SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.remove(StringDecoder.decode(-49204508004192L));
-            e1.apply();
+            SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+            primaryEditor.remove(StringDecoder.decode(-49204508004192L));
+            primaryEditor.apply();
         }
     }
     public Set<String> loadSetB() {
@@ -194,13 +194,13 @@ public class SecurePrefsStore {
         if (values!=null) {
             ArrayList<String> tmp = new ArrayList<>();
             tmp.addAll(values);
-            SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.putString(StringDecoder.decode(-49741378916192L), setCipher.encipher(tmp.toString().replaceAll(StringDecoder.decode(-49788623556448L), StringDecoder.decode(-49818688327520L)).replaceAll(StringDecoder.decode(-49822983294816L), StringDecoder.decode(-49831573229408L))));
-            e1.apply();
+            SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+            primaryEditor.putString(StringDecoder.decode(-49741378916192L), setCipher.encipher(tmp.toString().replaceAll(StringDecoder.decode(-49788623556448L), StringDecoder.decode(-49818688327520L)).replaceAll(StringDecoder.decode(-49822983294816L), StringDecoder.decode(-49831573229408L))));
+            primaryEditor.apply();
         } else {
-            SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.remove(StringDecoder.decode(-49741378916192L));
-            e1.apply();
+            SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+            primaryEditor.remove(StringDecoder.decode(-49741378916192L));
+            primaryEditor.apply();
         }
     }
     public Set<String> loadSetC() {
@@ -219,13 +219,13 @@ public class SecurePrefsStore {
         if (values!=null) {
             ArrayList<String> tmp = new ArrayList<>();
             tmp.addAll(values);
-            SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.putString(StringDecoder.decode(-50278249828192L), setCipher.encipher(tmp.toString().replaceAll(StringDecoder.decode(-50325494468448L), StringDecoder.decode(-50355559239520L)).replaceAll(StringDecoder.decode(-50359854206816L), StringDecoder.decode(-50368444141408L))));
-            e1.apply();
+            SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+            primaryEditor.putString(StringDecoder.decode(-50278249828192L), setCipher.encipher(tmp.toString().replaceAll(StringDecoder.decode(-50325494468448L), StringDecoder.decode(-50355559239520L)).replaceAll(StringDecoder.decode(-50359854206816L), StringDecoder.decode(-50368444141408L))));
+            primaryEditor.apply();
         } else {
-            SharedPreferences.Editor e1 = primaryPrefs.edit();
-            e1.remove(StringDecoder.decode(-50278249828192L));
-            e1.apply();
+            SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+            primaryEditor.remove(StringDecoder.decode(-50278249828192L));
+            primaryEditor.apply();
         }
     }
     public Set<String> loadSetD() {
@@ -254,8 +254,8 @@ public class SecurePrefsStore {
     }
     public void storeValueL(int val) {
         valueCipher = new StringCipher(StringDecoder.decode(-53164467851104L), StringDecoder.decode(-53237482295136L));
-        SharedPreferences.Editor e1 = primaryPrefs.edit();
-        a_2.g(val, valueCipher, e1, StringDecoder.decode(-53310496739168L));
+        SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+        a_2.g(val, valueCipher, primaryEditor, StringDecoder.decode(-53310496739168L));
     }
     public int getStoredLevel() {
         // getInt throws ClassCastException if the key holds a non-int value, so this key must only
@@ -266,26 +266,26 @@ public class SecurePrefsStore {
         firstSessionCipher = new StringCipher(StringDecoder.decode(-39704040345440L), StringDecoder.decode(-39777054789472L));
         secondSessionCipher = new StringCipher(StringDecoder.decode(-39850069233504L), StringDecoder.decode(-39923083677536L));
         thirdSessionCipher = new StringCipher(StringDecoder.decode(-39996098121568L), StringDecoder.decode(-40069112565600L));
-        SharedPreferences.Editor e1 = primaryPrefs.edit();
-        // This method never applies or commits e1 itself, so this putString reaches disk only if
-        // e1 is applied after it, which can only happen inside a_2.g here. Keep the putString
+        SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+        // This method never applies or commits primaryEditor itself, so this putString reaches disk only if
+        // primaryEditor is applied after it, which can only happen inside a_2.g here. Keep the putString
         // ahead of that call.
-        e1.putString(StringDecoder.decode(-40142127009632L), firstSessionCipher.encipher(String.valueOf(val)));
-        a_2.g(val, secondSessionCipher, e1, StringDecoder.decode(-40185076682592L));
-        SharedPreferences.Editor e2 = secondaryPrefs.edit();
+        primaryEditor.putString(StringDecoder.decode(-40142127009632L), firstSessionCipher.encipher(String.valueOf(val)));
+        a_2.g(val, secondSessionCipher, primaryEditor, StringDecoder.decode(-40185076682592L));
+        SharedPreferences.Editor secondaryEditor = secondaryPrefs.edit();
         // The third copy goes to the other file through its own editor, so the two files are
         // persisted separately and are not updated as one step.
-        a_2.g(val, thirdSessionCipher, e2, StringDecoder.decode(-40232321322848L));
+        a_2.g(val, thirdSessionCipher, secondaryEditor, StringDecoder.decode(-40232321322848L));
     }
     public void storeAltSessionValues(int val) {
         firstSessionCipher = new StringCipher(StringDecoder.decode(-40296745832288L), StringDecoder.decode(-40369760276320L));
         secondSessionCipher = new StringCipher(StringDecoder.decode(-40442774720352L), StringDecoder.decode(-40515789164384L));
         thirdSessionCipher = new StringCipher(StringDecoder.decode(-40588803608416L), StringDecoder.decode(-40661818052448L));
-        SharedPreferences.Editor e1 = primaryPrefs.edit();
-        e1.putString(StringDecoder.decode(-40734832496480L), firstSessionCipher.encipher(String.valueOf(val)));
-        a_2.g(val, secondSessionCipher, e1, StringDecoder.decode(-40777782169440L));
-        SharedPreferences.Editor e2 = secondaryPrefs.edit();
-        a_2.g(val, thirdSessionCipher, e2, StringDecoder.decode(-40820731842400L));
+        SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+        primaryEditor.putString(StringDecoder.decode(-40734832496480L), firstSessionCipher.encipher(String.valueOf(val)));
+        a_2.g(val, secondSessionCipher, primaryEditor, StringDecoder.decode(-40777782169440L));
+        SharedPreferences.Editor secondaryEditor = secondaryPrefs.edit();
+        a_2.g(val, thirdSessionCipher, secondaryEditor, StringDecoder.decode(-40820731842400L));
     }
     /**
      * Returns 0 whenever the three copies differ, so a caller cannot tell a disagreement from a
@@ -350,11 +350,11 @@ public class SecurePrefsStore {
         firstSyncCipher = new StringCipher(StringDecoder.decode(-41765624647520L), StringDecoder.decode(-41838639091552L));
         secondSyncCipher = new StringCipher(StringDecoder.decode(-41911653535584L), StringDecoder.decode(-41984667979616L));
         thirdSyncCipher = new StringCipher(StringDecoder.decode(-42057682423648L), StringDecoder.decode(-42130696867680L));
-        SharedPreferences.Editor e1 = primaryPrefs.edit();
-        a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-42203711311712L));
-        SharedPreferences.Editor e2 = secondaryPrefs.edit();
-        e2.putString(StringDecoder.decode(-42246660984672L), secondSyncCipher.encipher(String.valueOf(val)));
-        a_2.g(val, thirdSyncCipher, e2, StringDecoder.decode(-42293905624928L));
+        SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+        a_2.g(val, firstSyncCipher, primaryEditor, StringDecoder.decode(-42203711311712L));
+        SharedPreferences.Editor secondaryEditor = secondaryPrefs.edit();
+        secondaryEditor.putString(StringDecoder.decode(-42246660984672L), secondSyncCipher.encipher(String.valueOf(val)));
+        a_2.g(val, thirdSyncCipher, secondaryEditor, StringDecoder.decode(-42293905624928L));
     }
     /**
      * Unlike readConsistentValueB, this takes two copies from primaryPrefs and one from
@@ -377,11 +377,11 @@ public class SecurePrefsStore {
         firstSyncCipher = new StringCipher(StringDecoder.decode(-44918130642784L), StringDecoder.decode(-44991145086816L));
         secondSyncCipher = new StringCipher(StringDecoder.decode(-45064159530848L), StringDecoder.decode(-45137173974880L));
         thirdSyncCipher = new StringCipher(StringDecoder.decode(-45210188418912L), StringDecoder.decode(-45283202862944L));
-        SharedPreferences.Editor e1 = primaryPrefs.edit();
-        a_2.g(val, firstSyncCipher, e1, StringDecoder.decode(-45356217306976L));
-        SharedPreferences.Editor e2 = secondaryPrefs.edit();
-        e2.putString(StringDecoder.decode(-45399166979936L), secondSyncCipher.encipher(String.valueOf(val)));
-        a_2.g(val, thirdSyncCipher, e2, StringDecoder.decode(-45442116652896L));
+        SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+        a_2.g(val, firstSyncCipher, primaryEditor, StringDecoder.decode(-45356217306976L));
+        SharedPreferences.Editor secondaryEditor = secondaryPrefs.edit();
+        secondaryEditor.putString(StringDecoder.decode(-45399166979936L), secondSyncCipher.encipher(String.valueOf(val)));
+        a_2.g(val, thirdSyncCipher, secondaryEditor, StringDecoder.decode(-45442116652896L));
     }
     public void storeValueH(int val) {
         PrefsHelpers.putInt(-52421438508896L, primaryPrefs.edit(), val);
@@ -394,11 +394,11 @@ public class SecurePrefsStore {
     }
     public void storeEncryptedE(int val) {
         valueCipher = new StringCipher(StringDecoder.decode(-55810167705440L), StringDecoder.decode(-55883182149472L));
-        SharedPreferences.Editor e1 = primaryPrefs.edit();
-        e1.putString(StringDecoder.decode(-55956196593504L), valueCipher.encipher(String.valueOf(val)));
+        SharedPreferences.Editor primaryEditor = primaryPrefs.edit();
+        primaryEditor.putString(StringDecoder.decode(-55956196593504L), valueCipher.encipher(String.valueOf(val)));
         // commit writes synchronously and blocks the calling thread until the file is written. Its
         // boolean result is ignored here.
-        e1.commit();
+        primaryEditor.commit();
     }
     public int getStoredCount() {
         return primaryPrefs.getInt(StringDecoder.decode(-52468683149152L), 0);
@@ -409,9 +409,9 @@ public class SecurePrefsStore {
     public void storeEncryptedD(int val) {
         valueCipher = new StringCipher(StringDecoder.decode(-54822325227360L), StringDecoder.decode(-54895339671392L));
         // This value goes to secondaryPrefs, the file readValueG reads from.
-        SharedPreferences.Editor e1 = secondaryPrefs.edit();
-        e1.putString(StringDecoder.decode(-54968354115424L), valueCipher.encipher(String.valueOf(val)));
-        e1.commit();
+        SharedPreferences.Editor secondaryEditor = secondaryPrefs.edit();
+        secondaryEditor.putString(StringDecoder.decode(-54968354115424L), valueCipher.encipher(String.valueOf(val)));
+        secondaryEditor.commit();
     }
     public int readValueG() {
         valueCipher = new StringCipher(StringDecoder.decode(-54822325227360L), StringDecoder.decode(-54895339671392L));

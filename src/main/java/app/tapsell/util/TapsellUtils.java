@@ -87,7 +87,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
     public TapsellUtils(FactoryRegistry registry) {
     }
 
-    public static void setBackgroundAlpha(View view, float alpha) {
+    public static void setShapeElevation(View view, float alpha) {
         Drawable background = view.getBackground();
         if (background instanceof ShapeBackgroundDrawable) {
             ShapeBackgroundDrawable materialBackground = (ShapeBackgroundDrawable) background;
@@ -100,12 +100,12 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
         }
     }
 
-    public static void syncElevation(View partyPopper, ShapeBackgroundDrawable drawable) {
+    public static void setParentAbsoluteElevation(View elevatedView, ShapeBackgroundDrawable drawable) {
         ElevationOverlayProvider elevationOverlayProvider = drawable.state.overlayProvider;
-        // Recomputes only when the overlay provider exists and its a is true; the drawable is
+        // Recomputes only when the overlay provider exists and is enabled; the drawable is
         // notified only on a real change.
         if (elevationOverlayProvider != null && elevationOverlayProvider.enabled) {
-            float f = ViewUtils.getParentAbsoluteElevation(partyPopper);
+            float f = ViewUtils.getParentAbsoluteElevation(elevatedView);
             ShapeBackgroundDrawable.State state = drawable.state;
             if (state.parentElevation != f) {
                 state.parentElevation = f;
@@ -131,42 +131,42 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
 
     public static Map buildRequestParams(HashMap extraParams) {
         HashMap params = new HashMap();
-        DeviceInfoHolder webServices = DeviceInfoHolder.instance;
-        params.put("secretKey", webServices.getSecretKey());
+        DeviceInfoHolder deviceInfoHolder = DeviceInfoHolder.instance;
+        params.put("secretKey", deviceInfoHolder.getSecretKey());
         params.put("targetPlatform", "1");
         params.put("dev-platform", "Android");
-        params.put("app-package-name", webServices.getPackageName());
-        params.put("device-imei", webServices.getImei());
+        params.put("app-package-name", deviceInfoHolder.getPackageName());
+        params.put("device-imei", deviceInfoHolder.getImei());
         // The fields from userExtraInfo fall back to "", 0 or false when it is null.
-        params.put("osAdvertisingId", webServices.userExtraInfo == null || webServices.userExtraInfo.getAdInfo() == null ? "" : webServices.userExtraInfo.getAdInfo().getAdvertisingId());
-        params.put("device-model", webServices.getDeviceModel());
+        params.put("osAdvertisingId", deviceInfoHolder.userExtraInfo == null || deviceInfoHolder.userExtraInfo.getAdInfo() == null ? "" : deviceInfoHolder.userExtraInfo.getAdInfo().getAdvertisingId());
+        params.put("device-model", deviceInfoHolder.getDeviceModel());
         params.put("osVersion", String.valueOf(Build.VERSION.SDK_INT));
-        params.put("deviceManufacturer", webServices.userExtraInfo == null ? "" : webServices.userExtraInfo.getDeviceManufacturer());
-        params.put("networkType", webServices.getNetworkType());
-        params.put("carrier", webServices.userExtraInfo == null ? "" : webServices.userExtraInfo.getCarrier());
+        params.put("deviceManufacturer", deviceInfoHolder.userExtraInfo == null ? "" : deviceInfoHolder.userExtraInfo.getDeviceManufacturer());
+        params.put("networkType", deviceInfoHolder.getNetworkType());
+        params.put("carrier", deviceInfoHolder.userExtraInfo == null ? "" : deviceInfoHolder.userExtraInfo.getCarrier());
         params.put("sdkVersion", "4.7.2");
-        params.put("osId", webServices.userExtraInfo == null ? "" : webServices.userExtraInfo.getAndroidId());
+        params.put("osId", deviceInfoHolder.userExtraInfo == null ? "" : deviceInfoHolder.userExtraInfo.getAndroidId());
         // When unknown, the key is left out rather than sent as false.
-        if (webServices.getLimitAdTracking() != null)
-            params.put("limitAdTrackingEnabled", String.valueOf(webServices.getLimitAdTracking()));
-        params.put("appVersionCode", String.valueOf(webServices.userExtraInfo == null ? 0 : webServices.userExtraInfo.getAppVersionCode()));
-        params.put("appVersionName", webServices.userExtraInfo == null ? "" : webServices.userExtraInfo.getAppVersionName());
-        params.put("dataAvailability", String.valueOf(webServices.userExtraInfo == null ? false : webServices.userExtraInfo.getDataAvailability()));
-        params.put("deviceBrand", webServices.userExtraInfo == null ? "" : webServices.userExtraInfo.getDeviceBrand());
-        params.put("deviceLanguage", webServices.userExtraInfo == null ? "" : webServices.userExtraInfo.getDeviceLanguage());
-        params.put("screenDensity", String.valueOf(webServices.userExtraInfo == null ? 0f : webServices.userExtraInfo.getScreenDensity()));
-        params.put("screenHeight", String.valueOf(webServices.userExtraInfo == null ? 0 : webServices.userExtraInfo.getScreenHeight()));
-        params.put("screenOrientation", String.valueOf(webServices.userExtraInfo == null ? 0 : webServices.userExtraInfo.getScreenOrientation()));
-        params.put("screenWidth", String.valueOf(webServices.userExtraInfo == null ? 0 : webServices.userExtraInfo.getScreenWidth()));
+        if (deviceInfoHolder.getLimitAdTracking() != null)
+            params.put("limitAdTrackingEnabled", String.valueOf(deviceInfoHolder.getLimitAdTracking()));
+        params.put("appVersionCode", String.valueOf(deviceInfoHolder.userExtraInfo == null ? 0 : deviceInfoHolder.userExtraInfo.getAppVersionCode()));
+        params.put("appVersionName", deviceInfoHolder.userExtraInfo == null ? "" : deviceInfoHolder.userExtraInfo.getAppVersionName());
+        params.put("dataAvailability", String.valueOf(deviceInfoHolder.userExtraInfo == null ? false : deviceInfoHolder.userExtraInfo.getDataAvailability()));
+        params.put("deviceBrand", deviceInfoHolder.userExtraInfo == null ? "" : deviceInfoHolder.userExtraInfo.getDeviceBrand());
+        params.put("deviceLanguage", deviceInfoHolder.userExtraInfo == null ? "" : deviceInfoHolder.userExtraInfo.getDeviceLanguage());
+        params.put("screenDensity", String.valueOf(deviceInfoHolder.userExtraInfo == null ? 0f : deviceInfoHolder.userExtraInfo.getScreenDensity()));
+        params.put("screenHeight", String.valueOf(deviceInfoHolder.userExtraInfo == null ? 0 : deviceInfoHolder.userExtraInfo.getScreenHeight()));
+        params.put("screenOrientation", String.valueOf(deviceInfoHolder.userExtraInfo == null ? 0 : deviceInfoHolder.userExtraInfo.getScreenOrientation()));
+        params.put("screenWidth", String.valueOf(deviceInfoHolder.userExtraInfo == null ? 0 : deviceInfoHolder.userExtraInfo.getScreenWidth()));
 
-        params.put("t-user-id", webServices.getUserId());
-        params.put("customer-user-id", webServices.getCustomerUserId());
+        params.put("t-user-id", deviceInfoHolder.getUserId());
+        params.put("customer-user-id", deviceInfoHolder.getCustomerUserId());
 
-        params.put("device-os", webServices.getDeviceOs());
+        params.put("device-os", deviceInfoHolder.getDeviceOs());
         // Client clock in epoch milliseconds, taken when the map is built.
         params.put("device-client-date", String.valueOf(System.currentTimeMillis()));
 
-        params.put("npa", String.valueOf(webServices.userExtraInfo == null ? false : webServices.userExtraInfo.getNpa()));
+        params.put("npa", String.valueOf(deviceInfoHolder.userExtraInfo == null ? false : deviceInfoHolder.userExtraInfo.getNpa()));
 
         ir.tapsell.sdk.utils.a_2.a();
         boolean hasExtraParam = false;
@@ -386,8 +386,8 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
     }
 
 
-    public static CornerTreatment createStrategy(int i) {
-        // 1 selects AlternativeStrategy; 0 and every other value give DefaultStrategy.
+    public static CornerTreatment createCornerTreatment(int i) {
+        // 1 selects a cut corner; 0 and every other value give a rounded one.
         if (i != 0) {
             return i != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment();
         }

@@ -9,5 +9,5 @@ public class ActionHolder {
 	/**
 	 * Must be assigned before any listener sharing this holder is clicked.
 	 */
-	public SoundPlayer eventLogger;
+	public SoundPlayer buttonSound;
 }

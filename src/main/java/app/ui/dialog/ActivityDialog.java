@@ -21,7 +21,7 @@ import ir.velnotec.R;
  * outside taps.
  */
 public class ActivityDialog {
-	public SoundPlayer eventLogger;
+	public SoundPlayer buttonSound;
 
 	@SuppressLint("ClickableViewAccessibility")
 	public void showActivityDialog(Activity activity, String quoteText) {
@@ -31,7 +31,7 @@ public class ActivityDialog {
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dialog_layout4);
 		// Replaced on every call; all three click listeners read this field at click time.
-		eventLogger = new SoundPlayer(activity);
+		buttonSound = new SoundPlayer(activity);
 		
 		final ImageView closeButton = dialog.findViewById(R.id.closeButton);
 		
@@ -39,7 +39,7 @@ public class ActivityDialog {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				eventLogger.play(R.raw.sub1);
+				buttonSound.play(R.raw.sub1);
 			}
 		});
 
@@ -65,7 +65,7 @@ public class ActivityDialog {
            public void onClick(View view) {
                dialog.dismiss();
                activity.finish();
-               eventLogger.play(R.raw.sub1);
+               buttonSound.play(R.raw.sub1);
            }
         });
 
@@ -90,7 +90,7 @@ public class ActivityDialog {
 			public void onClick(View v) {
 				dialog.dismiss();
 				
-				eventLogger.play(R.raw.sub1);
+				buttonSound.play(R.raw.sub1);
 			}
 		});
 

@@ -18,7 +18,7 @@ public class AlphaTouchListener implements OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) {
+	public boolean onTouch(View touchedView, MotionEvent event) {
 		// Dims to half opacity on press; both UP and CANCEL restore it, so a cancelled gesture
 		// does not leave the view dimmed.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -18,7 +18,7 @@ public class AlphaTouchListenerB implements OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) {
+	public boolean onTouch(View touchedView, MotionEvent event) {
 		// Half opacity while pressed; UP and CANCEL both restore full opacity so a cancelled
 		// gesture never leaves it dimmed.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -18,7 +18,7 @@ public class AlphaTouchListenerD implements OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) {
+	public boolean onTouch(View touchedView, MotionEvent event) {
 		// Half opacity on press; UP and CANCEL restore it, so a cancelled touch never leaves the
 		// view dimmed.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {

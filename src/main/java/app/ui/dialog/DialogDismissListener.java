@@ -21,10 +21,10 @@ public class DialogDismissListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Dismisses first, then plays the click sound; holder.eventLogger must be set before any
+		// Dismisses first, then plays the click sound; holder.buttonSound must be set before any
 		// click or this throws.
 		dialog.dismiss();
-		holder.eventLogger.play(R.raw.sub1);
+		holder.buttonSound.play(R.raw.sub1);
 	}
 
 }

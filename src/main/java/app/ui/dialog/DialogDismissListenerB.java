@@ -20,10 +20,10 @@ public class DialogDismissListenerB implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Dismisses first, then plays the sound; holder.eventLogger must be set before a click or
+		// Dismisses first, then plays the sound; holder.buttonSound must be set before a click or
 		// this throws.
 		dialog.dismiss();
-		holder.eventLogger.play(R.raw.sub1);
+		holder.buttonSound.play(R.raw.sub1);
 	}
 
 }

@@ -20,10 +20,10 @@ public class DialogDismissListenerC implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Dismisses, then plays the sound; holder.eventLogger must be assigned before the click or
+		// Dismisses, then plays the sound; holder.buttonSound must be assigned before the click or
 		// this throws.
 		dialog.dismiss();
-		holder.eventLogger.play(R.raw.sub1);
+		holder.buttonSound.play(R.raw.sub1);
 	}
 
 }

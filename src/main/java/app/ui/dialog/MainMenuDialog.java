@@ -30,7 +30,7 @@ import ir.velnotec.activity.ViewPagerActivity;
  * new sound player.
  */
 public class MainMenuDialog {
-	public SoundPlayer eventLogger;
+	public SoundPlayer buttonSound;
 	public SecurePrefsStore pagerState;
 	
 	@SuppressLint("ClickableViewAccessibility")
@@ -47,7 +47,7 @@ public class MainMenuDialog {
 		// Both fields are replaced on every call, and the listeners read the fields at click time,
 		// so dialogs shown earlier also use the newest instances.
 		pagerState = new SecurePrefsStore(activity);
-		eventLogger = new SoundPlayer(activity);
+		buttonSound = new SoundPlayer(activity);
 
 		final ImageView closeButton = dialog.findViewById(R.id.closeButton);
 		
@@ -55,7 +55,7 @@ public class MainMenuDialog {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				eventLogger.play(R.raw.sub1);
+				buttonSound.play(R.raw.sub1);
 			}
 		});
 
@@ -79,7 +79,7 @@ public class MainMenuDialog {
 		online.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				eventLogger.play(R.raw.sub1);
+				buttonSound.play(R.raw.sub1);
 				
 				PackageManager packageManager = activity.getPackageManager();
 				boolean isAppInstalled;
@@ -125,7 +125,7 @@ public class MainMenuDialog {
 		nextButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				eventLogger.play(R.raw.sub1);
+				buttonSound.play(R.raw.sub1);
 
 				// Index 1 increments stored value C before opening ViewPagerActivity; index 2
 				// opens LazyActivity; any other index only plays the sound. The dialog stays open

@@ -20,7 +20,7 @@ import ir.velnotec.R;
  * Single-button message dialog on dialog_layout2; the only way to close it is the dialogx button.
  */
 public class MessageDialog {
-	public SoundPlayer eventLogger;
+	public SoundPlayer buttonSound;
 
 	@SuppressLint("ClickableViewAccessibility")
 	public void showMessageDialog(Activity activity, String quoteText) {
@@ -32,7 +32,7 @@ public class MessageDialog {
 		dialog.setContentView(R.layout.dialog_layout2);
 		// Replaced on each call; the close listener reads this field when clicked, so it uses the
 		// latest player.
-		eventLogger = new SoundPlayer(activity);
+		buttonSound = new SoundPlayer(activity);
 
 		final ImageView closeButton = dialog.findViewById(R.id.dialogx);
 
@@ -40,7 +40,7 @@ public class MessageDialog {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				eventLogger.play(R.raw.sub1);
+				buttonSound.play(R.raw.sub1);
 			}
 		});
 

@@ -25,16 +25,16 @@ public class ItemDetailsActivity extends SingleFragmentActivity {
     public void onBackPressed() {
         // Three stored ints decide the back behaviour, each defaulting to 0. super.onBackPressed
         // is never called, so back never closes this activity by default.
-        SharedPreferences myPreferences2 = getSharedPreferences(StringDecoder.decode(-38668953227104L), MODE_PRIVATE);
-        int s1 = myPreferences2.getInt(StringDecoder.decode(-1049334681440L), 0);
+        SharedPreferences appPrefs = getSharedPreferences(StringDecoder.decode(-38668953227104L), MODE_PRIVATE);
+        int backBlocked = appPrefs.getInt(StringDecoder.decode(-1049334681440L), 0);
         // A value of 1 here makes back do nothing.
-        if (s1 == 1) {
+        if (backBlocked == 1) {
             return;
         }
-        int p2 = myPreferences2.getInt(StringDecoder.decode(-54401418432352L), 0);
+        int campaignIndex = appPrefs.getInt(StringDecoder.decode(-54401418432352L), 0);
         // A value of 1 returns to ViewPagerActivity. If no instance exists, this activity finishes
         // and starts a new one; otherwise the dispatcher handles back.
-        if (p2 == 1) {
+        if (campaignIndex == 1) {
             if (ViewPagerActivity.instance == null) {
                 finish();
                 Intent intent = new Intent(ItemDetailsActivity.this, ViewPagerActivity.class);
@@ -43,7 +43,7 @@ public class ItemDetailsActivity extends SingleFragmentActivity {
                 getOnBackPressedDispatcher().onBackPressed();
             }
         } else {
-            int lazy = myPreferences2.getInt(StringDecoder.decode(-54401418432352L), 0);
+            int lazy = appPrefs.getInt(StringDecoder.decode(-54401418432352L), 0);
             // A value of 2 does the same with LazyActivity, checking LazyActivity.label. If
             // neither value matches, back does nothing.
             if (lazy == 2) {

@@ -422,14 +422,14 @@ public class StoreActivity extends AppCompatActivity implements BillingHelper.Se
 
                 set.start();
 
-                PopInAnimation AO = new PopInAnimation();
-                AO.playPopIn(buttonOne);
-                AO.playPopIn(buttonTwo);
-                AO.playPopIn(buttonThree);
-                AO.playPopIn(buttonFour);
-                AO.playPopIn(buttonFive);
+                PopInAnimation popIn = new PopInAnimation();
+                popIn.playPopIn(buttonOne);
+                popIn.playPopIn(buttonTwo);
+                popIn.playPopIn(buttonThree);
+                popIn.playPopIn(buttonFour);
+                popIn.playPopIn(buttonFive);
 
-                AO.startAnimations();
+                popIn.startAnimations();
             }
         }, 200);
         ImageView specialOffer = findViewById(R.id.special_offer);
