@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Seen to work here with pom.xml beside it: mvn runs it at generate-sources (exec-maven-plugin).
+# mvn runs it at generate-sources (exec-maven-plugin).
 # Unpacks the AAR dependencies that Maven copied to target/aars, puts their classes
 # into target/classes, and links all resources with aapt into target/app.ap_ and R.java.
 set -euo pipefail
