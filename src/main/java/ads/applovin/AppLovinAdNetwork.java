@@ -2,6 +2,7 @@ package ads.applovin;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
 
@@ -31,7 +32,7 @@ public class AppLovinAdNetwork extends AdNetwork {
 
     private static boolean available() {
         if (!RemoteConfig.isClassAvailable("com.applovin.sdk.AppLovinSdk")) {
-            AdLog.log(false, 6, AdLog.buildLogTag("AppLovinImp"), "applovin imp error", null);
+            AdLog.log(false, Log.ERROR, AdLog.buildLogTag("AppLovinImp"), "applovin imp error", null);
             return false;
         }
         return true;

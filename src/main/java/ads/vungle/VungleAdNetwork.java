@@ -2,6 +2,7 @@ package ads.vungle;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.vungle.warren.InitCallback;
 import com.vungle.warren.Vungle;
@@ -33,10 +34,10 @@ public class VungleAdNetwork extends AdNetwork {
         // If this check fails, the call only logs an error and returns, so no SDK call or callback
         // is made.
         if (!RemoteConfig.isClassAvailable("com.vungle.warren.InitCallback")) {
-            AdLog.log(false, 6, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
+            AdLog.log(false, Log.ERROR, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
             return;
         }
-        AdLog.log(false, 3, AdLog.buildLogTag("VungleImp"), "initialize", null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("VungleImp"), "initialize", null);
         // Init success, errors and auto-cache events are all ignored, so initialization failures
         // do not reach the caller.
         InitCallback initializationCallback = new InitCallback() {
@@ -55,7 +56,7 @@ public class VungleAdNetwork extends AdNetwork {
     // Passes the user's consent choice on to the Vungle SDK
     public static void setConsent(boolean b) {
         if (!RemoteConfig.isClassAvailable("com.vungle.warren.InitCallback")) {
-            AdLog.log(false, 6, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
+            AdLog.log(false, Log.ERROR, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
             return;
         }
         // Only opted-in or opted-out is sent, always with the same consent version string.
@@ -66,7 +67,7 @@ public class VungleAdNetwork extends AdNetwork {
     public boolean canShowAd(Activity currentActivity, ShowParameter showParameter) {
         // Unlike canRequestAd, a failed check here is also reported as a show error.
         if (!RemoteConfig.isClassAvailable("com.vungle.warren.InitCallback")) {
-            AdLog.log(false, 6, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
+            AdLog.log(false, Log.ERROR, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
             AdErrorReporter.report(currentActivity, "vungle imp error", "PLUS_SHOW_ERROR");
             return false;
         }
@@ -76,7 +77,7 @@ public class VungleAdNetwork extends AdNetwork {
     @Override
     public boolean canRequestAd(final Activity context, AdRequestParameters adRequestParameters, final AdLoadListener listener) {
         if (!RemoteConfig.isClassAvailable("com.vungle.warren.InitCallback")) {
-            AdLog.log(false, 6, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
+            AdLog.log(false, Log.ERROR, AdLog.buildLogTag("VungleImp"), "vungle imp error", null);
             return false;
         }
         return true;
@@ -85,7 +86,7 @@ public class VungleAdNetwork extends AdNetwork {
     @Override
     public void showAd(Activity context, ShowParameter showParameter, String zoneId, AdTypeEnum adType, AdNetworkListener adNetworkListener) {
         super.showAd(context, showParameter, zoneId, adType, adNetworkListener);
-        AdLog.log(false, 3, AdLog.buildLogTag("VungleImp"), "showAd", null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("VungleImp"), "showAd", null);
     }
 
     @Override

@@ -14,6 +14,8 @@ import app.ads.core.AdShowEvent;
 import ads.base.AdNetworkSdkBase;
 import app.tapsell.util.AdLog;
 
+import android.util.Log;
+
 /**
  * Loads and plays interstitial ads for a zone through the Vungle SDK. It reports failures through
  * onAdRequest and notifyAdEvent.
@@ -22,7 +24,7 @@ public class VungleInterstitial extends AdNetworkSdkBase {
     @Override
     public void onRequestPrepared(GeneralAdRequestParams adUnitParams, AdapterRequestCallback callback) {
         super.onRequestPrepared(adUnitParams, callback);
-        AdLog.log(false, 3, AdLog.buildLogTag("VungleInterstitial"), "requestInterstitial", null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("VungleInterstitial"), "requestInterstitial", null);
         // Without initialization, the request fails at once with an error instead of being queued.
         if (Vungle.isInitialized()) {
             LoadAdCallback loadCallback = new LoadAdCallback() {
@@ -35,7 +37,7 @@ public class VungleInterstitial extends AdNetworkSdkBase {
                     // from adUnitParams.
                     AdError adError = new AdError(id, AdNetworkEnum.VUNGLE, String.valueOf(throwable));
                     onAdRequest(adError);
-                    AdLog.log(false, 6, AdLog.buildLogTag("VungleInterstitial"), "load interstitial error", null);
+                    AdLog.log(false, Log.ERROR, AdLog.buildLogTag("VungleInterstitial"), "load interstitial error", null);
                 }
             };
             Vungle.loadAd(adUnitParams.getAdNetworkZoneId(), loadCallback);
@@ -43,13 +45,13 @@ public class VungleInterstitial extends AdNetworkSdkBase {
         }
         AdError adError = new AdError(adUnitParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "sdk not initialized");
         onAdRequest(adError);
-        AdLog.log(false, 6, AdLog.buildLogTag("VungleInterstitial"), "sdk not initialized", null);
+        AdLog.log(false, Log.ERROR, AdLog.buildLogTag("VungleInterstitial"), "sdk not initialized", null);
     }
 
     @Override
     public void onShowPrepared(AdNetworkShowParams showParams) {
         super.onShowPrepared(showParams);
-        AdLog.log(false, 3, AdLog.buildLogTag("VungleInterstitial"), "show", null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("VungleInterstitial"), "show", null);
         // Throws ClassCastException if the ad response is not a VungleAdResponse.
         String placementReference = ((VungleAdResponse) showParams.getAdResponse()).adId;
         // An ad that cannot play yet fails at once with an error instead of waiting.
@@ -58,7 +60,7 @@ public class VungleInterstitial extends AdNetworkSdkBase {
                 public void onError(String id, Throwable throwable) {
                     AdError adError = new AdError(showParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, String.valueOf(throwable));
                     notifyAdEvent(adError);
-                    AdLog.log(false, 6, AdLog.buildLogTag("VungleInterstitial"), "show interstitial error", null);
+                    AdLog.log(false, Log.ERROR, AdLog.buildLogTag("VungleInterstitial"), "show interstitial error", null);
                 }
 
                 public void onAdStart(String id) {
@@ -84,7 +86,7 @@ public class VungleInterstitial extends AdNetworkSdkBase {
         }
         AdError adError = new AdError(showParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "The ad wasn't loaded yet.");
         notifyAdEvent(adError);
-        AdLog.log(false, 6, AdLog.buildLogTag("VungleInterstitial"), "The ad wasn't loaded yet.", null);
+        AdLog.log(false, Log.ERROR, AdLog.buildLogTag("VungleInterstitial"), "The ad wasn't loaded yet.", null);
     }
 
     public VungleInterstitial() {

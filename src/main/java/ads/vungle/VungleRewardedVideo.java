@@ -14,6 +14,8 @@ import app.ads.core.AdShowEvent;
 import ads.base.AdNetworkSdkBase;
 import app.tapsell.util.AdLog;
 
+import android.util.Log;
+
 /**
  * Loads and plays rewarded video ads for a zone through the Vungle SDK. It reports failures
  * through onAdRequest and notifyAdEvent.
@@ -34,7 +36,7 @@ public class VungleRewardedVideo extends AdNetworkSdkBase {
                     // adUnitParams.
                     AdError adError = new AdError(id, AdNetworkEnum.VUNGLE, String.valueOf(throwable));
                     onAdRequest(adError);
-                    AdLog.log(false, 6, AdLog.buildLogTag("VungleRewardedVideo"), "load rewarded video error", null);
+                    AdLog.log(false, Log.ERROR, AdLog.buildLogTag("VungleRewardedVideo"), "load rewarded video error", null);
                 }
             };
             Vungle.loadAd(adUnitParams.getAdNetworkZoneId(), loadCallback);
@@ -42,13 +44,13 @@ public class VungleRewardedVideo extends AdNetworkSdkBase {
         }
         AdError adError = new AdError(adUnitParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "sdk not initialized");
         onAdRequest(adError);
-        AdLog.log(false, 6, AdLog.buildLogTag("VungleRewardedVideo"), "sdk not initialized", null);
+        AdLog.log(false, Log.ERROR, AdLog.buildLogTag("VungleRewardedVideo"), "sdk not initialized", null);
     }
 
     @Override
     public void onShowPrepared(AdNetworkShowParams showParams) {
         super.onShowPrepared(showParams);
-        AdLog.log(false, 3, AdLog.buildLogTag("VungleRewardedVideo"), "show", null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("VungleRewardedVideo"), "show", null);
         // Throws ClassCastException if the ad response is not a VungleAdResponse.
         String placementReference = ((VungleAdResponse) showParams.getAdResponse()).adId;
         // An ad that cannot play yet fails at once with an error.
@@ -57,7 +59,7 @@ public class VungleRewardedVideo extends AdNetworkSdkBase {
                 public void onError(String id, Throwable throwable) {
                     AdError adError = new AdError(showParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, String.valueOf(throwable));
                     notifyAdEvent(adError);
-                    AdLog.log(false, 6, AdLog.buildLogTag("VungleRewardedVideo"), "show rewarded video error", null);
+                    AdLog.log(false, Log.ERROR, AdLog.buildLogTag("VungleRewardedVideo"), "show rewarded video error", null);
                 }
 
                 public void onAdStart(String id) {
@@ -86,7 +88,7 @@ public class VungleRewardedVideo extends AdNetworkSdkBase {
         }
         AdError adError = new AdError(showParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "The ad wasn't loaded yet.");
         notifyAdEvent(adError);
-        AdLog.log(false, 6, AdLog.buildLogTag("VungleRewardedVideo"), "The ad wasn't loaded yet.", null);
+        AdLog.log(false, Log.ERROR, AdLog.buildLogTag("VungleRewardedVideo"), "The ad wasn't loaded yet.", null);
     }
 
     public VungleRewardedVideo() {

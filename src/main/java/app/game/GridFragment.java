@@ -134,20 +134,20 @@ public class GridFragment extends Fragment {
         // label and listeners a reused holder kept taken off. The current item gets a number label
         // and ItemClickListener. Lower items get a label and RangeClickListener.
         if (item.level > settings.getCurrentLevel()) {
-        holder.image.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), 2131165553));
+        holder.image.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), R.drawable.item_page_item_lock));
         holder.label.setVisibility(View.GONE);
         holder.image.setOnClickListener(null);
         holder.image.setOnTouchListener(null);
         
         } else if (item.level == settings.getCurrentLevel()) {
-        holder.image.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), 2131165552));
+        holder.image.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), R.drawable.item_page_item_green));
         holder.label.setVisibility(View.VISIBLE);
         holder.label.setText(String.valueOf(item.number));
         holder.image.setOnClickListener(new ItemClickListener(this, item));
         holder.image.setOnTouchListener(new PressAlphaListener(this, holder));
         
         } else {
-        holder.image.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), 2131165551));
+        holder.image.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), R.drawable.item_page_item_blue));
         holder.label.setVisibility(View.VISIBLE);
         holder.label.setText(String.valueOf(item.number));
         holder.image.setOnClickListener(new RangeClickListener(this, item));
@@ -164,7 +164,7 @@ public class GridFragment extends Fragment {
        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
        // Passing false for attachToRoot lets RecyclerView attach the view itself. Passing true
        // makes RecyclerView throw.
-       View view = LayoutInflater.from(requireActivity()).inflate(2131427402, parent, false);
+       View view = LayoutInflater.from(requireActivity()).inflate(R.layout.item_level, parent, false);
        return new GridViewHolder(view);
         }
       
@@ -219,13 +219,13 @@ public class GridFragment extends Fragment {
         ImageView stageImage = rootView.findViewById(R.id.backButton_5);
        // Only stages 0–3 replace the image. Other stages keep the layout's own drawable.
        switch (settings.getStage()) {
-       case 0: stageImage.setImageDrawable(getResources().getDrawable(2131165344));
+       case 0: stageImage.setImageDrawable(getResources().getDrawable(R.drawable.bom_1_malakeh));
        break;
-       case 1: stageImage.setImageDrawable(getResources().getDrawable(2131165345));
+       case 1: stageImage.setImageDrawable(getResources().getDrawable(R.drawable.bom_2_baradar));
        break;
-       case 2: stageImage.setImageDrawable(getResources().getDrawable(2131165346));
+       case 2: stageImage.setImageDrawable(getResources().getDrawable(R.drawable.bom_3_rusi));
        break;
-       case 3: stageImage.setImageDrawable(getResources().getDrawable(2131165347));
+       case 3: stageImage.setImageDrawable(getResources().getDrawable(R.drawable.bom_4_vazir));
        break;
           
        }       

@@ -78,7 +78,7 @@ public class LevelsFragment extends Fragment {
         // storeValueJ is reset to 0 every time the view is created, not only on first launch.
         progress.storeValueJ(0);
 
-        rootView = inflater.inflate(2131427398, container, false);
+        rootView = inflater.inflate(R.layout.fragment_levels, container, false);
 
         titleView = rootView.findViewById(R.id.level_title);
         // Values outside 0..7 match no case, so the title keeps whatever the layout gave it.
@@ -263,7 +263,7 @@ public class LevelsFragment extends Fragment {
         @Override
         public @NonNull
         LevelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(this.fragment.requireActivity()).inflate(2131427402, parent, false);
+            View view = LayoutInflater.from(this.fragment.requireActivity()).inflate(R.layout.item_level, parent, false);
             return new LevelViewHolder(view);
         }
 

@@ -258,12 +258,12 @@ public class MainMenuFragment extends Fragment {
                         // Colour 0 is fully transparent, so only the content layout's own
                         // background shows.
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        dialog.setContentView(2131427389);
+                        dialog.setContentView(R.layout.dialog_update);
                         actionHolderC.buttonSound = new SoundPlayer(activity);
-                        ImageView closeButton = dialog.findViewById(2131230981);
+                        ImageView closeButton = dialog.findViewById(R.id.update_close);
                         closeButton.setOnClickListener(new DialogDismissListenerC(actionHolderC, dialog));
                         closeButton.setOnTouchListener(new AlphaTouchListenerC(actionHolderC, closeButton));
-                        ImageView confirmButton = dialog.findViewById(2131230992);
+                        ImageView confirmButton = dialog.findViewById(R.id.update_confirm);
                         confirmButton.setOnClickListener(new DialogDismissListenerD(actionHolderC, dialog));
                         confirmButton.setOnTouchListener(new AlphaTouchListenerD(actionHolderC, confirmButton));
                         TextView messageText = dialog.findViewById(2131230982);

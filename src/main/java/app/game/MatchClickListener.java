@@ -17,6 +17,8 @@ import java.util.Iterator;
 import java.util.Random;
 import java.util.Set;
 
+import ir.velnotec.R;
+
 /**
  * Handles a tap on the letter grid while revealing a letter costs 45 from value A. A successful
  * reveal deducts the cost, records the tile id for the current level, and may move to the next
@@ -100,7 +102,7 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
                     // matches, nothing is deducted.
                     if (s.equals(String.valueOf(screen.targetChars[poolIndex])) && !screen.revealed[poolIndex]) {
                         screen.revealed[poolIndex] = true;
-                        screen.sound.play(0x7f0f0002);
+                        screen.sound.play(R.raw.coin_sound);
                         // Because j started at 45 or more, this stays at zero or above. For
                         // example, 100 becomes 55.
                         j -= 45;
@@ -203,7 +205,7 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
                     screen.refreshLetterGrid();
                     // The next tap on the grid undoes a match instead of revealing one.
                     screen.letterGrid.setOnItemClickListener(new UnmatchClickListener(screen));
-                    screen.unlockButton.setImageDrawable(screen.getActivity().getResources().getDrawable(0x7f070109));
+                    screen.unlockButton.setImageDrawable(screen.getActivity().getResources().getDrawable(R.drawable.game_page_kozeh_close));
                     // A value of 8 is View.GONE, so these controls also stop taking layout space.
                     screen.unlockText.setVisibility(8);
                     screen.coinButton.setVisibility(8);
@@ -215,6 +217,6 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
             Toast.makeText(screen.getActivity(), StringDecoder.decode(-21811206590304L), 0).show();
         }
         // This sound plays on every tap, including refused ones.
-        screen.sound.play(0x7f0f0000);
+        screen.sound.play(R.raw.sub1);
     }
 }

@@ -48,7 +48,7 @@ public class MenuFragment extends Fragment {
     @SuppressLint("ClickableViewAccessibility")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(2131427399, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_menu, container, false);
 
         progress = new SecurePrefsStore(getActivity());
 

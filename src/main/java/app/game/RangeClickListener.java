@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import ir.velnotec.R;
 import ir.velnotec.activity.ItemDetailsActivity;
 
 import app.model.GridItem;
@@ -51,6 +52,6 @@ public class RangeClickListener implements View.OnClickListener {
            }
            Intent intent = ItemDetailsActivity.createIntent(adapter.fragment.requireActivity(), Integer.parseInt(adapter.fragment.selectedId), item.level);
            adapter.fragment.startActivity(intent);
-           adapter.tapSound.play(2131689472);
+           adapter.tapSound.play(R.raw.sub1);
         }
 }

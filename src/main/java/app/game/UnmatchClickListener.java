@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 import app.util.StringDecoder;
 import app.model.LetterTile;
 
+import ir.velnotec.R;
+
 /**
  * Undoes a revealed letter without refunding its cost.
  */
@@ -23,7 +25,7 @@ public class UnmatchClickListener implements AdapterView.OnItemClickListener {
         if (!tile.filled || !tile.movable) {
             return;
         }
-        screen.sound.play(0x7f0f0000);
+        screen.sound.play(R.raw.sub1);
         // Only the first revealed slot holding this letter is cleared. If none matches, the tile
         // stays filled.
         for (int k = 0; k < screen.targetChars.length; k++) {

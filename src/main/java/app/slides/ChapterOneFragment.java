@@ -183,7 +183,7 @@ public class ChapterOneFragment extends Fragment {
                 Fragment frag = new CategoryFragment();
                 frag.setArguments(args);
                 // Show the new fragment in the frame
-                transaction.replace(2131231167, frag);
+                transaction.replace(R.id.chapter1_container, frag);
                 transaction.addToBackStack(null);
                 // Commit the transaction
                 transaction.commit();
@@ -226,7 +226,7 @@ public class ChapterOneFragment extends Fragment {
                 Fragment frag = new CategoryFragment();
                 frag.setArguments(args);
                 // Show the new fragment in the frame
-                transaction.replace(2131231167, frag);
+                transaction.replace(R.id.chapter1_container, frag);
                 transaction.addToBackStack(null);
                 // Commit the transaction
                 transaction.commit();
@@ -256,8 +256,8 @@ public class ChapterOneFragment extends Fragment {
         AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.page_set_in);
 
         bottomLayout = v.findViewById(2131230889);
-        leftStartButton = v.findViewById(2131230887);
-        rightStartButton = v.findViewById(2131230888);
+        leftStartButton = v.findViewById(R.id.chapter_b1);
+        rightStartButton = v.findViewById(R.id.chapter_b2);
 
         leftStartButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -277,7 +277,7 @@ public class ChapterOneFragment extends Fragment {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Fragment frag = new GridFragment();
                 // Show the new fragment in the frame
-                transaction.replace(2131231167, frag);
+                transaction.replace(R.id.chapter1_container, frag);
                 transaction.addToBackStack(null);
                 // Commit the transaction
                 transaction.commit();
@@ -320,7 +320,7 @@ public class ChapterOneFragment extends Fragment {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment frag = new GridFragment();
                     // Show the new fragment in the frame
-                    transaction.replace(2131231167, frag);
+                    transaction.replace(R.id.chapter1_container, frag);
                     transaction.addToBackStack(null);
                     // Commit the transaction
                     transaction.commit();
@@ -343,7 +343,7 @@ public class ChapterOneFragment extends Fragment {
             });
         }
         else{
-            rightStartButton.setImageDrawable(getResources().getDrawable(2131165396));
+            rightStartButton.setImageDrawable(getResources().getDrawable(R.drawable.chapter_all_botton_start_lock));
         }
 
         // Only bottomLayout and the recruit button are queued, and both start together in

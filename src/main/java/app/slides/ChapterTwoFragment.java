@@ -170,8 +170,8 @@ public class ChapterTwoFragment extends Fragment {
         AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.page_set_in);
 
         bottomLayout = v.findViewById(2131230889);
-        leftStartButton = v.findViewById(2131230887);
-        rightStartButton = v.findViewById(2131230888);
+        leftStartButton = v.findViewById(R.id.chapter_b1);
+        rightStartButton = v.findViewById(R.id.chapter_b2);
 
         // At 20 or more, the recruit option and leftStartButton unlock together. The check against 40 below is
         // separate, so with B at 40 all three options are open. Both checks run once per
@@ -196,7 +196,7 @@ public class ChapterTwoFragment extends Fragment {
                     Fragment frag = new CategoryFragment();
                     frag.setArguments(args);
                     // Show the new fragment in the frame
-                    transaction.replace(2131231168, frag);
+                    transaction.replace(R.id.chapter2_container, frag);
                     transaction.addToBackStack(null);
                     // Commit the transaction
                     transaction.commit();
@@ -220,7 +220,7 @@ public class ChapterTwoFragment extends Fragment {
 
             // Unlocked leftStartButton switches to its own image. Locked leftStartButton and locked rightStartButton show the same image
             // resource.
-            leftStartButton.setImageDrawable(getResources().getDrawable(2131165395));
+            leftStartButton.setImageDrawable(getResources().getDrawable(R.drawable.chapter_all_botton_start));
 
             leftStartButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -241,7 +241,7 @@ public class ChapterTwoFragment extends Fragment {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment frag = new GridFragment();
                     // Show the new fragment in the frame
-                    transaction.replace(2131231168, frag);
+                    transaction.replace(R.id.chapter2_container, frag);
                     transaction.addToBackStack(null);
                     // Commit the transaction
                     transaction.commit();
@@ -275,7 +275,7 @@ public class ChapterTwoFragment extends Fragment {
             ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
             playRecruit.setColorFilter(filter);
 
-            leftStartButton.setImageDrawable(getResources().getDrawable(2131165396));
+            leftStartButton.setImageDrawable(getResources().getDrawable(R.drawable.chapter_all_botton_start_lock));
 
         }
 
@@ -299,7 +299,7 @@ public class ChapterTwoFragment extends Fragment {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment frag = new GridFragment();
                     // Show the new fragment in the frame
-                    transaction.replace(2131231168, frag);
+                    transaction.replace(R.id.chapter2_container, frag);
                     transaction.addToBackStack(null);
                     // Commit the transaction
                     transaction.commit();
@@ -321,7 +321,7 @@ public class ChapterTwoFragment extends Fragment {
                 }
             });
         } else {
-            rightStartButton.setImageDrawable(getResources().getDrawable(2131165396));
+            rightStartButton.setImageDrawable(getResources().getDrawable(R.drawable.chapter_all_botton_start_lock));
         }
 
         // animatedOptionTwo pops in even when locked, with its grey filter still applied. Both

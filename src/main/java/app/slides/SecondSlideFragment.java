@@ -120,7 +120,7 @@ public class SecondSlideFragment extends Fragment {
 			imageView.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.ds1));
 		}
 
-		animatedImage=rootView.findViewById(2131230927);
+		animatedImage=rootView.findViewById(R.id.slide2_frame);
 
 		// Deferred until the view is attached. The drawable must be an AnimationDrawable, or the
 		// cast throws.

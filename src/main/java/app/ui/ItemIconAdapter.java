@@ -17,6 +17,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.model.LetterTile;
 import app.util.StringDecoder;
 
+import ir.velnotec.R;
+
 /*
 Набор иконок для элементов списка
  */
@@ -86,7 +88,7 @@ public class ItemIconAdapter extends BaseAdapter {
                 // branch.
                 if (pref.getInt(StringDecoder.decode(-23314445143904L),0) == 1) {
                     boolean x=items.get(position).filled;
-                    i.setBackground(AppCompatResources.getDrawable(activity, 2131165540));
+                    i.setBackground(AppCompatResources.getDrawable(activity, R.drawable.ic_squares_harf_por_s));
                     // Animates the named property from 1 to 1.1 and back to 1 over 500 ms, on every
                     // bind.
                     ObjectAnimator anim = ObjectAnimator.ofFloat(i, StringDecoder.decode(-8672901631840L), 1f, 1.1f,1.0f);
@@ -98,13 +100,13 @@ public class ItemIconAdapter extends BaseAdapter {
                     if (pref.getInt(StringDecoder.decode(-8702966402912L),0) == 1) {
                         // Selection only swaps the background here. Both flag settings share the
                         // same selected background and differ only in the unselected one.
-                        if (!items.get(position).filled) i.setBackground(AppCompatResources.getDrawable(activity, 2131165650));
-                        else i.setBackground(AppCompatResources.getDrawable(activity, 2131165539));
+                        if (!items.get(position).filled) i.setBackground(AppCompatResources.getDrawable(activity, R.drawable.squares_harf_help));
+                        else i.setBackground(AppCompatResources.getDrawable(activity, R.drawable.ic_squares_harf_por));
                     }
                     else
                     {
-                        if (!items.get(position).filled) i.setBackground(AppCompatResources.getDrawable(activity, 2131165651));
-                        else i.setBackground(AppCompatResources.getDrawable(activity, 2131165539));
+                        if (!items.get(position).filled) i.setBackground(AppCompatResources.getDrawable(activity, R.drawable.squares_harf_khali));
+                        else i.setBackground(AppCompatResources.getDrawable(activity, R.drawable.ic_squares_harf_por));
                     }
                 }
 
@@ -185,9 +187,9 @@ public class ItemIconAdapter extends BaseAdapter {
             // These last two checks run after the preference branches, so they override any
             // background chosen above. When both match, the letter background wins because it is
             // set last.
-            if (items.get(position).tag.equals(StringDecoder.decode(-23288675340128L))) i.setBackground(AppCompatResources.getDrawable(activity, 2131165540));
+            if (items.get(position).tag.equals(StringDecoder.decode(-23288675340128L))) i.setBackground(AppCompatResources.getDrawable(activity, R.drawable.ic_squares_harf_por_s));
 
-            if (items.get(position).letter.equals(StringDecoder.decode(-9050858753888L))) i.setBackground(AppCompatResources.getDrawable(activity, 2131165496));
+            if (items.get(position).letter.equals(StringDecoder.decode(-9050858753888L))) i.setBackground(AppCompatResources.getDrawable(activity, R.drawable.ic_box_horof_spase));
         return b;
     }
 }

@@ -2,6 +2,7 @@ package app.ads.banner;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import ads.core.AdLoadListener;
 
@@ -27,7 +28,7 @@ public class MediationAdapter extends AdNetwork {
 
     private static boolean available() {
         if (!RemoteConfig.isClassAvailable("com.google.android.gms.ads.AdView")) {
-            AdLog.log(false, 6, AdLog.buildLogTag("AdMobImp"), "admob imp error", null);
+            AdLog.log(false, Log.ERROR, AdLog.buildLogTag("AdMobImp"), "admob imp error", null);
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package app.ads.waterfall;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import androidx.emoji2.text.l_2;
 
@@ -81,7 +82,7 @@ public class WaterfallManager {
     }
 
     public static void onWaterfallFailed(WaterfallManager manager, String message) {
-        AdLog.log(false, 6, AdLog.buildLogTag("WaterfallManager"), "onWaterfallFailed: " + message, null);
+        AdLog.log(false, Log.ERROR, AdLog.buildLogTag("WaterfallManager"), "onWaterfallFailed: " + message, null);
     }
 
     /**
@@ -108,7 +109,7 @@ public class WaterfallManager {
      * again, so each call takes the next untried tracker in insertion order.
      */
     public final void chooseAdNetwork(Activity activity, AdRequestParameters params) {
-        AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "chooseAdNetworkToRequest() Called.", null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("WaterfallManager"), "chooseAdNetworkToRequest() Called.", null);
         ZoneCache cache = ZoneCache.getInstance();
         String zoneLocalId = params.getZoneLocalId();
         ZoneModel zoneModel;
@@ -158,14 +159,14 @@ public class WaterfallManager {
             AdNetworkManager manager = AdNetworkRegistry.getManager();
             activity.getApplication();
             WaterfallRequestCallback requestCallback = new WaterfallRequestCallback(this, params, activity);
-            AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkManager"), "request ad", null);
+            AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("AdNetworkManager"), "request ad", null);
             AdNetwork adNetwork = manager.getAdNetwork(networkName);
             // The network is not registered, so the failure goes to the same callback, which moves
             // on to the next entry.
             if (adNetwork == null) {
                 TapsellUtils.runOnMainThread(new AdRequestRunnable(requestCallback, networkZoneId, networkName, 1));
             } else {
-                AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkImp"), "requestAd() Called.", null);
+                AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("AdNetworkImp"), "requestAd() Called.", null);
                 if (adNetwork.canRequestAd(activity, params, requestCallback)) {
                     // Adapters are created lazily for each zone local id and reused on later
                     // requests.
@@ -175,7 +176,7 @@ public class WaterfallManager {
                     GeneralAdRequestParams generalParams = params.createGeneralAdRequestParams(activity, networkZoneId,
                             params.getAdType(), requestCallback);
                     String adapterLocalId = params.getZoneLocalId();
-                    AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkImp"),
+                    AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("AdNetworkImp"),
                             "requestAdFromAdNetwork() Called! " + adNetwork.adNetworkEnum, null);
                     AdNetworkAdapter adapter = adNetwork.getAdapter(adapterLocalId);
                     // The adapter can still be null if creation failed. That case goes through the
@@ -203,7 +204,7 @@ public class WaterfallManager {
      * eligible, in tracker order.
      */
     public final void showAd(Activity activity, ShowParameter showParameter) {
-        AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "runWaterfallForShowAd() Called.", null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("WaterfallManager"), "runWaterfallForShowAd() Called.", null);
 
         ZoneCache cache = ZoneCache.getInstance();
         String zoneLocalId = showParameter.getZoneLocalId();
@@ -259,7 +260,7 @@ public class WaterfallManager {
             String networkZoneId = showParameter.getZoneModel().getZoneId();
             AdTypeEnum adType = showParameter.getAdType();
             WaterfallShowCallback showCallback = new WaterfallShowCallback(this, showParameter, activity);
-            AdLog.log(false, 3, AdLog.buildLogTag("AdNetworkManager"), "show ad", null);
+            AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("AdNetworkManager"), "show ad", null);
             AdNetwork adNetwork = manager.getAdNetwork(networkName);
             if (adNetwork == null) {
                 TapsellUtils.runOnMainThread(new AdNetworkShowTask(manager, networkName, networkZoneId, showCallback));
@@ -278,7 +279,7 @@ public class WaterfallManager {
      * preferences under the zone id, the same key startWaterfall reads.
      */
     public final void fetchWaterfall(AdRequestParameters params, WaterfallFetchListener callback) {
-        AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "getWaterfallFromServer() Called.", null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("WaterfallManager"), "getWaterfallFromServer() Called.", null);
         DeviceInfo deviceInfo = DeviceInfo.getInstance();
         String deviceId;
         // Only sent when the remote config enables stack traces
@@ -339,7 +340,7 @@ public class WaterfallManager {
             public void onSuccess(Call caller, Object response) {
                 WaterfallModel waterfallResponse = (WaterfallModel) response;
                 String responseZoneId = params.getZoneId();
-                AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "onWaterfallResponse() Called.", null);
+                AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("WaterfallManager"), "onWaterfallResponse() Called.", null);
                 AdPreferences preferences = AdPreferences.getInstance();
                 String waterfallJson = new Gson().toJson(waterfallResponse);
                 SharedPreferences.Editor editor = preferences.getPreferences().edit();
@@ -365,7 +366,7 @@ public class WaterfallManager {
                 callback.onFetchFailed(t.getMessage());
             }
         };
-        AdLog.log(false, 4, AdLog.buildLogTag("WebServices"), "get water fall", null);
+        AdLog.log(false, Log.INFO, AdLog.buildLogTag("WebServices"), "get water fall", null);
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(AdErrorReporter.backendUrl()
                 + "waterfall/{appId}/{zoneId}".replace("{appId}", appId).replace("{zoneId}", zoneId));
@@ -426,10 +427,10 @@ public class WaterfallManager {
      * cache, the fetch runs first and this method is called again.
      */
     public final void startWaterfall(Activity activity, AdRequestParameters requestParameters) {
-        AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "runWaterfall() Called.", null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("WaterfallManager"), "runWaterfall() Called.", null);
 
         String zoneId = requestParameters.getZoneId();
-        AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "getWaterfallFromCache() Called.", null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("WaterfallManager"), "getWaterfallFromCache() Called.", null);
         WaterfallModel waterfallResponse = null;
         try {
             // Any parse exception is swallowed and treated as no cached waterfall.
@@ -439,7 +440,7 @@ public class WaterfallManager {
         }
 
         if (waterfallResponse != null) {
-            AdLog.log(false, 3, AdLog.buildLogTag("WaterfallManager"), "fetchWaterfallFromServer() Called.", null);
+            AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("WaterfallManager"), "fetchWaterfallFromServer() Called.", null);
             // The background refresh result is not awaited. It only updates preferences for the
             // next run.
             fetchWaterfall(requestParameters, new WaterfallFetchCallback(this));
@@ -500,7 +501,7 @@ public class WaterfallManager {
                         // A failure while reporting is only logged, so the request is still
                         // finished below.
                         String reportError = e.getMessage();
-                        AdLog.log(false, 6, AdLog.buildLogTag(""), reportError, e);
+                        AdLog.log(false, Log.ERROR, AdLog.buildLogTag(""), reportError, e);
                     }
                     setRequestState(requestParameters.getZoneLocalId(), RequestStateEnum.FINISHED);
                     TapsellUtils.runOnMainThread(new RequestErrorRunnable(requestParameters,
@@ -519,7 +520,7 @@ public class WaterfallManager {
         LinkedHashMap<String, ZoneModelTracker> trackers = ZoneCache.getInstance().getTrackers(localId);
         ReportStatusMapper mapper = new RequestReportMapper();
         String requestId = getRequestId(localId);
-        AdLog.log(false, 3, AdLog.buildLogTag("RequestReportManager"), "sendReport() Called.", null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("RequestReportManager"), "sendReport() Called.", null);
         ArrayList<WaterfallViewInfo> viewInfos = new ArrayList<>();
         if (trackers != null) {
             for (Map.Entry<String, ZoneModelTracker> entry : trackers.entrySet()) {
@@ -535,7 +536,7 @@ public class WaterfallManager {
         WaterfallReportModel reportModel = new WaterfallReportModel(viewInfos);
         // A missing request id leaves an empty path segment.
         String reportRequestId = requestId == null ? "" : requestId;
-        AdLog.log(false, 4, AdLog.buildLogTag("WebServices"), "sendRequestEvents() Called.", null);
+        AdLog.log(false, Log.INFO, AdLog.buildLogTag("WebServices"), "sendRequestEvents() Called.", null);
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(AdErrorReporter.backendUrl()
                 + "event/request/{requestId}".replace("{requestId}", reportRequestId));
@@ -555,7 +556,7 @@ public class WaterfallManager {
         LinkedHashMap<String, ZoneModelTracker> trackers = ZoneCache.getInstance().getTrackers(localId);
         ReportStatusMapper mapper = new ShowReportMapper();
         String requestId = getRequestId(localId);
-        AdLog.log(false, 3, AdLog.buildLogTag("ShowReportManager"), "sendReport() Called.", null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("ShowReportManager"), "sendReport() Called.", null);
         ArrayList<WaterfallViewInfo> viewInfos = new ArrayList<>();
         if (trackers != null) {
             for (Map.Entry<String, ZoneModelTracker> entry : trackers.entrySet()) {
@@ -570,7 +571,7 @@ public class WaterfallManager {
         }
         WaterfallReportModel reportModel = new WaterfallReportModel(viewInfos);
         String reportRequestId = requestId == null ? "" : requestId;
-        AdLog.log(false, 4, AdLog.buildLogTag("WebServices"), "send report", null);
+        AdLog.log(false, Log.INFO, AdLog.buildLogTag("WebServices"), "send report", null);
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(AdErrorReporter.backendUrl()
                 + "event/impression/{requestId}".replace("{requestId}", reportRequestId));

@@ -310,7 +310,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
 
 
     public static void loadWithPicasso(ImageView imageView, String url) {
-        AdLog.log(false, 3, AdLog.buildLogTag("NativeUtils"), "loadWidthPicasso: " + url, null);
+        AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("NativeUtils"), "loadWidthPicasso: " + url, null);
         com.squareup.picasso.Picasso.get().load(url).into(imageView);
     }
 
@@ -321,7 +321,7 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
         if (imageView != null && url != null && !url.isEmpty()) {
 
             if (ir.tapsell.sdk.utils.d_2.e("com.bumptech.glide.Glide")) {
-                AdLog.log(false, 3, AdLog.buildLogTag("NativeUtils"), "loadWidthGlide: " + url, null);
+                AdLog.log(false, Log.DEBUG, AdLog.buildLogTag("NativeUtils"), "loadWidthGlide: " + url, null);
                 // The application context keeps the request from being tied to the view's activity
                 // lifecycle.
                 RequestManager manager = Glide.with(imageView.getContext().getApplicationContext());
