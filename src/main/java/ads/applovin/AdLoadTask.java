@@ -77,7 +77,7 @@ public final class AdLoadTask implements Runnable{
                 // this network zone id.
                 if(zoneCache.zones.containsKey(zoneId)){
                     TrackerLookup trackerLookup = ZoneCache.trackerLookup();
-                    ZoneState zoneState = (ZoneState)zoneCache.zones.get(zoneId);
+                    ZoneState zoneState = zoneCache.zones.get(zoneId);
                     if(trackerLookup.h(zoneState)){
                         ZoneModelTracker tracker = trackerLookup.getTracker(zoneState, adNetworkZoneId);
                         if(tracker != null){

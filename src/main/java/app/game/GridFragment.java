@@ -112,7 +112,7 @@ public class GridFragment extends Fragment {
          settings.storeSyncValues(0);
          settings.storeSyncOffset(0);
          Random random = new Random();   
-         int syncedValueAlt = (int) (random.nextInt(900) + 1);
+         int syncedValueAlt = random.nextInt(900) + 1;
          settings.storeSyncValuesAlt(syncedValueAlt);
         }    
          

@@ -61,7 +61,7 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
             } while (true);
             // An empty list leaves letterPositions null, so nothing is spent or saved.
             if (unfilledTiles.size() != 0) {
-                int selectedPosition = ((LetterTile) unfilledTiles.get(screen.selectedIndex)).position;
+                int selectedPosition = unfilledTiles.get(screen.selectedIndex).position;
                 int tileIndex = 0;
                 do {
                     if (tileIndex >= screen.tiles.size()) {

@@ -93,7 +93,7 @@ public class WaterfallManager {
         ZoneCache cache = ZoneCache.getInstance();
         if (cache.zones.containsKey(localId)) {
             TrackerLookup lookup = ZoneCache.trackerLookup();
-            ZoneState zoneState = (ZoneState) cache.zones.get(localId);
+            ZoneState zoneState = cache.zones.get(localId);
             if (lookup.h(zoneState)) {
                 ZoneModelTracker tracker = lookup.getTracker(zoneState, winnerNetworkZoneId);
                 if (tracker != null) {
@@ -115,7 +115,7 @@ public class WaterfallManager {
         ZoneModel zoneModel;
         if (cache.zones.containsKey(zoneLocalId)) {
             l_2 lookup = ZoneCache.trackerLookup();
-            ZoneState zoneState = (ZoneState) cache.zones.get(zoneLocalId);
+            ZoneState zoneState = cache.zones.get(zoneLocalId);
             String networkZoneId = null;
             if (lookup.h(zoneState)) {
                 LinkedHashMap<String, ZoneModelTracker> trackers = lookup.h(zoneState) ? zoneState.trackers : null;
@@ -145,7 +145,7 @@ public class WaterfallManager {
             // re-entering this method would pick the same network again and loop forever.
             if (trackerCache.zones.containsKey(requestLocalId)) {
                 TrackerLookup trackerLookup = ZoneCache.trackerLookup();
-                ZoneState zoneState = (ZoneState) trackerCache.zones.get(requestLocalId);
+                ZoneState zoneState = trackerCache.zones.get(requestLocalId);
                 if (trackerLookup.h(zoneState)) {
                     ZoneModelTracker tracker = trackerLookup.getTracker(zoneState, triedZoneId);
                     if (tracker != null) {
@@ -211,7 +211,7 @@ public class WaterfallManager {
         ZoneModel zoneModel;
         if (cache.zones.containsKey(zoneLocalId)) {
             l_2 lookup = ZoneCache.trackerLookup();
-            ZoneState zoneState = (ZoneState) cache.zones.get(zoneLocalId);
+            ZoneState zoneState = cache.zones.get(zoneLocalId);
             String networkZoneId = null;
             if (lookup.h(zoneState)) {
                 LinkedHashMap<String, ZoneModelTracker> trackers = lookup.h(zoneState) ? zoneState.trackers : null;
@@ -234,7 +234,7 @@ public class WaterfallManager {
         String idLocalId = showParameter.getZoneLocalId();
         // The server zone id comes from the cached state. It is null when the local id is not
         // cached.
-        showParameter.setZoneId(zoneIdCache.zones.containsKey(idLocalId) ? ((ZoneState) zoneIdCache.zones.get(idLocalId)).zoneId : null);
+        showParameter.setZoneId(zoneIdCache.zones.containsKey(idLocalId) ? zoneIdCache.zones.get(idLocalId).zoneId : null);
 
         if (zoneModel != null) {
             String showLocalId = showParameter.getZoneLocalId();
@@ -243,7 +243,7 @@ public class WaterfallManager {
             // Marks the network as tried to show before showing, so the next attempt skips it.
             if (trackerCache.zones.containsKey(showLocalId)) {
                 TrackerLookup trackerLookup = ZoneCache.trackerLookup();
-                ZoneState zoneState = (ZoneState) trackerCache.zones.get(showLocalId);
+                ZoneState zoneState = trackerCache.zones.get(showLocalId);
                 if (trackerLookup.h(zoneState)) {
                     ZoneModelTracker tracker = trackerLookup.getTracker(zoneState, triedZoneId);
                     if (tracker != null) {
@@ -391,7 +391,7 @@ public class WaterfallManager {
         ZoneCache cache = ZoneCache.getInstance();
         if (cache.zones.containsKey(localId)) {
             l_2 checker = ZoneCache.stateChecker();
-            ZoneState zoneState = (ZoneState) cache.zones.get(localId);
+            ZoneState zoneState = cache.zones.get(localId);
             if (checker.h(zoneState)) {
                 zoneState.requestState = requestState;
             }
@@ -408,7 +408,7 @@ public class WaterfallManager {
         String requestId = null;
         if (containsKey) {
             l_2 checker = ZoneCache.stateChecker();
-            ZoneState zoneState = (ZoneState) cache.zones.get(localId);
+            ZoneState zoneState = cache.zones.get(localId);
             WaterfallModel waterfallModel;
             if (checker.h(zoneState)) {
                 waterfallModel = zoneState.waterfall;

@@ -31,7 +31,7 @@ public class WaterfallRequestCallback extends AdLoadListener {
         ZoneCache cache = ZoneCache.getInstance();
         if (cache.zones.containsKey(zoneLocalId)) {
             TrackerLookup lookup = ZoneCache.trackerLookup();
-            ZoneState zoneState = (ZoneState) cache.zones.get(zoneLocalId);
+            ZoneState zoneState = cache.zones.get(zoneLocalId);
             if (lookup.h(zoneState)) {
                 ZoneModelTracker tracker = lookup.getTracker(
                         zoneState,

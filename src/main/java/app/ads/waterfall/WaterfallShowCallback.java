@@ -38,7 +38,7 @@ public class WaterfallShowCallback implements AdNetworkListener {
         if (cache.zones.containsKey(zoneLocalId))
         {
             TrackerLookup zoneModelTrackerManager = ZoneCache.trackerLookup();
-            ZoneState zoneState = (ZoneState) cache.zones.get(zoneLocalId);
+            ZoneState zoneState = cache.zones.get(zoneLocalId);
 
             ZoneModelTracker zoneModelTracker = null;
 
