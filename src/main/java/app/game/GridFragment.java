@@ -285,7 +285,7 @@ public class GridFragment extends Fragment {
     public void onPause() {
        super.onPause();
       
-     // Turns paging back on after P() turned it off.
+     // Turns paging back on after onResume() turned it off.
      ViewPagerActivity.viewPager.setUserInputEnabled(true);
     }
     
@@ -455,7 +455,7 @@ public class GridFragment extends Fragment {
            
         adapter.notifyDataSetChanged();
     
-         // Paging stays off until O() runs.
+         // Paging stays off until onPause() runs.
          ViewPagerActivity.viewPager.setUserInputEnabled(false);
     }
     

@@ -66,7 +66,7 @@ public class MainMenuFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Static, so every instance overwrites it each time H runs.
+        // Static, so every instance overwrites it each time onCreate runs.
         decodedKey = StringDecoder.decode(-18181959225184L);
         String kindString = StringDecoder.decode(-13676538531680L);
         String encodedKey = StringDecoder.decode(-13749552975712L);

@@ -120,9 +120,6 @@ public class PuzzleFragment extends Fragment {
      * 1080 − 699 − 20 = 361, so each side gets 180.
      */
     public final void setupGrid(GridView grid, int columns) {
-        int tileSize = (int) getResources().getDimension(R.dimen.tile);
-        int tileMargin = (int) getResources().getDimension(R.dimen.tile);
-        float scale = getResources().getDisplayMetrics().density;
         int tileWidth = (int) screenWidth(getActivity()) / 8;
         float gridSpacing = 2.0f;
         // API 30 and up scale by density; older versions use scaledDensity, which also follows the

@@ -7,7 +7,7 @@ import app.util.StringDecoder;
 import ir.velnotec.R;
 
 /**
- * Resets the puzzle state, puts the grid back into match mode and hides the help controls.
+ * Resets the puzzle state, puts the grid back into unmatch mode and hides the help controls.
  */
 public class ResetClickListener implements View.OnClickListener {
     public final PuzzleFragment fragment;

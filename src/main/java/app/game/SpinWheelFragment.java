@@ -282,7 +282,7 @@ public class SpinWheelFragment extends Fragment {
                 .load(R.drawable.vintage_1);
         requestBuilder.into(bgIv);
 
-        // items is created only for stored index 1 or 2. The lookups at 298 and 318 sit behind the
+        // items is created only for stored index 1 or 2. The lookups below sit behind the
         // same checks.
         if (wheelStore.getStoredIndex() == 1) {
             items = new ArrayList<>();

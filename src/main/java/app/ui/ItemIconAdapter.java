@@ -87,7 +87,6 @@ public class ItemIconAdapter extends BaseAdapter {
                 // enables this branch. It also takes precedence over the flag checked in the else
                 // branch.
                 if (pref.getInt(StringDecoder.decode(-23314445143904L),0) == 1) {
-                    boolean x=items.get(position).filled;
                     i.setBackground(AppCompatResources.getDrawable(activity, R.drawable.ic_squares_harf_por_s));
                     // Animates the named property from 1 to 1.1 and back to 1 over 500 ms, on every
                     // bind.

@@ -80,7 +80,7 @@ public final class BannerShowTask implements Runnable
 					showParams.getAdContainer().addView(bannerAd.bannerView);
 					
 					banner.onShowAd(new AdShowEvent(showParams.getAdNetworkZoneId()));
-					// c is set only after the show event has been passed on.
+					// adShown is set only after the show event has been passed on.
 					banner.adShown = true;
 					return;
 				}

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -135,7 +134,6 @@ public class MainMenuDialog {
 					Intent it = new Intent(activity, ViewPagerActivity.class);
 					activity.startActivity(it);
 				} else if (pagerState.getStoredIndex() == 2) {
-					MediaPlayer music = LazyActivity.backgroundMusic;
 					Intent it = new Intent(activity, LazyActivity.class);
 					activity.startActivity(it);	
 				}

@@ -86,7 +86,6 @@ public class ItemDetailsActivity extends SingleFragmentActivity {
         // A missing extra yields 0 for either id.
         int itemId = intent.getIntExtra(StringDecoder.decode(-851766185824L), 0);
         int categoryId = intent.getIntExtra(StringDecoder.decode(-881830956896L), 0);
-        int pieceCountJavaActivity = PuzzleFragment.DEFAULT_INDEX;
         // The bundle carries itemId and categoryId to the PuzzleFragment.
         Bundle arguments = new Bundle();
         arguments.putInt(StringDecoder.decode(-22305127829344L), itemId);
