@@ -206,11 +206,10 @@ public class MatchClickListener implements AdapterView.OnItemClickListener {
                     // The next tap on the grid undoes a match instead of revealing one.
                     screen.letterGrid.setOnItemClickListener(new UnmatchClickListener(screen));
                     screen.unlockButton.setImageDrawable(screen.getActivity().getResources().getDrawable(R.drawable.game_page_kozeh_close));
-                    // A value of 8 is View.GONE, so these controls also stop taking layout space.
-                    screen.unlockText.setVisibility(8);
-                    screen.coinButton.setVisibility(8);
-                    screen.panel.setVisibility(8);
-                    screen.helpButton.setVisibility(8);
+                    screen.unlockText.setVisibility(View.GONE);
+                    screen.coinButton.setVisibility(View.GONE);
+                    screen.panel.setVisibility(View.GONE);
+                    screen.helpButton.setVisibility(View.GONE);
                 }
             }
         } else {

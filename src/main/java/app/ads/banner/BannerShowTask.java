@@ -1,5 +1,7 @@
 package app.ads.banner;
 
+import ir.tapsell.plus.adNetworks.tapsell.TapsellBannerResponse;
+import ir.tapsell.plus.adNetworks.tapsell.TapsellStandardBanner;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
 
@@ -32,7 +34,7 @@ public final class BannerShowTask implements Runnable
 	 * Fixes kind to 1 and stores showParams in target and bannerAd in payload, matching the casts
 	 * in run.
 	 */
-	public BannerShowTask(ir.tapsell.plus.adNetworks.tapsell.TapsellStandardBanner banner, ir.tapsell.plus.adNetworks.tapsell.TapsellBannerResponse bannerAd, AdNetworkStandardShowParams showParams)
+	public BannerShowTask(TapsellStandardBanner banner, TapsellBannerResponse bannerAd, AdNetworkStandardShowParams showParams)
 	{
 		this.kind = 1;
 		this.subject = banner;
@@ -59,8 +61,8 @@ public final class BannerShowTask implements Runnable
 						"This App Is Not Supported by " + adNetwork.adNetworkEnum));
 				break;
 			case 1:
-				ir.tapsell.plus.adNetworks.tapsell.TapsellStandardBanner banner = (ir.tapsell.plus.adNetworks.tapsell.TapsellStandardBanner)this.subject;
-				ir.tapsell.plus.adNetworks.tapsell.TapsellBannerResponse bannerAd = (ir.tapsell.plus.adNetworks.tapsell.TapsellBannerResponse)this.payload;
+				TapsellStandardBanner banner = (TapsellStandardBanner)this.subject;
+				TapsellBannerResponse bannerAd = (TapsellBannerResponse)this.payload;
 				AdNetworkStandardShowParams showParams = (AdNetworkStandardShowParams)this.target;
 				
 				banner.getClass();

@@ -87,14 +87,14 @@ public class TapsellUtils implements ViewListener, InstanceFactory {
     public TapsellUtils(FactoryRegistry registry) {
     }
 
-    public static void setShapeElevation(View view, float alpha) {
+    public static void setShapeElevation(View view, float elevation) {
         Drawable background = view.getBackground();
         if (background instanceof ShapeBackgroundDrawable) {
             ShapeBackgroundDrawable materialBackground = (ShapeBackgroundDrawable) background;
             // Other background types are left alone, and onStateChanged runs only when the value
             // actually changes.
-            if (materialBackground.state.elevation != alpha) {
-                materialBackground.state.elevation = alpha;
+            if (materialBackground.state.elevation != elevation) {
+                materialBackground.state.elevation = elevation;
                 materialBackground.onStateChanged();
             }
         }
